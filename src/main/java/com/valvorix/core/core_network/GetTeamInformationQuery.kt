@@ -1,0 +1,188 @@
+package com.valvorix.core.core_network
+
+import com.valvorix.core.core_network.adapter.GetTeamInformationQueryResponseAdapter
+import com.valvorix.core.core_network.adapter.GetTeamInformationQueryVariablesAdapter
+import com.valvorix.core.core_network.fragment.RecommendationListClubsFragment
+import com.valvorix.core.core_network.fragment.TeamInformationWidgetFragment
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+class GetTeamInformationQuery(
+  val id: String
+) : com.apollographql.apollo3.api.e0<GetTeamInformationQuery.Data> {
+  // Never assigned, so c() always reports false.
+  private var flag: Boolean = false
+
+  companion object {
+    /**
+     * Must be kept in step with queryDocument, because both describe the same operation.
+     */
+    const val OPERATION_ID: String = "7404177dbf6b0d95469b0cccb6497e2fd14f0a927db519a30598e31c7f2bc211"
+
+    val queryDocument: String
+      get() = "query GetTeamInformation(\$id: ID!) { stat { football { stat_team(id: \$id) { __typename ...TeamInformationWidgetFragment } } } tagQueries { recommendationList { __typename ...RecommendationListClubsFragment } } }  fragment TeamInformationWidgetFragment on statTeam { id type roster { role career { player { currentNational { id teamType } } } } rosterAverageAge { years months } legionnaires { player { id } } founded currentTournaments { url name tag { id } } trophies { tournament { url name tag { id } } } }  fragment RecommendationListClubsFragment on RecommendationTags { clubs { id statObject { __typename ... on statTeam { url name } } } }"
+  }
+
+  override fun id(): String = OPERATION_ID
+
+  override fun b(): String = queryDocument
+
+  /**
+   * Always false here, because flag is never assigned after it is initialised.
+   */
+  override fun c(): Boolean = flag
+
+  override fun d(): String = "GetTeamInformation"
+
+  override fun a(
+    writer: com.apollographql.apollo3.api.json.f,
+    customScalarAdapters: com.apollographql.apollo3.api.n,
+    withDefaultValues: Boolean,
+  ) {
+    // Writes only the id variable. withDefaultValues is passed through to the adapter unchanged.
+    GetTeamInformationQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+  }
+
+  override fun adapter(): com.apollographql.apollo3.api.a<Data> =
+    com.apollographql.apollo3.api.b.d(GetTeamInformationQueryResponseAdapter)
+
+  override fun equals(other: kotlin.Any?): kotlin.Boolean {
+    if (this === other) return true
+    if (other !is GetTeamInformationQuery) return false
+    if (this.id != other.id) return false
+    return true
+  }
+
+  override fun hashCode(): kotlin.Int {
+    var result = id.hashCode()
+    return result
+  }
+
+  override fun toString(): kotlin.String = "GetTeamInformationQuery(id=${id})"
+
+  /**
+   * Both roots are non-null. Only the items inside them, statTeam and recommendationList, are
+   * nullable.
+   */
+  class Data(
+    val stat: Stat,
+    val tagQueries: TagQueries
+  ) : com.apollographql.apollo3.api.a0.a {
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+      if (this === other) return true
+      if (other !is Data) return false
+      if (this.stat != other.stat) return false
+      if (this.tagQueries != other.tagQueries) return false
+      return true
+    }
+
+    override fun hashCode(): kotlin.Int {
+      var result = stat.hashCode()
+      result = 31 * result + tagQueries.hashCode()
+      return result
+    }
+
+    override fun toString(): kotlin.String = "Data(stat=${stat}, tagQueries=${tagQueries})"
+  }
+
+  class Stat(
+    val football: Football
+  ) {
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+      if (this === other) return true
+      if (other !is Stat) return false
+      if (this.football != other.football) return false
+      return true
+    }
+
+    override fun hashCode(): kotlin.Int {
+      var result = football.hashCode()
+      return result
+    }
+
+    override fun toString(): kotlin.String = "Stat(football=${football})"
+  }
+
+  class Football(
+    val statTeam: StatTeam?
+  ) {
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+      if (this === other) return true
+      if (other !is Football) return false
+      if (this.statTeam != other.statTeam) return false
+      return true
+    }
+
+    override fun hashCode(): kotlin.Int {
+      // statTeam may be null, in which case its hash contributes 0.
+      var result = statTeam.hashCode()
+      return result
+    }
+
+    override fun toString(): kotlin.String = "Football(stat_team=${statTeam})"
+  }
+
+  class StatTeam(
+    val __typename: kotlin.String,
+    val teamInformationWidgetFragment: TeamInformationWidgetFragment
+  ) {
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+      if (this === other) return true
+      if (other !is StatTeam) return false
+      if (this.__typename != other.__typename) return false
+      if (this.teamInformationWidgetFragment != other.teamInformationWidgetFragment) return false
+      return true
+    }
+
+    override fun hashCode(): kotlin.Int {
+      var result = __typename.hashCode()
+      result = 31 * result + teamInformationWidgetFragment.hashCode()
+      return result
+    }
+
+    override fun toString(): kotlin.String = "Stat_team(__typename=${__typename}, teamInformationWidgetFragment=${teamInformationWidgetFragment})"
+  }
+
+  /**
+   * recommendationList is nullable. A response without recommendations therefore still produces a
+   * TagQueries object rather than failing.
+   */
+  class TagQueries(
+    val recommendationList: RecommendationList?
+  ) {
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+      if (this === other) return true
+      if (other !is TagQueries) return false
+      if (this.recommendationList != other.recommendationList) return false
+      return true
+    }
+
+    override fun hashCode(): kotlin.Int {
+      // When recommendationList is null, this hash is 0.
+      var result = recommendationList.hashCode()
+      return result
+    }
+
+    override fun toString(): kotlin.String = "TagQueries(recommendationList=${recommendationList})"
+  }
+
+  class RecommendationList(
+    val __typename: kotlin.String,
+    val recommendationListClubsFragment: RecommendationListClubsFragment
+  ) {
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+      if (this === other) return true
+      if (other !is RecommendationList) return false
+      if (this.__typename != other.__typename) return false
+      if (this.recommendationListClubsFragment != other.recommendationListClubsFragment) return false
+      return true
+    }
+
+    override fun hashCode(): kotlin.Int {
+      var result = __typename.hashCode()
+      result = 31 * result + recommendationListClubsFragment.hashCode()
+      return result
+    }
+
+    override fun toString(): kotlin.String = "RecommendationList(__typename=${__typename}, recommendationListClubsFragment=${recommendationListClubsFragment})"
+  }
+}

@@ -1,0 +1,28 @@
+package com.valvorix.features.tags.feature_tag_table.presentation.screen.state
+
+import com.valvorix.common.common_models.domain.ads.AdsBlock
+import com.valvorix.common.common_models.domain.season.SeasonInfo
+import com.valvorix.common.common_models.domain.season.SeasonTournament
+import com.valvorix.common.common_models.domain.table.TableRow
+import com.valvorix.common.common_ui.presentation.ui_model.table.TableFiltersState
+
+/**
+ * Immutable screen state; every field has a default, so TableScreenState() is a valid initial
+ * state with nothing loaded and no error.
+ */
+internal data class TableScreenState(
+    val tagObjectId: String? = null,
+    val loading: Boolean = false,
+    val renderItems: List<Any> = emptyList(),
+    val refreshEnabled: Boolean = true,
+    val error: Throwable? = null,
+    val currentStage: TableRow? = null,
+    val tournamentSeasons: List<SeasonInfo>? = null,
+    val adsHeaderBannerModel: AdsBlock? = null,
+    val teamSeasonsAndTournaments: Map<String, List<SeasonTournament>>? = null,
+    val teamHomeSeasonOrFirst: String? = null,
+    val teamHomeTournamentOrFirst: SeasonTournament? = null,
+    val table: List<Any> = emptyList(),
+    val tableFiltersState: TableFiltersState = TableFiltersState(),
+    val expandedPlayoffDuelsIds: List<Any> = emptyList(),
+)

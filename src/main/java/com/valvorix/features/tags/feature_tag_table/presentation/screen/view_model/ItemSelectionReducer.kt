@@ -1,0 +1,29 @@
+package com.valvorix.features.tags.feature_tag_table.presentation.screen.view_model
+
+import com.valvorix.common.common_ui.presentation.ui_model.table.TableItem
+import com.valvorix.common.common_ui.presentation.ui_model.table.TableItemSelection
+import com.valvorix.features.tags.feature_tag_table.presentation.screen.state.TagTableScreenState
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+/**
+ * Adapts a tapped stage item into a TableItemSelection and hands the merge to the shared reducer,
+ * so this class holds no selection logic of its own.
+ */
+internal class ItemSelectionReducer(
+    private val viewModel: TableViewModel,
+    private val item: TableItem,
+) : (SimpleContext<TagTableScreenState>) -> TagTableScreenState {
+
+    /**
+     * Runs inside Orbit's reduce, so it must return the next state without side effects.
+     */
+    override fun invoke(scope: SimpleContext<TagTableScreenState>): TagTableScreenState = scope.state.reduceItemSelection()
+
+    private fun TagTableScreenState.reduceItemSelection(): TagTableScreenState = viewModel.reducer.selectItem(
+        state = this,
+        stage = TableItemSelection(
+            id = item.id,
+            name = item.name,
+        ),
+    )
+}

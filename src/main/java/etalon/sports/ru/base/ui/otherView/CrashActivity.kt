@@ -1,0 +1,146 @@
+package etalon.sports.ru.base.ui.otherView
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import analytics.AnalyticsEvent
+import analytics.AnalyticsScreen
+import base.BaseActivity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import etalon.sports.ru.base.R
+import etalon.sports.ru.base.ui.databinding.ActivityCrashBinding
+import etalon.sports.ru.extension.appendMediumText
+import etalon.sports.ru.extension.appendNewline
+import etalon.sports.ru.extension.setDrawableTop
+import tracking.AnalyticsTracker
+
+/**
+ * Popup shown after a crash; it lets the user restart or open details, and email a report with
+ * device and account identifiers.
+ */
+class CrashActivity : BaseActivity() {
+
+    private val userId: String by getAppPreferences().preference("user_id", "")
+    private val token: String by getAppPreferences().preference("push_token", "")
+    private val deviceId: String by getAppPreferences().preference("device_id", "")
+    private val viewBinding: ActivityCrashBinding by viewBinding(
+        ActivityCrashBinding::bind,
+        etalon.sports.ru.base.ui.R.id.crash_root
+    )
+
+    override fun getScreenParams() = AnalyticsScreen.POPUP.withName("crash")
+
+    override fun getTrackers(): List<AnalyticsTracker> = emptyList()
+
+    override fun getLayoutId() = etalon.sports.ru.base.ui.R.layout.popup_crash
+
+    override fun sendEvent(event: Map<String, Any?>) {
+        getAnalytics().trackEvent(event, getScreenParams())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without error details there is nothing to show or report, so the screen closes right
+        // away instead of rendering an empty popup.
+        val errorDetails = d.b.m(intent)
+        if (errorDetails == null) {
+            finish()
+            return
+        }
+        // The restart button opens details only when M() is true and I() is non-null; in every
+        // other case it falls back to restarting.
+        if (errorDetails.M() && errorDetails.I() != null) {
+            viewBinding.restart.setOnClickListener { onDetailsClicked(this, errorDetails) }
+        } else {
+            viewBinding.restart.setOnClickListener { onRestartClicked(this, errorDetails) }
+        }
+        val title = getString(R.string.error_server_title)
+        viewBinding.message.text = SpannableStringBuilder()
+                .append(title)
+                .appendMediumText(title)
+                .appendNewline()
+                .append(getString(R.string.check_updates))
+        viewBinding.message.setDrawableTop(R.drawable.ic_status_error)
+        viewBinding.button.setOnClickListener { sendErrorEmail(this, errorDetails) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onScreenResumed()
+        updateScreenState()
+    }
+
+    @Suppress("CyclomaticComplexMethod")
+    private fun buildReportText() = StringBuilder()
+        .appendNewLines()
+        .appendToken()
+        .appendDeviceId()
+        .appendUserId()
+        .appendAppId()
+        .appendAppVersion()
+        .appendDeviceInfo()
+        .appendOsVersion()
+        .toString()
+
+    private fun StringBuilder.appendNewLines() = this.also {
+        it.append("\n")
+        it.append("\n")
+    }
+
+    private fun StringBuilder.appendUserId() = this.also {
+        // The user id line is omitted when no id is stored, unlike the token and device id lines,
+        // which are always written even when empty.
+        if (userId.isNotEmpty()) {
+            it.append(getString(R.string.user_id, userId))
+        }
+    }
+
+    private fun StringBuilder.appendAppId() =
+        this.also { it.append(getString(R.string.application_id, getString(R.string.app_id))) }
+
+    /**
+     * The version is a literal, so it has to be updated by hand on each release.
+     */
+    private fun StringBuilder.appendAppVersion() = this.also { it.append(getString(R.string.application_version, "3.7.2")) }
+
+    private fun StringBuilder.appendToken() = this.also { it.append(getString(R.string.support_token, token)) }
+
+    private fun StringBuilder.appendDeviceId() = this.also { it.append(getString(R.string.support_device_id, deviceId)) }
+
+    private fun StringBuilder.appendDeviceInfo() = this.also { it.append(getString(R.string.device, Build.MANUFACTURER, Build.MODEL)) }
+
+    private fun StringBuilder.appendOsVersion() = this.also { it.append(getString(R.string.android_version, Build.VERSION.RELEASE)) }
+
+    private fun getEmailSubject() = getString(R.string.report_email_subject, getString(R.string.app_name))
+
+    private fun getSupportEmails() = arrayOf("helpdesk@crashmail.example")
+
+    companion object {
+
+        private fun sendErrorEmail(activity: CrashActivity, errorDetails: f.a) {
+            with(activity) {
+                // The analytics event is sent only when L() is true; the email is composed either
+                // way.
+                if (errorDetails.L()) {
+                    sendEvent(AnalyticsEvent.ERROR_NOTIFY_US.withDetails(d.b.j(this, intent)))
+                }
+                val emailIntent = Intent(Intent.ACTION_SENDTO)
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, getSupportEmails())
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, getEmailSubject())
+                emailIntent.putExtra(Intent.EXTRA_TEXT, buildReportText())
+                // The mailto: data with ACTION_SENDTO limits the chooser to email apps; the
+                // recipients come from EXTRA_EMAIL, not from the URI.
+                emailIntent.data = Uri.parse("mailto:")
+                startActivity(Intent.createChooser(emailIntent, getString(R.string.send_email)))
+            }
+        }
+
+        private fun onDetailsClicked(activity: CrashActivity, errorDetails: f.a) =
+                d.b.C(activity, errorDetails)
+
+        private fun onRestartClicked(activity: CrashActivity, errorDetails: f.a) =
+                d.b.h(activity, errorDetails)
+    }
+}

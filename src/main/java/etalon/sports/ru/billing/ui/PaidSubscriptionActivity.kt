@@ -1,0 +1,25 @@
+package etalon.sports.ru.billing.ui
+
+import android.os.Bundle
+import base.BaseActivity
+import etalon.sports.ru.billing.R
+import subscription.SubscriptionFragment
+import tracking.AnalyticsTracker
+
+class PaidSubscriptionActivity : BaseActivity() {
+
+    override fun getTrackers(): List<AnalyticsTracker> = emptyList()
+
+    override fun getLayoutId() = R.layout.popup_paid_fragment_container
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only on first creation; after recreation the fragment manager restores the fragment, and
+        // adding it again would stack a duplicate.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, SubscriptionFragment())
+                .commit()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package etalon.sports.ru.experimental.newapp
+
+import cn.v_2
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+import pd.RemoteConfigRepository
+
+internal class NewAppRepositoryImpl(
+    private val gson: Gson,
+    private val remoteConfigRepository: RemoteConfigRepository,
+) : NewAppRepository {
+
+    override fun getNewAppInfo(): v_2<List<NewAppItem>> {
+        // TypeToken keeps the generic element type, which a plain List class would lose, so items
+        // parse as NewAppItem.
+        val mapper: (String) -> List<NewAppItem> = { json: String ->
+            gson.fromJson(json, object : TypeToken<List<NewAppItem>>() {}.type)
+        }
+        // The config JSON is read when v_2 runs, not when this method is called.
+        return v_2.r { remoteConfigRepository.getNewAppInfoJson() }.u(mapper)
+    }
+}

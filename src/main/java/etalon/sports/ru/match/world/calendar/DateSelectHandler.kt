@@ -1,0 +1,26 @@
+package etalon.sports.ru.match.world.calendar
+
+import etalon.sports.ru.match.world.calendar.HorizontalCalendarView.Companion.centerPositionOf
+import etalon.sports.ru.match.world.calendar.HorizontalCalendarView.Companion.setPickModeOf
+
+internal class DateSelectHandler(private val view: HorizontalCalendarView) : Function1<Int, Unit> {
+
+    /**
+     * Runs when a date cell is tapped; the tap is reported as a pick.
+     */
+    override fun invoke(position: Int) {
+        onDateSelected(positionOf =  position)
+    }
+
+    private fun onDateSelected(positionOf: Int) {
+        setPickModeOf(view, true)
+        // The scroll target is the edge cell three away in the direction of travel, so the tapped
+        // date stops at the center; going left the left edge is three before it.
+        val step = if (centerPositionOf(view) > positionOf) {
+            -3
+        } else {
+            3
+        }
+        view.r1(positionOf + step)
+    }
+}

@@ -1,0 +1,19 @@
+package etalon.sports.ru.news.post
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import service.AppService
+
+/**
+ * Resolves an AppService from Koin through the activity on each call; the qualifier and parameters
+ * are passed through unchanged.
+ */
+class LazyKoinDependencyB(
+    private val activity: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> AppService {
+    override fun invoke() = activity.get<AppService>(qualifier, parameters)
+}

@@ -1,0 +1,115 @@
+package etalon.sports.ru.standing.tournament.home
+
+import adapter.StandingAdapter
+import analytics.AnalyticsEvent
+import analytics.AnalyticsScreen
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
+import core.BaseActivity
+import etalon.sports.ru.base.R as BaseR
+import etalon.sports.ru.standing.R
+import etalon.sports.ru.standing.databinding.ActivityHomeTournamentBinding
+import injection.standingModule
+import injection.tournamentModule
+import model.StandingState
+import org.koin.android.ext.android.inject
+import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
+import presentation.StandingPresenter
+import presentation.StandingView
+import widget.PullToRefreshController
+
+class HomeTournamentActivity: BaseActivity(), StandingView {
+
+    private val viewBinding by viewBinding(ActivityHomeTournamentBinding::bind, R.id.j)
+
+    /**
+     * Backed by preferences rather than the intent, so the id persists between launches; an unset
+     * id loads with an empty string.
+     */
+    private var homeTournamentId: String by getPreferences().string(INTENT_KEY_HOME_TOURNAMENT_ID, "")
+    private val enemyId: String? by lazy { intent.getStringExtra(INTENT_KEY_ENEMY_ID) }
+    private val matchId: String? by lazy { intent.getStringExtra(INTENT_KEY_MATCH_ID) }
+
+    private val presenter: StandingPresenter by inject(parameters = { parametersOf(this) })
+
+    /**
+     * enemyId is passed through to the adapter, which may use it to mark a team row; a null value
+     * means none was supplied.
+     */
+    private val adapter by lazy { StandingAdapter(enemyId) { trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.withText(it)) } }
+
+    private lateinit var stateController: PullToRefreshController
+
+    /**
+     * A missing match id is sent as an empty string in the screen parameters.
+     */
+    override fun getAnalyticsParams() = AnalyticsScreen.MATCH_STANDING.toMatchParams(matchId ?: "")
+
+    override fun getLayoutId(): Int = R.layout.a
+
+    override fun getTrackers() = listOf<Module>(standingModule(), tournamentModule())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        with(viewBinding) {
+            toolbar.setNavigationOnClickListener { onBackPressed() }
+            refresh.setColorSchemeColors(ContextCompat.getColor(this@HomeTournamentActivity, BaseR.color.i))
+            refresh.setOnRefreshListener {
+                trackEvent(AnalyticsEvent.PTR.toEvent())
+                loadTournament()
+            }
+            rvStanding.layoutManager = LinearLayoutManager(this@HomeTournamentActivity)
+            rvStanding.adapter = adapter
+            stateController = PullToRefreshController(
+                viewState.root,
+                ::loadTournament
+            ) { trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.withText(it)) }
+        }
+
+        loadTournament()
+    }
+
+    private fun loadTournament() {
+        presenter.loadStanding(homeTournamentId, "")
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        // The pull-to-refresh spinner is always cleared here; the separate progress view is what
+        // shows loading state.
+        viewBinding.refresh.isRefreshing = false
+        viewBinding.ltTournamentProgress.root.isVisible = isLoading
+        // The list and the progress view are kept mutually exclusive.
+        viewBinding.rvStanding.isVisible = !isLoading
+    }
+
+    override fun showStanding(results: StandingState?) {
+        // A null state clears the list instead of leaving stale rows.
+        adapter.setItems(results?.items().orEmpty())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onResumeScreen()
+        refreshScreenState()
+    }
+
+    /**
+     * The presenter is disposed before super.onDestroy so pending work stops while the view still
+     * exists.
+     */
+    override fun onDestroy() {
+        presenter.dispose()
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val INTENT_KEY_HOME_TOURNAMENT_ID = "home_tournament_id"
+        private const val INTENT_KEY_ENEMY_ID = "enemy_id"
+        private const val INTENT_KEY_MATCH_ID = "match_id"
+    }
+}

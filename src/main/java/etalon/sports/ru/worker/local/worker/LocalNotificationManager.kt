@@ -1,0 +1,61 @@
+package etalon.sports.ru.worker.local.worker
+
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import android.app.NotificationManager
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import etalon.tribuna.com.enums.ObjectType
+import factory.NotificationFactory
+import model.NotificationContent
+
+class LocalNotificationManager(
+    private val appContext: Context,
+    private val analytics: Analytics,
+    workerParams: WorkerParameters,
+) : Worker(appContext, workerParams) {
+
+    private val notificationManager by lazy {
+        appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    }
+
+    override fun doWork(): Result {
+
+        // Missing input fields become empty strings and delay becomes 0, so the notification is
+        // still built.
+        val title: String = inputData.getString("title") ?: ""
+        val text: String = inputData.getString("text") ?: ""
+        val typeStr: String = inputData.getString("type") ?: ""
+        // An unrecognised or missing type falls back to UNKNOWN instead of failing the work.
+        val type = kotlin.runCatching { ObjectType.valueOf(typeStr) }.getOrDefault(ObjectType.UNKNOWN)
+        val id = inputData.getString("id") ?: ""
+        val delay: Int = inputData.getInt("delay", 0)
+
+        val object2Notify = NotificationContent(
+            title = title,
+            message = text,
+            type = type,
+            id = id,
+            delay = delay
+        )
+        val notification = NotificationFactory.create(appContext, object2Notify)
+        // The notification's hash code serves as the notification id, so separate runs normally
+        // post separate notifications rather than replacing one.
+        val id1 = notification.hashCode()
+        notificationManager.notify(id1, notification)
+        val params = AnalyticsEvent.PUSH_ONBOARDING.toMap(
+            "get",
+            object2Notify.analyticsValue()
+        )
+        // Missing common parameters are sent as an empty map.
+        analytics.track(
+            params = params,
+            delegates = analytics.commonParams() ?: mapOf()
+        )
+        // Success is always reported; no step here requests a retry.
+        return Result.success()
+    }
+
+    companion object
+}

@@ -1,0 +1,26 @@
+package etalon.valvorix.com.db_module.converters
+
+import androidx.room.ProvidedTypeConverter
+import androidx.room.TypeConverter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import player.PlayerLastMatch
+
+/**
+ * Needs the shared Gson, so the database builder must supply this instance.
+ */
+@ProvidedTypeConverter
+class LastMatchesConverter(private val gson: Gson) {
+
+    private val type = object : TypeToken<List<PlayerLastMatch?>?>() {}.type
+
+    @TypeConverter
+    fun fromJson(json: String): ArrayList<PlayerLastMatch?>? {
+        return gson.fromJson(json, type)
+    }
+
+    @TypeConverter
+    fun toJson(list: ArrayList<PlayerLastMatch?>): String {
+        return gson.toJson(list)
+    }
+}
