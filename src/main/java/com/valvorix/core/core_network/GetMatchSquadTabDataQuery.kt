@@ -1,5 +1,6 @@
 package com.valvorix.core.core_network
 
+import com.apollographql.apollo.api.obj
 import com.valvorix.core.core_network.adapter.GetMatchSquadTabDataQueryResponseAdapter
 import com.valvorix.core.core_network.adapter.GetMatchSquadTabDataQueryVariablesAdapter
 import com.valvorix.core.core_network.fragment.MatchEventsFragment
@@ -10,8 +11,8 @@ import com.valvorix.core.core_network.type.MatchStatus
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 class GetMatchSquadTabDataQuery(
   val id: String,
-  val source: com.apollographql.apollo3.api.c0<*>
-) : com.apollographql.apollo3.api.e0<GetMatchSquadTabDataQuery.Data> {
+  val source: com.apollographql.apollo.api.Optional<*>
+) : com.apollographql.apollo.api.Query<GetMatchSquadTabDataQuery.Data> {
   // Never assigned, so c() always reports false.
   private var flag: Boolean = false
 
@@ -32,18 +33,18 @@ class GetMatchSquadTabDataQuery(
 
   override fun id(): String = OPERATION_ID
 
-  override fun b(): String = queryDocument
+  override fun document(): String = queryDocument
 
   /**
    * Always false here, because flag is never assigned after it is initialised.
    */
-  override fun c(): Boolean = flag
+  fun c(): Boolean = flag
 
-  override fun d(): String = "GetMatchSquadTabData"
+  override fun name(): String = "GetMatchSquadTabData"
 
-  override fun a(
-    writer: com.apollographql.apollo3.api.json.f,
-    customScalarAdapters: com.apollographql.apollo3.api.n,
+  override fun serializeVariables(
+    writer: com.apollographql.apollo.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // Writes id and source as the operation variables. withDefaultValues is passed through
@@ -52,11 +53,14 @@ class GetMatchSquadTabDataQuery(
   }
 
   /**
-   * Wraps the response adapter through b.d rather than handing it over directly, so Data is
+   * Wraps the response adapter through obj() rather than handing it over directly, so Data is
    * produced through that wrapper.
    */
-  override fun adapter(): com.apollographql.apollo3.api.a<Data> =
-    com.apollographql.apollo3.api.b.d(GetMatchSquadTabDataQueryResponseAdapter)
+  override fun adapter(): com.apollographql.apollo.api.Adapter<Data> =
+    GetMatchSquadTabDataQueryResponseAdapter.obj()
+
+  override fun rootField(): com.apollographql.apollo.api.CompiledField =
+    com.apollographql.apollo.api.CompiledField.Builder(name = "data", type = com.valvorix.core.core_network.type.Query.type).build()
 
   override fun equals(other: kotlin.Any?): kotlin.Boolean {
     if (this === other) return true
@@ -78,7 +82,7 @@ class GetMatchSquadTabDataQuery(
 
   class Data(
     val stat: Stat
-  ) : com.apollographql.apollo3.api.a0.a {
+  ) : com.apollographql.apollo.api.Query.Data {
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,12 +1,12 @@
 package com.valvorix.core.core_network
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.a0
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.valvorix.core.core_network.adapter.GetMatchTableTabDataQueryAdapter
 import com.valvorix.core.core_network.adapter.GetMatchTableTabDataResponseAdapter
 import com.valvorix.core.core_network.fragment.BracketFragment
@@ -45,7 +45,7 @@ class GetMatchTableTabDataQuery(
     /**
      * Always false here, because deferred is never set to true in this class.
      */
-    override fun c(): Boolean = deferred
+    fun c(): Boolean = deferred
 
     override fun name(): String = "GetMatchTableTabData"
 
@@ -57,6 +57,9 @@ class GetMatchTableTabDataQuery(
     override fun id(): String = "5b65f07c5f7fd76b31ba8d2926bd565fb5de5f313126b47880ac44729bd1619e"
 
     private var deferred = false
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = com.valvorix.core.core_network.type.Query.type).build()
 
     override fun toString(): String = "GetMatchTableTabDataQuery(matchId=$matchId, tournamentId=$tournamentId, source=$source)"
 
@@ -167,7 +170,7 @@ class GetMatchTableTabDataQuery(
 
     data class Data(
         val stat: Stat,
-    ) : a0.a {
+    ) : Query.Data {
         override fun toString(): String = "Data(stat=$stat)"
     }
 

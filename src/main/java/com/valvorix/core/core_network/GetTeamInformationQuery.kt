@@ -1,5 +1,6 @@
 package com.valvorix.core.core_network
 
+import com.apollographql.apollo.api.obj
 import com.valvorix.core.core_network.adapter.GetTeamInformationQueryResponseAdapter
 import com.valvorix.core.core_network.adapter.GetTeamInformationQueryVariablesAdapter
 import com.valvorix.core.core_network.fragment.RecommendationListClubsFragment
@@ -8,7 +9,7 @@ import com.valvorix.core.core_network.fragment.TeamInformationWidgetFragment
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 class GetTeamInformationQuery(
   val id: String
-) : com.apollographql.apollo3.api.e0<GetTeamInformationQuery.Data> {
+) : com.apollographql.apollo.api.Query<GetTeamInformationQuery.Data> {
   // Never assigned, so c() always reports false.
   private var flag: Boolean = false
 
@@ -24,26 +25,29 @@ class GetTeamInformationQuery(
 
   override fun id(): String = OPERATION_ID
 
-  override fun b(): String = queryDocument
+  override fun document(): String = queryDocument
 
   /**
    * Always false here, because flag is never assigned after it is initialised.
    */
-  override fun c(): Boolean = flag
+  fun c(): Boolean = flag
 
-  override fun d(): String = "GetTeamInformation"
+  override fun name(): String = "GetTeamInformation"
 
-  override fun a(
-    writer: com.apollographql.apollo3.api.json.f,
-    customScalarAdapters: com.apollographql.apollo3.api.n,
+  override fun serializeVariables(
+    writer: com.apollographql.apollo.api.json.JsonWriter,
+    customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // Writes only the id variable. withDefaultValues is passed through to the adapter unchanged.
     GetTeamInformationQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): com.apollographql.apollo3.api.a<Data> =
-    com.apollographql.apollo3.api.b.d(GetTeamInformationQueryResponseAdapter)
+  override fun adapter(): com.apollographql.apollo.api.Adapter<Data> =
+    GetTeamInformationQueryResponseAdapter.obj()
+
+  override fun rootField(): com.apollographql.apollo.api.CompiledField =
+    com.apollographql.apollo.api.CompiledField.Builder(name = "data", type = com.valvorix.core.core_network.type.Query.type).build()
 
   override fun equals(other: kotlin.Any?): kotlin.Boolean {
     if (this === other) return true
@@ -66,7 +70,7 @@ class GetTeamInformationQuery(
   class Data(
     val stat: Stat,
     val tagQueries: TagQueries
-  ) : com.apollographql.apollo3.api.a0.a {
+  ) : com.apollographql.apollo.api.Query.Data {
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true
       if (other !is Data) return false

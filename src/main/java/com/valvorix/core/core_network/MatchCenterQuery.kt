@@ -1,11 +1,11 @@
 package com.valvorix.core.core_network
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.a0
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.valvorix.core.core_network.adapter.MatchCenterQueryAdapter
 import com.valvorix.core.core_network.adapter.MatchCenterResponseAdapter
 import com.valvorix.core.core_network.fragment.MatchCenterFragment
@@ -43,7 +43,7 @@ class MatchCenterQuery(
     /**
      * Always false, because deferred is never reassigned in this class.
      */
-    override fun c(): Boolean = deferred
+    fun c(): Boolean = deferred
 
     override fun name(): String = "MatchCenter"
 
@@ -54,6 +54,9 @@ class MatchCenterQuery(
     override fun id(): String = "bc41d43744db1570bb89749262b4afad4e304c41e25f2c9ab85be5c38abe6f4a"
 
     private var deferred = false
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = com.valvorix.core.core_network.type.Query.type).build()
 
     override fun toString(): String =
         "MatchCenterQuery(date=$date, language=$language, timezone=$timezone)"
@@ -100,7 +103,7 @@ class MatchCenterQuery(
 
     data class Data(
         val stat: Stat,
-    ) : a0.a {
+    ) : Query.Data {
         override fun toString(): String = "Data(stat=$stat)"
     }
 

@@ -80,7 +80,7 @@ inline fun <T, R> OperationResult<T>.map(crossinline transform: (T) -> R): Opera
     // OperationResult<R>.
     return when (this) {
         is OperationResult.Failure -> this
-        is OperationResult.Success -> runCatching { transform(value) }
+        is OperationResult.Success -> runCatching<R> { transform(value) }
     }
 }
 
@@ -145,7 +145,7 @@ inline fun <T : Any> OperationResult<T>.onErrorReturn(
         callsInPlace(transform, kotlin.contracts.InvocationKind.AT_MOST_ONCE)
     }
     return when (this) {
-        is OperationResult.Failure -> runCatching {
+        is OperationResult.Failure -> runCatching<T> {
             transform(this.exception)
         }
 
@@ -229,8 +229,8 @@ suspend fun <R> runWithResultSuspend(
  * key 1. Keys of successful arguments are absent.
  */
 fun zipResults(
-    first: OperationResult<*>,
-    second: OperationResult<*>,
+    first: OperationResult<Any>,
+    second: OperationResult<Any>,
 ): OperationResult<Pair<Any, Any>> {
     // Both are known to be Success here, so getOrThrow cannot throw.
     return if (first.isSuccess() && second.isSuccess()) {
@@ -260,9 +260,9 @@ fun zipResults(
  * Same rule as zipResults, with map keys 0, 1 and 2 for first, second and third.
  */
 fun zipResultsThree(
-    first: OperationResult<*>,
-    second: OperationResult<*>,
-    third: OperationResult<*>,
+    first: OperationResult<Any>,
+    second: OperationResult<Any>,
+    third: OperationResult<Any>,
 ): OperationResult<Triple<Any, Any, Any>> {
     return if (first.isSuccess() && second.isSuccess() && third.isSuccess()) {
         success(Triple(first.getOrThrow(), second.getOrThrow(), third.getOrThrow()))
@@ -292,8 +292,8 @@ fun zipResultsThree(
 // region Deferred
 suspend fun zipResultsSuspend(
     scope: CoroutineScope,
-    first: suspend () -> OperationResult<*>,
-    second: suspend () -> OperationResult<*>,
+    first: suspend () -> OperationResult<Any>,
+    second: suspend () -> OperationResult<Any>,
 ): OperationResult<Pair<Any, Any>> {
     // Both blocks are started in the given scope before either is awaited, so they run
     // concurrently. The results are combined only after both finish.
@@ -307,9 +307,9 @@ suspend fun zipResultsSuspend(
 
 suspend fun zipResultsSuspend(
     scope: CoroutineScope,
-    first: suspend () -> OperationResult<*>,
-    second: suspend () -> OperationResult<*>,
-    third: suspend () -> OperationResult<*>,
+    first: suspend () -> OperationResult<Any>,
+    second: suspend () -> OperationResult<Any>,
+    third: suspend () -> OperationResult<Any>,
 ): OperationResult<Triple<Any, Any, Any>> {
     // All three blocks start before any await, so they run concurrently.
     val deferredFirst = scope.async { first() }

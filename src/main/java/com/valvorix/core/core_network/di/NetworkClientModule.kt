@@ -1,9 +1,9 @@
 package com.valvorix.core.core_network.di
 
 import android.content.Context
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.network.okHttpClient
-import com.apollographql.apollo3.network.ws.SubscriptionWsProtocol
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.network.okHttpClient
+import com.apollographql.apollo.network.ws.SubscriptionWsProtocol
 import com.facebook.flipper.plugins.network.FlipperOkhttpInterceptor
 import com.facebook.flipper.plugins.network.NetworkFlipperPlugin
 import com.valvorix.common.common_utils.common_app.app_type_holder.AppTypeHolder
@@ -68,7 +68,7 @@ class NetworkClientModule {
         // The endpoint is resolved once here, so later changes from the provider need a new
         // client.
         return ApolloClient
-            .builder()
+            .Builder()
             .serverUrl(endpoint)
             .okHttpClient(client)
             .wsProtocol(

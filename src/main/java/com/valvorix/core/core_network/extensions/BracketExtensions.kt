@@ -30,7 +30,7 @@ fun String.toSportModel(): Sport =
             val type = SportID.valueOf(this.uppercase())
             Sport(type.name, type.name, type == SportID.FOOTBALL)
         } catch (e: Exception) {
-            Logger.error(e)
+            Logger.logError(e)
             Sport.empty()
         }
     }

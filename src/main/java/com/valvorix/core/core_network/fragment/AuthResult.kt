@@ -1,6 +1,6 @@
 package com.valvorix.core.core_network.fragment
 
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Fragment data for an auth response; the user may be null while the session token is always

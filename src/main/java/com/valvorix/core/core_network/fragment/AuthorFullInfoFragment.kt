@@ -1,6 +1,6 @@
 package com.valvorix.core.core_network.fragment
 
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * The avatar URL is typed Any, so callers must check its runtime type before use.

@@ -1,6 +1,6 @@
 package com.valvorix.core.core_network.fragment
 
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 import com.valvorix.core.core_network.type.MatchStatus
 import com.valvorix.core.core_network.type.StatTypePeriodScore
 

@@ -1,13 +1,13 @@
 package com.valvorix.core.core_network.fragment
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableIntAdapter
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 /**
  * Reads and writes a YellowRedCardFragment; all three fields are nullable, so there are no
@@ -44,7 +44,7 @@ object PlayerEventFragmentAdapter : Adapter<YellowRedCardFragment> {
         writer.name("team")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.team)
         writer.name("matchTime")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.matchTime)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.minute)
     }
 
     /**

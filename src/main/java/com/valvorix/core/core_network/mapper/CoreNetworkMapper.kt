@@ -13,7 +13,7 @@ import com.valvorix.common.common_models.domain.match.match_events.SubstitutionE
 import com.valvorix.common.common_models.domain.match.match_events.BreakEvent
 import com.valvorix.common.common_models.domain.match.match_events.SubstitutionPlayer
 import com.valvorix.common.common_models.domain.match_new.MatchEventsData
-import com.valvorix.common.common_models.domain.ScreenItem
+import com.valvorix.common.common_models.domain.match.match_events.MatchEvent
 import com.valvorix.core.core_network.fragment.GoalFragment
 import com.valvorix.core.core_network.fragment.MatchEventsFragment
 import com.valvorix.core.core_network.fragment.MatchTeamsFragment
@@ -57,6 +57,7 @@ class CoreNetworkMapper(
             // empty PlayerName in place of the assister.
             if (goal.scorer == null || goal.minute == null || goal.team == null) return null
             return GoalEvent(
+                id = UUID.randomUUID().toString(),
                 assistPlayerShortInfo = goal.assist?.let { mapPlayer(it.player) } ?: PlayerName(),
                 playerName = commonMapper.getPlayerName(
                     name = goal.scorer.player.tag?.fragment?.name?.value as? String,
@@ -109,6 +110,7 @@ class CoreNetworkMapper(
             // without safe calls.
             if (redCard.player?.player == null || redCard.team == null || redCard.minute == null) return null
             return CardEvent(
+                id = UUID.randomUUID().toString(),
                 playerName = commonMapper.getPlayerName(
                     name = redCard.player.player.tag?.fragment?.name?.value as? String,
                     shortName = redCard.player.player.displayName.value
@@ -153,6 +155,7 @@ class CoreNetworkMapper(
                 outPlayer.playerFullInfo.isEmpty() && outPlayer.playerShortInfo.isEmpty()
             ) return null
             return SubstitutionEvent(
+                id = UUID.randomUUID().toString(),
                 mainPlayerName = commonMapper.getPlayerName(
                     name = substitution.outPlayer.player.tag?.fragment?.name?.value as? String,
                     shortName = substitution.outPlayer.player.displayName.value
@@ -172,6 +175,7 @@ class CoreNetworkMapper(
                 return null
             }
             return CardEvent(
+                id = UUID.randomUUID().toString(),
                 playerName = commonMapper.getPlayerName(
                     name = yellowCard.player.player.tag?.fragment?.name?.value as? String,
                     shortName = yellowCard.player.player.displayName.value
@@ -198,6 +202,7 @@ class CoreNetworkMapper(
                 return null
             }
             return CardEvent(
+                id = UUID.randomUUID().toString(),
                 playerName = commonMapper.getPlayerName(
                     name = yellowRedCard.player.player.tag?.fragment?.name?.value as? String,
                     shortName = yellowRedCard.player.player.displayName.value
@@ -240,13 +245,13 @@ class CoreNetworkMapper(
     }
 
     /**
-     * Copies the name, number and position as they are; missing values are not filled in here.
+     * Copies the first, last and short name of the statistics feed; a missing part stays empty.
      */
     fun mapPlayer(statPlayerFragment: StatPlayerFragment): PlayerName =
         PlayerName(
-            name = statPlayerFragment.name,
-            number = statPlayerFragment.number,
-            position = statPlayerFragment.position
+            firstName = statPlayerFragment.firstName.orEmpty(),
+            lastName = statPlayerFragment.lastName.orEmpty(),
+            shortName = statPlayerFragment.name.orEmpty()
         )
 
     fun mapMatch(
@@ -273,7 +278,7 @@ class CoreNetworkMapper(
      * timeline types and events that fail their own checks are dropped by mapNotNull, so the
      * result can be shorter than the input or empty. A null items list also gives an empty list.
      */
-    fun mapMatchEvents(matchEvents: MatchEventsFragment): List<ScreenItem> =
+    fun mapMatchEvents(matchEvents: MatchEventsFragment): List<MatchEvent> =
         matchEvents.items?.mapNotNull { item ->
             when (item?.timeline) {
                 // Start, end and break markers get a fresh random id on every call. Mapping the
@@ -309,7 +314,7 @@ class CoreNetworkMapper(
      * injury entries, and any unknown timeline type, map to null and are dropped by mapNotNull. A
      * null receiver yields an empty list.
      */
-    fun List<TimelineEventsFragment.Item?>?.mapTimelineEvents(): List<ScreenItem> =
+    fun List<TimelineEventsFragment.Item?>?.mapTimelineEvents(): List<MatchEvent> =
         this?.mapNotNull { item ->
             when (item?.timeline) {
                 StatEnumTypeTimeline.PENALTY_SHOOTOUT -> mapPenaltyShootoutEvent(item.details?.penalty?.fragment)

@@ -13,10 +13,10 @@ import com.valvorix.common.common_models.domain.match_new.MatchSquadTeamModel
 import com.valvorix.common.common_utils.date.DateFormat2
 import com.valvorix.core.core_network.fragment.LineupsFragment
 import com.valvorix.core.core_network.fragment.MatchEventsFragment
-import com.valvorix.core.core_network.fragment.MatchFragment
+import com.valvorix.core.core_network.fragment.MatchSquadTeamFragment as MatchFragment
 import com.valvorix.core.core_network.fragment.MatchInfoFragment
 import com.valvorix.core.core_network.fragment.PlayerFragment
-import com.valvorix.core.core_network.fragment.TeamFragment
+import com.valvorix.core.core_network.fragment.MatchTeamInfoFragment as TeamFragment
 
 class MatchDataMapper(
     private val commonMapper: CommonMapper,
@@ -29,18 +29,18 @@ class MatchDataMapper(
         // A null match info maps to null, not to an empty coach model.
         return matchInfo?.let { nonNullMatchInfo ->
             MatchSquadCoachModel(
-                countryId = nonNullMatchInfo.id,
-                countryName = nonNullMatchInfo.team?.name.orEmpty(),
-                countryScore = nonNullMatchInfo.team?.details?.score?.value?.toString()
+                id = nonNullMatchInfo.id,
+                image = nonNullMatchInfo.team?.name.orEmpty(),
+                tagId = nonNullMatchInfo.team?.details?.score?.value?.toString()
                     ?: nonNullMatchInfo.team?.details?.stats?.player?.name?.text.orEmpty(),
-                countryCoachName = commonMapper.mapPlayerName(nonNullMatchInfo.team?.details),
-                playerName = PlayerName(
-                    firstName = nonNullMatchInfo.firstName,
-                    firstNameShort = nonNullMatchInfo.secondName,
-                    lastName = nonNullMatchInfo.lastName
+                nameFromTag = commonMapper.mapPlayerName(nonNullMatchInfo.team?.details),
+                nameFromStat = PlayerName(
+                    firstName = nonNullMatchInfo.firstName.orEmpty(),
+                    shortName = nonNullMatchInfo.secondName.orEmpty(),
+                    lastName = nonNullMatchInfo.lastName.orEmpty()
                 ),
-                teamGoalScorers = nonNullMatchInfo.events?.map { al ->
-                    al.player.firstName
+                nationalities = nonNullMatchInfo.events?.map { al ->
+                    MatchSquadPlayerNationality(al.player.firstName, al.player.flag.orEmpty())
                 }.orEmpty()
             )
         }
@@ -51,8 +51,8 @@ class MatchDataMapper(
     ) =
         lineupScore?.let { score ->
             MatchScore(
-                scoreHome = score.score.first,
-                scoreAway = score.score.second
+                score.score.first,
+                score.score.second
             )
         }
 
@@ -95,20 +95,21 @@ class MatchDataMapper(
             // Every player built from the starting-players list is flagged as coming from the
             // starting players.
             MatchSquadLineUpPlayerModel(
-                playerId = playerData.id,
-                playerImgUrl = playerData.team?.name.orEmpty(),
-                teamScore = playerData.team?.details?.score?.value?.toString()
+                id = playerData.id,
+                image = playerData.team?.name.orEmpty(),
+                tagId = playerData.team?.details?.score?.value?.toString()
                     ?: playerData.team?.details?.stats?.player?.name?.text.orEmpty(),
-                playerName = PlayerName(
-                    firstName = playerData.firstName,
-                    firstNameShort = playerData.middleName,
-                    lastName = playerData.lastName
+                nameFromStat = PlayerName(
+                    firstName = playerData.firstName.orEmpty(),
+                    shortName = playerData.middleName.orEmpty(),
+                    lastName = playerData.lastName.orEmpty()
                 ),
-                teamCoachName = commonMapper.mapPlayerName(playerData.team?.details),
+                nameFromTag = commonMapper.mapPlayerName(playerData.team?.details),
                 nationalities = mapStats(playerData.stats),
-                shirtNumber = playerData.number,
-                lineupPosition = playersMapper.mapPosition(player.position),
-                isFromStartingPlayers = true
+                playerNumber = playerData.number,
+                playersPosition = playersMapper.mapPosition(player.position),
+                isStartingLineUp = true,
+                dateOfBirth = playerData.dateOfBirth.orEmpty()
             )
         }
 
@@ -116,8 +117,8 @@ class MatchDataMapper(
         // A null stats list gives an empty nationality list, so callers never receive null.
         return stats?.map { stat ->
             MatchSquadPlayerNationality(
-                name = stat.countryName,
-                urlImage = stat.flag.url
+                countryName = stat.countryName,
+                countryFlag = stat.flag.url
             )
         } ?: emptyList()
     }
@@ -129,12 +130,12 @@ class MatchDataMapper(
         groups.forEach { lineupGroupHolder ->
             list.add(
                 MatchSquadPlayerStatGroupModel(
-                    title = lineupGroupHolder.nameHolder?.text ?: "",
-                    items = mutableListOf<MatchSquadPlayerStatItemModel>().apply {
+                    logo = lineupGroupHolder.nameHolder?.text ?: "",
+                    stats = mutableListOf<MatchSquadPlayerStatItemModel>().apply {
                         lineupGroupHolder.items.forEach { lineupItemHolder ->
                             this.add(
                                 MatchSquadPlayerStatItemModel(
-                                    id = lineupItemHolder.name,
+                                    name = lineupItemHolder.name,
                                     value = lineupItemHolder.value
                                 )
                             )
@@ -155,13 +156,13 @@ class MatchDataMapper(
             player?.let {
                 MatchSquadPlayerSubstitutionsModel(
                     id = it.name,
-                    playerName = PlayerName(
-                        firstName = player.firstName,
-                        firstNameShort = player.secondName,
-                        lastName = player.lastName
+                    nameFromStat = PlayerName(
+                        firstName = player.firstName.orEmpty(),
+                        shortName = player.secondName.orEmpty(),
+                        lastName = player.lastName.orEmpty()
                     ),
-                    playerImgUrl = commonMapper.mapPlayerName(it.playerRef?.details),
-                    position = entries.find { entry ->
+                    nameFromTag = commonMapper.mapPlayerName(it.playerRef?.details),
+                    jerseyNumber = entries.find { entry ->
                         entry.playerRef?.player?.id == it.name
                     }?.name.orEmpty()
 
@@ -186,30 +187,29 @@ class MatchDataMapper(
                     // position of the player it refers to.
                     val events = mapEvents(teamsEntryHolder.events, entries)
                     MatchSquadLineUpPlayerModel(
-                        playerId = playerData.id,
-                        playerImgUrl = playerData.team?.name.orEmpty(),
-                        teamScore = playerData.team?.details?.score?.value?.toString()
+                        id = playerData.id,
+                        image = playerData.team?.name.orEmpty(),
+                        tagId = playerData.team?.details?.score?.value?.toString()
                             ?: playerData.team?.details?.stats?.player?.name?.text.orEmpty(),
-                        playerName = PlayerName(
-                            firstName = playerData.firstName,
-                            firstNameShort = playerData.middleName,
-                            lastName = playerData.lastName
+                        nameFromStat = PlayerName(
+                            firstName = playerData.firstName.orEmpty(),
+                            shortName = playerData.middleName.orEmpty(),
+                            lastName = playerData.lastName.orEmpty()
                         ),
-                        teamCoachName = commonMapper.mapPlayerName(playerData.team?.details),
-                        substitutions = events ?: emptyList(),
-                        score = mapScore(teamsEntryHolder.score),
-                        shirtNumber = playerData.number,
-                        position = teamsEntryHolder.name,
-                        lineupPosition = playersMapper.mapPositionOfPlayer(teamsEntryHolder.positionCode),
+                        nameFromTag = commonMapper.mapPlayerName(playerData.team?.details),
+                        substitutionPlayerOut = events ?: emptyList(),
+                        playerCoordinates = mapScore(teamsEntryHolder.score),
+                        playerNumber = playerData.number,
+                        playersPosition = playersMapper.mapPositionOfPlayer(teamsEntryHolder.positionCode),
                         nationalities = mapStats(playerData.stats),
-                        isStarting = teamsEntryHolder.isStarting,
-                        isSubstitute = teamsEntryHolder.isSubstitute,
-                        teamStats = mapTeamGroups(teamsEntryHolder.groups)
+                        isStartingLineUp = teamsEntryHolder.isStarting,
+                        matchStats = mapTeamGroups(teamsEntryHolder.groups),
+                        dateOfBirth = playerData.dateOfBirth.orEmpty()
                     )
                 }
             }
             // keep only the first entry for each player
-            list.distinctBy { it.playerId }
+            list.distinctBy { it.id }
         }
 
 
@@ -231,13 +231,12 @@ class MatchDataMapper(
                 .takeIf { it.isNotEmpty() }
                 ?.let { teamName ->
                     MatchSquadTeamModel(
-                        teamId = teamData.nameHolder?.id ?: teamData.id,
-                        teamImgUrl = teamData.logo.url,
-                        teamName = commonMapper.resolveTeamName(teamData.nameHolder?.details, teamData.name),
-                        matchInfo = mapMatchInfo(statMatchFragment?.data?.info?.matchInfo),
-                        lineUps = lineups,
-                        lineUpStartingPlayers = players,
-                        timerText = teamName
+                        id = teamData.nameHolder?.id ?: teamData.id,
+                        logo = teamData.logo.url,
+                        name = commonMapper.resolveTeamName(teamData.nameHolder?.details, teamData.name),
+                        coach = mapMatchInfo(statMatchFragment?.data?.info?.matchInfo),
+                        lineUp = lineups ?: players,
+                        formationName = teamName
                     )
                 }
         }

@@ -28,9 +28,9 @@ class MatchResponseMapper(
                 matchEvents = statMatchQuery.matchEvents
             )
             MatchStateModel(
-                id = statMatchQuery.id,
+                matchId = statMatchQuery.id,
                 matchState = matchHelperMapper.mapMatchStatus(statMatchQuery.matchStatus),
-                matchData = matchSquadData
+                matchDetails = matchSquadData
             )
         }
     }

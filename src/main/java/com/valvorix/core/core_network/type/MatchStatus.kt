@@ -1,6 +1,6 @@
 package com.valvorix.core.core_network.type
 
-import com.apollographql.apollo3.api.EnumType
+import com.apollographql.apollo.api.EnumType
 
 /**
  * Maps a GraphQL enum onto Kotlin; rawValue is the exact wire string, so renaming an entry never

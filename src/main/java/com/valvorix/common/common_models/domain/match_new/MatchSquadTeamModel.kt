@@ -12,7 +12,7 @@ data class MatchSquadTeamModel(
     val name: String,
     val lineUp: List<MatchSquadLineUpPlayerModel>? = null,
     val injured: List<MatchSquadLineUpPlayerModel>? = null,
-    val coach: MatchCoach? = null,
+    val coach: MatchSquadCoachModel? = null,
     val formationName: String,
     val teamSide: TeamSide = TeamSide.HOME,
 )

@@ -1,7 +1,7 @@
 package com.valvorix.core.core_network.source.impl
 
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import com.valvorix.common.common_models.domain.errors.EmptyServerDataException
 import com.valvorix.common.common_models.domain.match_new.MatchDetails
 import com.valvorix.common.common_models.domain.match_new.MatchStateModel
@@ -15,7 +15,7 @@ import com.valvorix.core.core_network.mapper.LocaleMapper
 import com.valvorix.core.core_network.mapper.MatchBroadcastTabDataMapper
 import com.valvorix.core.core_network.mapper.MatchHeaderMapper
 import com.valvorix.core.core_network.mapper.MatchHomeTabDataMapper
-import com.valvorix.core.core_network.mapper.MatchSquadTabDataMapper
+import com.valvorix.core.core_network.mapper.MatchResponseMapper
 import com.valvorix.core.core_network.mapper.MatchStatisticsTabDataMapper
 import com.valvorix.core.core_network.mapper.MatchTableTabDataMapper
 import com.valvorix.core.core_network.source.MatchNetworkSource
@@ -33,7 +33,7 @@ class MatchNewNetworkSourceImpl(
     private val matchStatisticsTabDataMapper: MatchStatisticsTabDataMapper,
     private val matchTableTabDataMapper: MatchTableTabDataMapper,
     private val matchBroadcastTabDataMapper: MatchBroadcastTabDataMapper,
-    private val matchSquadTabDataMapper: MatchSquadTabDataMapper,
+    private val matchSquadTabDataMapper: MatchResponseMapper,
     private val localeMapper: LocaleMapper,
 ) : MatchNetworkSource {
 
@@ -102,7 +102,7 @@ class MatchNewNetworkSourceImpl(
             .data
             ?.stat
             ?.football
-            ?.match
+            ?.statMatch
             ?.let(matchTableTabDataMapper::map)
             ?: throw EmptyServerDataException("GetMatchTableTabDataQuery")
 
@@ -126,7 +126,7 @@ class MatchNewNetworkSourceImpl(
                 .data
                 ?.stat
                 ?.football
-                ?.match,
+                ?.statMatch,
         ) ?: throw EmptyServerDataException("GetMatchSquadTabDataQuery")
 
     /**

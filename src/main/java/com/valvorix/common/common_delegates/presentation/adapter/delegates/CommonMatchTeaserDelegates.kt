@@ -1,5 +1,6 @@
 package com.valvorix.common.common_delegates.presentation.adapter.delegates
 
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.SnapHelper
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.valvorix.common.common_delegates.databinding.MatchShortTeaserCardBinding
@@ -48,10 +49,10 @@ object CommonMatchTeaserDelegates {
             )
             bind {
                 with(binding) {
-                    date.showOrGone(item.isShowDate)
+                    date.showOrGone(item.dateFormatted.isNotEmpty())
                     penaltyScoreContainer.showOrGone(item.isShowPenaltyScore)
-                    statusSeparator.showOrGone(item.isShowStatusSeparator)
-                    bettingContainer.showOrGone(item.isShowBetting)
+                    statusSeparator.showOrGone(item.hasMatchStatus)
+                    bettingContainer.showOrGone(item.hasMatchEvents)
 
                     // Both icon states are set explicitly because views are recycled between
                     // favourite and non-favourite matches.
@@ -62,32 +63,32 @@ object CommonMatchTeaserDelegates {
                             R.drawable.ic_favorite_inactive
                     )
 
-                    status.text = item.statusText
-                    scoreHome.text = item.scoreHome
-                    scoreAway.text = item.scoreAway
-                    penaltyHome.text = item.penaltyHome
-                    penaltyAway.text = item.penaltyAway
-                    date.text = item.date
-                    teamHomeName.text = item.teamHomeName
-                    teamAwayName.text = item.teamAwayName
-                    bettingValueFirst.text = item.bettingValueFirst
-                    bettingValueRepeat.text = item.bettingValueRepeat
-                    bettingValueSecond.text = item.bettingValueSecond
+                    status.text = item.matchStatus
+                    scoreHome.text = item.homeTeamScore
+                    scoreAway.text = item.awayTeamScore
+                    penaltyHome.text = item.homeTeamPenaltyScore
+                    penaltyAway.text = item.awayTeamPenaltyScore
+                    date.text = item.dateFormatted
+                    teamHomeName.text = item.homeTeamName
+                    teamAwayName.text = item.awayTeamName
+                    bettingValueFirst.text = item.homeOdd
+                    bettingValueRepeat.text = item.drawOdd
+                    bettingValueSecond.text = item.awayOdd
 
                     teamHomeIcon.loadImage(
-                        item.teamHomeIcon,
+                        item.homeTeamIcon,
                         R.drawable.ic_team_placeholder
                     )
 
                     teamAwayIcon.loadImage(
-                        item.teamAwayIcon,
+                        item.awayTeamIcon,
                         R.drawable.ic_team_placeholder
                     )
 
-                    styleBackground(item.backgroundType, rootContainerPaddingDp)
+                    styleBackground(item.backgroundMainType, rootContainerPaddingDp)
 
                     styleStatus(
-                        statusType = item.statusType,
+                        statusType = item.matchStatusType,
                         binding = this,
                     )
 
@@ -210,13 +211,13 @@ object CommonMatchTeaserDelegates {
                     else
                         setIconRes(R.drawable.ic_favorite_inactive)
                 }
-                binding.score.showOrGone(item.isShowScore)
-                binding.penalty.showOrGone(item.isShowPenaltyScore)
-                binding.liveMinute.showOrGone(item.isShowLiveMinute)
+                binding.score.showOrGone(item.showScore)
+                binding.penalty.showOrGone(item.showPenaltyScore)
+                binding.liveMinute.showOrGone(item.showLiveMinute)
                 // The status is made invisible rather than gone, so the header keeps its height
                 // when there is no status text.
-                binding.status.showOrInvisible(item.isShowStatus, false)
-                binding.date.showOrGone(item.isShowDate)
+                binding.status.showOrInvisible(item.showStatus, false)
+                binding.date.showOrGone(item.showDate)
 
                 // заполняем хедер
                 binding.status.text = item.statusText
@@ -228,13 +229,13 @@ object CommonMatchTeaserDelegates {
                 binding.teamHomeNameSecond.text = item.homeTeamNameSecond
                 // The second name line is shown only when the model asks for it. Its text is still
                 // set either way.
-                binding.teamHomeNameSecond.showOrGone(item.isShowHomeNameSecondPart)
+                binding.teamHomeNameSecond.showOrGone(item.showHomeNameSecondPart)
                 binding.teamHomeLogo.loadFromUrl(item.homeTeamIcon, R.drawable.ic_team_placeholder)
 
                 // заполняем аватар+текст  гостевой команды
                 binding.teamAwayName.text = item.awayTeamName
                 binding.teamAwayNameSecond.text = item.awayTeamNameSecond
-                binding.teamAwayNameSecond.showOrGone(item.isShowAwayNameSecondPart)
+                binding.teamAwayNameSecond.showOrGone(item.showAwayNameSecondPart)
                 binding.teamAwayLogo.loadFromUrl(item.awayTeamIcon, R.drawable.ic_team_placeholder)
 
                 // заполняем дату и время матча
@@ -291,7 +292,7 @@ object CommonMatchTeaserDelegates {
             // This one snap helper instance is shared by the recycler view, the scroll listener
             // and the indicator. All three must use the same instance to agree on the current
             // position.
-            val snapHelper: SnapHelper = androidx.recyclerview.widget.p()
+            val snapHelper: SnapHelper = PagerSnapHelper()
             val adapter =
                 MatchShortTeaserContainerAdapter(openMatchListener, onMatchFavoriteClick)
             with(binding.recyclerView) {
@@ -324,7 +325,7 @@ object CommonMatchTeaserDelegates {
                 adapter.registerAdapterDataObserver(this.adapterDataObserver)
             }
             bind {
-                val items = item.matches
+                val items = item.items
                 // The indicator appears only with two or more matches. An empty or single-item
                 // list hides it.
                 binding.ciTeaser.showOrGone(items.size > 1)
@@ -337,7 +338,7 @@ object CommonMatchTeaserDelegates {
                         // After a new list, the pager and its indicator both restart at position 0
                         // so they stay in step.
                         binding.recyclerView.scrollToPosition(0)
-                        binding.ciTeaser.b(0)
+                        binding.ciTeaser.animatePageSelected(0)
                     }
                 }
             }

@@ -28,7 +28,7 @@ class AboutMatchUIMapper(
     fun mapAboutMatch(matchInfo: MatchInfo?): List<ScreenItem> {
         if (matchInfo == null) return emptyList()
         return listOf(
-            SpacerItem(id = "about_match_widget_top_space_item_id", padding = 16),
+            SpacerItem(id = "about_match_widget_top_space_item_id", height = 16),
             AboutMatchItemUIModel(
                 id = "about_match_widget_item_id",
                 match = mapMatchHeader(matchInfo = matchInfo),
@@ -44,7 +44,7 @@ class AboutMatchUIMapper(
             isMatchToday = isToday(matchTime = matchInfo.startTime),
             matchTime = matchInfo.startTime,
             officialInfo = getOfficialsText(stadium = matchInfo.stadium),
-            stadiumTagId = matchInfo.stadium?.stadiumTagId ?: "",
+            stadiumTagId = matchInfo.stadium?.tagId ?: "",
             spectatorsText = getScoreText(
                 stadium = matchInfo.stadium,
                 isMatchNotStarted = matchInfo.state == MatchState.MATCH_NOT_STARTED,
@@ -76,7 +76,7 @@ class AboutMatchUIMapper(
         if (stadium == null) return ""
         // Empty parts are dropped before joining, so a missing city gives "Stadium, Country" with
         // no dangling comma.
-        val officialsData = listOf(stadium.stadiumName, stadium.countryName, stadium.cityName).filter { it.isNotEmpty() }
+        val officialsData = listOf(stadium.name, stadium.countryName, stadium.cityName).filter { it.isNotEmpty() }
         // With nothing left the prefix is not shown either, so the line stays empty instead of
         // showing a bare prefix.
         if (officialsData.isEmpty()) return ""

@@ -58,7 +58,7 @@ class LastFiveMatchesMapper(
 
         mappedItems += SpacerItem(
             id = "teams_last_five_block_top_space_item_id",
-            itemHeight = spaceTopRadius,
+            height = spaceTopRadius,
         )
 
         mappedItems += BlockTitleUIModel(

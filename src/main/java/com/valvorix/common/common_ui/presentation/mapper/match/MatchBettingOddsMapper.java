@@ -11,6 +11,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class MatchBettingOddsMapper {
     public static final int DEFAULT_VALUE = 0;
 
@@ -21,11 +23,11 @@ public final class MatchBettingOddsMapper {
      */
     public final List buildBettingOddsItems(List matches, List ads) {
         if (matches == null) {
-            return kotlin.collections.p.n();
+            return CollectionsKt.emptyList();
         }
         List data = new ArrayList();
         Iterable matchesIterable = matches;
-        Collection oddsItems = new ArrayList(kotlin.collections.p.y(matchesIterable, 10));
+        Collection oddsItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(matchesIterable, 10));
         Iterator iterator = matchesIterable.iterator();
         int position = 0;
         while (true) {
@@ -35,13 +37,13 @@ public final class MatchBettingOddsMapper {
             int nextPosition = position + 1;
             // Guards against index overflow on very long iterables; the call throws.
             if (position < 0) {
-                kotlin.collections.p.x();
+                CollectionsKt.throwIndexOverflow();
             }
             MatchBettingOdds match = (MatchBettingOdds) iterator.next();
-            BettingAd ad = ads != null ? (BettingAd) kotlin.collections.p.p0(ads, position) : null;
+            BettingAd ad = ads != null ? (BettingAd) CollectionsKt.getOrNull(ads, position) : null;
             // A divider separates rows, so it is shown on every row except the last and never on a
             // lone row.
-            boolean showDivider = matches.size() > 1 && position != kotlin.collections.p.p(matches);
+            boolean showDivider = matches.size() > 1 && position != CollectionsKt.getLastIndex(matches);
             // Item IDs depend only on position, so they stay stable when the data changes but are
             // unique only within this list.
             String id = "match_betting_odds_item_id " + position;
@@ -59,7 +61,7 @@ public final class MatchBettingOddsMapper {
             boolean hasAd = ad != null;
             // This passes the last index, not the size, which is what resolveBackgroundType
             // compares against.
-            BackgroundMainType backgroundType = resolveBackgroundType(position, kotlin.collections.p.p(matches));
+            BackgroundMainType backgroundType = resolveBackgroundType(position, CollectionsKt.getLastIndex(matches));
             String url = ad != null ? ad.getUrl() : null;
             String adUrl = url == null ? "" : url;
             oddsItems.add(new MatchBettingOddsModel(id, oddsSecond, matchId, oddsFirst, oddsSecondAd, adLogo, backgroundColor, textColor, hasAd, backgroundType, adUrl, showDivider));
@@ -67,9 +69,9 @@ public final class MatchBettingOddsMapper {
         }
         if (!oddsItems.isEmpty()) {
             data.add(new SpacerItem("match_betting_odds_top_space_item_id", 16));
-            kotlin.collections.p.E(data, oddsItems);
+            CollectionsKt.addAll(data, oddsItems);
         } else {
-            data = kotlin.collections.p.n();
+            data = CollectionsKt.emptyList();
         }
         return data;
     }

@@ -40,7 +40,7 @@ class MatchEventMapper(
         // and the card always refer to the same event.
         val selectedEvent = findSelectedEvent(data ,matchEventSelectedId)
         val eventItems = buildEventItems(
-            events = data.events,
+            events = data.matchEvents,
             matchEventSelectedId = selectedEvent?.id.orEmpty()
         ).let { eventUIModel ->
             if (data.isAscending) {
@@ -76,14 +76,14 @@ class MatchEventMapper(
             if (data.isAscending) {
                 // Ascending data defaults to its first event and descending data to its last, so
                 // both default to the same end of the source list.
-                data.events.first().id
+                data.matchEvents.first().id
             } else {
-                data.events.last().id
+                data.matchEvents.last().id
             }
         }
         // A matched event of a type with no detail model, such as a break or other event, also
         // yields null.
-        val selectedEvent = data.events.firstOrNull { it.id == selectedId } ?: return null
+        val selectedEvent = data.matchEvents.firstOrNull { it.id == selectedId } ?: return null
         return createDetailedEvent(selectedEvent, data)
     }
 
@@ -97,12 +97,12 @@ class MatchEventMapper(
             is CardEvent -> MatchEventDetailedUIModel.Card(
                 id = event.id,
                 time = getCardText(event),
-                playerName = event.player.formatPlayerName(event.playerAlt),
+                playerName = event.playerFullInfo.formatPlayerName(event.playerShortInfo),
                 teamName = when (event.side) {
                     TeamSide.HOME -> data.homeTeamName
                     TeamSide.AWAY -> data.awayTeamName
                 },
-                type = when (event.card) {
+                type = when (event.type) {
                     PlayerCard.YELLOW -> MatchEventDetailedUIModel.Card.Type.YELLOW
                     PlayerCard.RED -> MatchEventDetailedUIModel.Card.Type.RED
                     // Any other card value throws here, while the timeline silently skips such
@@ -116,8 +116,8 @@ class MatchEventMapper(
                 id = event.id,
                 time = resourceManager.getString(R.string.match_minute, event.minute)
                     .plus(" ${resourceManager.getString(R.string.goal).uppercase()}"),
-                scorer = event.scorer.formatPlayerName(event.scorerAlt),
-                assistant = event.assist.formatSecondaryName(event.assistAlt),
+                scorer = event.playerFullInfo.formatPlayerName(event.playerShortInfo),
+                assistant = event.assistPlayerFullInfo.formatSecondaryName(event.assistPlayerShortInfo),
                 shootoutLabel = "(${resourceManager.getString(R.string.penalty)})",
                 isPenalty = event.isPenalty,
                 teamName = when (event.side) {
@@ -130,8 +130,8 @@ class MatchEventMapper(
                 id = event.id,
                 time = resourceManager.getString(R.string.match_minute, event.minute)
                     .plus(" ${resourceManager.getString(R.string.substitution).uppercase()}"),
-                playerInName = event.playerIn.name.formatPlayerName(event.playerIn.nameAlt),
-                playerOutName = event.playerOut.name.formatPlayerName(event.playerOut.nameAlt),
+                playerInName = event.inPlayer.playerFullInfo.formatPlayerName(event.inPlayer.playerShortInfo),
+                playerOutName = event.outPlayer.playerFullInfo.formatPlayerName(event.outPlayer.playerShortInfo),
                 teamName = when (event.side) {
                     TeamSide.HOME -> data.homeTeamName
                     TeamSide.AWAY -> data.awayTeamName
@@ -199,7 +199,7 @@ class MatchEventMapper(
     }
 
     private fun getCardText(event: CardEvent): String {
-        val text = when (event.card) {
+        val text = when (event.type) {
             PlayerCard.YELLOW -> R.string.yellow_card
             PlayerCard.RED -> R.string.red_card
             PlayerCard.RED_AFTER_YELLOW -> R.string.red_after_yellow_card
@@ -232,7 +232,7 @@ class MatchEventMapper(
                         isTeamFirst = event.side == TeamSide.HOME,
                         time = resourceManager.getString(R.string.match_minute, event.minute),
                         isSelected = event.id == matchEventSelectedId,
-                        type = when (event.card) {
+                        type = when (event.type) {
                             PlayerCard.YELLOW -> MatchEventUIModel.Type.YELLOW_CARD
                             PlayerCard.RED -> MatchEventUIModel.Type.RED_CARD
                             PlayerCard.RED_AFTER_YELLOW -> MatchEventUIModel.Type.RED_AFTER_YELLOW

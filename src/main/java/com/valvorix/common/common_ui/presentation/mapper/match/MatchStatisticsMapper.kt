@@ -183,7 +183,7 @@ class MatchStatisticsMapper(
 
         mappedItems += SpacerItem(
             id = "match_statistics_block_top_space_item_id",
-            itemHeight = 16
+            height = 16
         )
         // The title opens the rounded block that the last statistic row or the button closes.
         mappedItems += BlockTitleUIModel(
@@ -191,7 +191,7 @@ class MatchStatisticsMapper(
             backgroundMainType = BackgroundMainType.TOP_ROUNDED
         )
         mappedItems += mappedItem
-        mappedItems += mappedStatisticsItems
+        mappedItems.addAll(mappedStatisticsItems)
         // Here the button carries the bottom rounding; the rows were mapped flat for that reason.
         if (!isPreviewList) {
             mappedItems += MatchStatisticsButtonUIModel(

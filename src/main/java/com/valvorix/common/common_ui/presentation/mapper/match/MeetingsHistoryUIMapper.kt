@@ -36,13 +36,13 @@ class MeetingsHistoryUIMapper(
                 add(
                     SpacerItem(
                         id = "meetings_history_block_top_space_item_id",
-                        size = 16
+                        height = 16
                     )
                 )
                 add(
                     BlockTitleUIModel(
-                        text = resourceManager.getString(R.string.meetings_history),
-                        type = BackgroundMainType.TOP_ROUNDED
+                        title = resourceManager.getString(R.string.meetings_history),
+                        backgroundMainType = BackgroundMainType.TOP_ROUNDED
                     )
                 )
                 // Home and away are swapped here: the item's home fields take awayTeam and its

@@ -2,7 +2,7 @@ package com.valvorix.common.common_ui.presentation.mapper.match;
 
 import com.valvorix.common.common_models.domain.match_new.MatchPenaltyShootout;
 import com.valvorix.common.common_models.domain.match_new.PenaltyAttempt;
-import com.valvorix.common.common_resources.R$drawable;
+import com.valvorix.common.common_resources.R;
 import com.valvorix.common.common_ui.presentation.ui_model.BackgroundMainType;
 import com.valvorix.common.common_ui.presentation.ui_model.SpacerItem;
 import com.valvorix.common.common_ui.presentation.ui_model.match.PenaltyShootoutHeaderModel;
@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.p;
+import kotlin.collections.CollectionsKt;
 
 public final class PenaltyShootoutMapper {
     public static final int DEFAULT_VALUE = 0;
@@ -24,24 +24,24 @@ public final class PenaltyShootoutMapper {
      */
     public final List buildPenaltyShootoutItems(MatchPenaltyShootout penaltyShootout) {
         if (penaltyShootout == null) {
-            return p.n();
+            return CollectionsKt.emptyList();
         }
         ArrayList items = new ArrayList();
         items.add(new SpacerItem("penalty_shootout_block_top_space_item_id", 16));
         items.add(new PenaltyShootoutHeaderModel("penalty_shootout_header_item_id", penaltyShootout.getHomeTeamName(), penaltyShootout.getHomeTeamLogo(), penaltyShootout.getAwayTeamName(), penaltyShootout.getAwayTeamLogo()));
         Iterable attempts = penaltyShootout.getAttempts();
-        Collection lineItems = new ArrayList(kotlin.collections.p.y(attempts, 10));
+        Collection lineItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(attempts, 10));
         int position = 0;
         for (Object element : attempts) {
             int nextPosition = position + 1;
             if (position < 0) {
-                kotlin.collections.p.x();
+                CollectionsKt.throwIndexOverflow();
             }
             // Each pair holds the home-side then the away-side attempt; either may be null when
             // that side did not kick in the round.
             Pair pair = (Pair) element;
-            PenaltyAttempt first = (PenaltyAttempt) pair.a();
-            PenaltyAttempt second = (PenaltyAttempt) pair.b();
+            PenaltyAttempt first = (PenaltyAttempt) pair.getFirst();
+            PenaltyAttempt second = (PenaltyAttempt) pair.getSecond();
             String id = "penalty_shootout_line_" + position + "_item_id";
             String nameFirst = first != null ? first.getPlayerName() : null;
             if (nameFirst == null) {
@@ -58,13 +58,13 @@ public final class PenaltyShootoutMapper {
             String scoreLine = formatScoreLine(penaltyShootout.getAttempts(), position);
             Integer iconFirst = toIconResource(first != null ? Boolean.valueOf(first.isScored()) : null);
             Integer iconSecond = toIconResource(second != null ? Boolean.valueOf(second.isScored()) : null);
-            boolean showDivider = position != kotlin.collections.p.p(penaltyShootout.getAttempts());
+            boolean showDivider = position != CollectionsKt.getLastIndex(penaltyShootout.getAttempts());
             // Only the final line gets rounded bottom corners, closing the block under the header.
-            BackgroundMainType backgroundType = position == kotlin.collections.p.p(penaltyShootout.getAttempts()) ? BackgroundMainType.BOTTOM_ROUNDED : BackgroundMainType.FLAT;
+            BackgroundMainType backgroundType = position == CollectionsKt.getLastIndex(penaltyShootout.getAttempts()) ? BackgroundMainType.BOTTOM_ROUNDED : BackgroundMainType.FLAT;
             lineItems.add(new PenaltyShootoutLineModel(id, nameFirst, nameSecond, hasFirstAttempt, hasSecondAttempt, scoreLine, iconFirst, iconSecond, valueFirst, valueSecond, showDivider, backgroundType));
             position = nextPosition;
         }
-        kotlin.collections.p.E(items, lineItems);
+        CollectionsKt.addAll(items, lineItems);
         return items;
     }
 
@@ -76,12 +76,12 @@ public final class PenaltyShootoutMapper {
         if (scored == null) {
             return null;
         }
-        return scored.booleanValue() ? Integer.valueOf(R$drawable.o1) : Integer.valueOf(R$drawable.P0);
+        return scored.booleanValue() ? Integer.valueOf(R.drawable.drawableLowerO1) : Integer.valueOf(R.drawable.drawableP0);
     }
 
     private final String formatScoreLine(List results, int index) {
         // A side without an attempt on this line shows the previous line's score
-        PenaltyAttempt firstAttempt = (PenaltyAttempt) ((Pair) results.get(index)).c();
+        PenaltyAttempt firstAttempt = (PenaltyAttempt) ((Pair) results.get(index)).getFirst();
         Object firstScore;
         if (firstAttempt != null) {
             firstScore = firstAttempt.getScore();
@@ -89,17 +89,17 @@ public final class PenaltyShootoutMapper {
             // Looks only one line back; at index 0, or when the previous line also lacks that
             // side's attempt, the score shows as empty. For example, home "3", away missing,
             // previous away "2" gives "3 : 2".
-            Pair previous = (Pair) kotlin.collections.p.p0(results, index - 1);
-            PenaltyAttempt previousFirst = previous != null ? (PenaltyAttempt) previous.c() : null;
+            Pair previous = (Pair) CollectionsKt.getOrNull(results, index - 1);
+            PenaltyAttempt previousFirst = previous != null ? (PenaltyAttempt) previous.getFirst() : null;
             firstScore = previousFirst != null ? previousFirst.getScore() : null;
         }
-        PenaltyAttempt secondAttempt = (PenaltyAttempt) ((Pair) results.get(index)).d();
+        PenaltyAttempt secondAttempt = (PenaltyAttempt) ((Pair) results.get(index)).getSecond();
         Object secondScore;
         if (secondAttempt != null) {
             secondScore = secondAttempt.getScore();
         } else {
-            Pair previous = (Pair) kotlin.collections.p.p0(results, index - 1);
-            PenaltyAttempt previousSecond = previous != null ? (PenaltyAttempt) previous.d() : null;
+            Pair previous = (Pair) CollectionsKt.getOrNull(results, index - 1);
+            PenaltyAttempt previousSecond = previous != null ? (PenaltyAttempt) previous.getSecond() : null;
             secondScore = previousSecond != null ? previousSecond.getScore() : null;
         }
         Object secondText = secondScore == null ? "" : secondScore;

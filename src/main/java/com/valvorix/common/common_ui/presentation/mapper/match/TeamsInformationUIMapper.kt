@@ -34,7 +34,7 @@ class TeamsInformationUIMapper(
             false -> matchTeamsInfo.awayTeam
         }
 
-        listItems.add(SpacerItem(id = "teams_info_widget_block_top_space_item_id", padding = 16))
+        listItems.add(SpacerItem(id = "teams_info_widget_block_top_space_item_id", height = 16))
         listItems.add(
             BlockTitleUIModel(
                 title = resourceManager.getString(R.string.teams_information_title),

@@ -52,7 +52,7 @@ class MatchShortTeaserUIMapper(
         match: Match?,
         backgroundMainType: BackgroundType,
         idPrefix: String = "",
-        matchIndex: Int = 0,
+        horizontalMargin: Int = 0,
         favoriteMatchesIds: Set<String> = emptySet(),
         subscribedMatchesIds: Set<String> = emptySet(),
     ): MatchShortTeaserUIModel? =
@@ -72,16 +72,16 @@ class MatchShortTeaserUIMapper(
             MatchShortTeaserUIModel(
                 id = idPrefix + "match_short_teaser_${match.id}_item_id",
                 matchId = match.id,
-                homeTeamFullName = match.homeTeam.team.name,
-                awayTeamFullName = match.awayTeam.team.name,
+                fullHomeTeamName = match.homeTeam.team.name,
+                fullAwayTeamName = match.awayTeam.team.name,
                 homeTeamIcon = match.homeTeam.team.icon,
                 awayTeamIcon = match.awayTeam.team.icon,
                 homeTeamName = homeTeamNameList[0],
                 awayTeamName = awayTeamNameList[0],
-                homeTeamNameBold = homeTeamNameBold,
-                awayTeamNameBold = awayTeamNameBold,
+                homeTeamNameSecond = homeTeamNameBold,
+                awayTeamNameSecond = awayTeamNameBold,
                 timeMs = match.timeMs,
-                dateFormatted = if (match.isOnlyDate) {
+                date = if (match.isOnlyDate) {
                     DateTimeUIUtils.DateFormatter.formatDate(
                         resourceManager::getString,
                         match.timeMs
@@ -93,24 +93,24 @@ class MatchShortTeaserUIMapper(
                         false
                     )
                 },
-                isOnlyDate = match.isOnlyDate,
-                startTimeMs = match.timeMs,
-                scoreFormatted = if (match.isShowNewScore) scoreNew else score,
-                liveMinuteFormatted = "${match.liveMinute}'",
-                isNotStarted = isPreview,
-                isNewScore = match.isShowNewScore,
-                isMainScore = match.state.isLiveOrEnded() || match.isShowNewScore,
-                isLive = isLive,
-                isStopped = match.state.isStopped(),
-                isHomeWinner = match.winnerId == match.homeTeam.team.id,
-                isAwayWinner = match.winnerId == match.awayTeam.team.id,
-                isHomeTeamHasBold = homeTeamNameBold.isNotEmpty(),
-                isAwayTeamHasBold = awayTeamNameBold.isNotEmpty(),
+                onlyDate = match.isOnlyDate,
+                startTime = match.timeMs,
+                score = if (match.isShowNewScore) scoreNew else score,
+                liveMinute = "${match.liveMinute}'",
+                showDate = isPreview,
+                showPenaltyScore = match.isShowNewScore,
+                showScore = match.state.isLiveOrEnded() || match.isShowNewScore,
+                showLiveMinute = isLive,
+                showStatus = match.state.isStopped(),
+                showHomeWonDuel = match.winnerId == match.homeTeam.team.id,
+                showAwayWonDuel = match.winnerId == match.awayTeam.team.id,
+                showHomeNameSecondPart = homeTeamNameBold.isNotEmpty(),
+                showAwayNameSecondPart = awayTeamNameBold.isNotEmpty(),
                 backgroundType = backgroundMainType,
-                matchIndex = matchIndex,
-                isFavoriteTeam = favoriteMatchesIds.contains(match.id),
-                statusTitle = statusText,
-                isMatchInSubscriptions = subscribedMatchesIds.contains(match.id)
+                horizontalMargin = horizontalMargin,
+                isFavorite = favoriteMatchesIds.contains(match.id),
+                statusText = statusText,
+                isSubscribed = subscribedMatchesIds.contains(match.id)
             )
         }
 
@@ -146,7 +146,7 @@ class MatchShortTeaserUIMapper(
         favoriteMatchesIds: Set<String>?
     ): MatchShortTeaserListUIModel? =
         buildCardGroups(matches = matches, teaserAd = teaserAd, favoriteMatchesIds = favoriteMatchesIds)
-            ?.let { MatchShortTeaserListUIModel(matchesList = it) }
+            ?.let { MatchShortTeaserListUIModel(items = it) }
 
     private fun mapMatchesToCards(
         matches: List<Match>,

@@ -121,6 +121,7 @@ class MatchTeaserUIMapper(
             matchId = match.id,
             matchStatusType = match.state.toStatusType(),
             isShowScore = match.state != MatchState.MATCH_LIVE,
+            isShowPenaltyScore = match.homeTeam.penaltyGoals > 0 || match.awayTeam.penaltyGoals > 0,
             isUpcomingOrLive = match.isUpcomingOrLive(),
             isImageVisible = match.hasAnyTeamFlag(),
             hasMatchStatus = status.isNotEmpty(),

@@ -35,8 +35,8 @@ import coil.size.Size
 import coil.size.pxOrElse
 import com.valvorix.common.common_resources.R
 import com.valvorix.common.common_ui.presentation.compose.common.DimansionSubcomposeLayout
-import com.valvorix.common.common_ui.presentation.compose.extensions.backgroundStyle
-import com.valvorix.common.common_ui.presentation.compose.extensions.customClickable
+import com.valvorix.common.common_ui.presentation.compose.extensions.applyMainBackground
+import com.valvorix.common.common_ui.presentation.compose.extensions.clickableWithNoEffect
 import com.valvorix.common.common_ui.presentation.compose.extensions.dpToPx
 import com.valvorix.common.common_ui.presentation.compose.extensions.pxToDp
 import com.valvorix.common.common_ui.presentation.compose.invoke
@@ -55,7 +55,7 @@ fun MatchSquadFormationView(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .backgroundStyle(BackgroundMainType.FLAT)
+            .applyMainBackground(BackgroundMainType.FLAT)
             .padding(8.dp)
     ) {
         // The main content sets the size that the trailing block receives as a coil Size, so the
@@ -81,7 +81,7 @@ fun MatchSquadFormationView(
                         model = ImageRequest.Builder(LocalContext.current)
                             .data(model.teamImage)
                             .size(Size(24.dp.dpToPx(), 24.dp.dpToPx()))
-                            .g(R.drawable.ic_team_logo_default)
+                            .error(R.drawable.ic_team_logo_default)
                             .build(),
                         contentDescription = "",
                         modifier = Modifier
@@ -122,7 +122,7 @@ fun MatchSquadFormationView(
                         model = ImageRequest.Builder(LocalContext.current)
                             .data(model.rightTeamImage)
                             .size(Size(24.dp.dpToPx(), 24.dp.dpToPx()))
-                            .g(R.drawable.ic_team_logo_default)
+                            .error(R.drawable.ic_team_logo_default)
                             .build(),
                         contentDescription = "",
                         modifier = Modifier
@@ -205,7 +205,7 @@ private fun MatchFormationPlayerUIModel(
                 (mapHeight - playerWidth.intValue / 2).toFloat().pxToDp(),
                 (mapWidth - playerHeight.intValue / 2).toFloat().pxToDp(),
             )
-            .customClickable { onMatchSquadPlayerClick(player.playerID) }
+            .clickableWithNoEffect { onMatchSquadPlayerClick(player.playerID) }
             .onGloballyPositioned { coordinates ->
                 playerHeight.intValue =
                     maxOf(playerHeight.intValue, coordinates.size.height)

@@ -1,5 +1,6 @@
 package com.valvorix.common.common_ui.presentation.mapper.match.squad
 
+import com.valvorix.common.common_models.domain.ScreenItem
 import com.valvorix.common.common_models.domain.match_new.MatchSquadCoachModel
 import com.valvorix.common.common_models.domain.match_new.MatchSquadLineUpPlayerModel
 import com.valvorix.common.common_models.domain.match_new.MatchSquadTeamModel
@@ -34,7 +35,7 @@ class MatchSquadLineUpUIMapper(
         val substitutionPlayerOut = player.substitutionPlayerOut?.firstOrNull()
 
         return MatchPlayerUIModel(
-            id = "match_squad_line_up_${sectionType.name} ${player.playerId}",
+            id = "match_squad_line_up_${sectionType.name} ${player.id}",
             playerId = player.tagId,
             name = personNameUIMapper.formatName(
                 name = player.nameFromStat,
@@ -45,7 +46,7 @@ class MatchSquadLineUpUIMapper(
             countries = matchSquadCommonUIMapper.mapNationalities(player.nationalities),
             position = matchSquadCommonUIMapper.getPositionName(player.playersPosition),
             isInjured = sectionType == LineUpSectionType.INJURY,
-            events = events.filter { it.playerId == player.playerId },
+            events = events.filter { it.playerId == player.id },
             subtitle = if (sectionType == LineUpSectionType.SUBSTITUTION && substitutionPlayerOut != null) {
                 personNameUIMapper.formatName(
                     name = substitutionPlayerOut.nameFromStat,
@@ -63,8 +64,8 @@ class MatchSquadLineUpUIMapper(
         )
     }
 
-    private fun mapCoach(coach: MatchSquadCoachModel?): List<Any> {
-        val mappedItems = mutableListOf<Any>()
+    private fun mapCoach(coach: MatchSquadCoachModel?): List<ScreenItem> {
+        val mappedItems = mutableListOf<ScreenItem>()
 
         if (coach != null) {
             mappedItems += MatchSpaceUIModel(
@@ -83,8 +84,8 @@ class MatchSquadLineUpUIMapper(
                 playerId = coach.tagId,
                 photoUrl = coach.image,
                 name = personNameUIMapper.formatName(
-                    name = coach.firstName,
-                    nameFull = coach.lastName
+                    name = coach.nameFromStat,
+                    nameFull = coach.nameFromTag
                 ),
                 position = resourceManager.getString(R.string.coach),
                 borderDrawItemType = BorderDrawItemType.BOTTOM,
@@ -100,10 +101,10 @@ class MatchSquadLineUpUIMapper(
         players: List<MatchSquadLineUpPlayerModel>,
         events: List<MatchSquadEventUIModel>,
         type: LineUpSectionType
-    ): List<Any> {
+    ): List<ScreenItem> {
         // Empty sections add nothing, not even their spacer or header.
         if (players.isEmpty()) return emptyList()
-        val mappedItems = mutableListOf<Any>()
+        val mappedItems = mutableListOf<ScreenItem>()
 
         mappedItems += MatchSpaceUIModel(
             backgroundMainType = BackgroundMainType.FLAT,
@@ -142,8 +143,8 @@ class MatchSquadLineUpUIMapper(
         team: MatchSquadTeamModel,
         hideSubstitutions: Boolean,
         mappedEvents: List<MatchSquadEventUIModel>
-    ): List<Any> {
-        val mappedItems = mutableListOf<Any>()
+    ): List<ScreenItem> {
+        val mappedItems = mutableListOf<ScreenItem>()
 
         val starting: List<MatchSquadLineUpPlayerModel> =
             team.lineUp?.filter { it.isStartingLineUp == true }.orEmpty()
@@ -151,7 +152,7 @@ class MatchSquadLineUpUIMapper(
         // Injured players are only listed when a line-up is present
         val injury = team.lineUp?.let { team.injured }.orEmpty()
         val substitution = team.lineUp
-            ?.filter { it.substitutionPlayerOut?.firstOrNull { substitution -> substitution.playerId != it.playerId } != null }
+            ?.filter { it.substitutionPlayerOut?.firstOrNull { substitution -> substitution.id != it.id } != null }
             .orEmpty()
 
         mappedItems += mapSection(

@@ -47,20 +47,20 @@ class MatchSquadUIMapper(
         selectedTeamId: String?,
         players: List<MatchSquadLineUpPlayerModel>
     ) = matchSquadLineUpUIMapper.mapLineUp(
-        team = if (data.homeTeam.teamId == selectedTeamId) data.homeTeam else data.awayTeam,
-        isPreMatch = data.isPreMatch,
-        players = players
+        team = if (data.homeTeam.id == selectedTeamId) data.homeTeam else data.awayTeam,
+        hideSubstitutions = data.isPreMatch,
+        mappedEvents = matchSquadCommonUIMapper.mapEvents(players)
     )
 
     private fun createTeamsItem(data: MatchLineUpData, selectedTeamId: String?) =
         MatchSquadLineUpTeamsUIModel(
             ID_TEAMS,
-            data.homeTeam.teamName,
-            data.homeTeam.teamIcon,
-            data.homeTeam.teamId,
-            data.awayTeam.teamName,
-            data.awayTeam.teamIcon,
-            data.awayTeam.teamId,
+            data.homeTeam.name,
+            data.homeTeam.logo,
+            data.homeTeam.id,
+            data.awayTeam.name,
+            data.awayTeam.logo,
+            data.awayTeam.id,
             selectedTeamId
         )
 
@@ -83,8 +83,8 @@ class MatchSquadUIMapper(
         val players = matchSquadCommonUIMapper.sortByPosition(data.players).toList()
         // A line-up counts as present when at least one player of either team has field
         // coordinates; without them no formation can be drawn.
-        val hasLineUp = (data.homeTeam.players?.firstOrNull { it.playerCoordinates != null }
-            ?: data.awayTeam.players?.firstOrNull { it.playerCoordinates != null }) != null
+        val hasLineUp = (data.homeTeam.lineUp?.firstOrNull { it.playerCoordinates != null }
+            ?: data.awayTeam.lineUp?.firstOrNull { it.playerCoordinates != null }) != null
 
         items.add(SpacerItem(ID_TOP_PADDING, 16))
         items.add(
@@ -136,8 +136,8 @@ class MatchSquadUIMapper(
 
         val items = mutableListOf<ScreenItem>()
         val players = matchSquadCommonUIMapper.sortByPosition(data.players).toList()
-        val hasLineUp = (data.homeTeam.players?.firstOrNull { it.playerCoordinates != null }
-            ?: data.awayTeam.players?.firstOrNull { it.playerCoordinates != null }) != null
+        val hasLineUp = (data.homeTeam.lineUp?.firstOrNull { it.playerCoordinates != null }
+            ?: data.awayTeam.lineUp?.firstOrNull { it.playerCoordinates != null }) != null
 
         items.add(SpacerItem(ID_TOP_PADDING, 16))
         items.add(

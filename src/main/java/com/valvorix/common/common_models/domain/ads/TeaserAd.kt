@@ -1,0 +1,13 @@
+package com.valvorix.common.common_models.domain.ads
+
+import com.valvorix.common.common_models.domain.ScreenItem
+
+/**
+ * An advert placed at the end of a match teaser card; url is opened on click.
+ */
+data class TeaserAd(
+    val id: String,
+    val title: String,
+    val imageUrl: String,
+    val url: String,
+) : ScreenItem(id)

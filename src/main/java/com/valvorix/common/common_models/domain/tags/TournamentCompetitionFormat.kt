@@ -1,0 +1,8 @@
+package com.valvorix.common.common_models.domain.tags
+
+enum class TournamentCompetitionFormat {
+    DOMESTIC_LEAGUE,
+    DOMESTIC_CUP,
+    INTERNATIONAL,
+    UNKNOWN
+}

@@ -1,0 +1,14 @@
+package com.valvorix.common.common_ui.presentation.compose.common
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+/**
+ * A vertical gap of [size].
+ */
+@Composable
+fun Spacer(size: Dp, modifier: Modifier = Modifier) {
+    androidx.compose.foundation.layout.Spacer(modifier = modifier.height(size))
+}

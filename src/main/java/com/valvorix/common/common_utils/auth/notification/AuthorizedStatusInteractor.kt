@@ -1,0 +1,5 @@
+package com.valvorix.common.common_utils.auth.notification
+
+interface AuthorizedStatusInteractor {
+    fun isAuthorized(): Boolean
+}

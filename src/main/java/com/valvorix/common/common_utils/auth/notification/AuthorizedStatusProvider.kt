@@ -1,0 +1,3 @@
+package com.valvorix.common.common_utils.auth.notification
+
+interface AuthorizedStatusProvider : AuthNotificationManager

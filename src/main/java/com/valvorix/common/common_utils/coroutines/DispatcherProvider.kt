@@ -1,0 +1,9 @@
+package com.valvorix.common.common_utils.coroutines
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+interface DispatcherProvider {
+    fun io(): CoroutineDispatcher
+    fun main(): CoroutineDispatcher
+    fun default(): CoroutineDispatcher
+}

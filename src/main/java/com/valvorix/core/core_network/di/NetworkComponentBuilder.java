@@ -1,0 +1,165 @@
+package com.valvorix.core.core_network.di;
+
+import com.apollographql.apollo.ApolloClient;
+import com.facebook.flipper.plugins.network.NetworkFlipperPlugin;
+import com.valvorix.core.core_network.inspection.NetworkInspector;
+import com.valvorix.core.core_network.interceptor.HeaderInterceptorProvider;
+import com.valvorix.core.core_network.interceptor.NetworkInterceptorProvider;
+import com.valvorix.core.core_network.mapper.CommonMapper;
+import com.valvorix.core.core_network.mapper.CoreNetworkMapper;
+import com.valvorix.core.core_network.mapper.LocaleMapper;
+import com.valvorix.core.core_network.mapper.MatchDataMapper;
+import com.valvorix.core.core_network.mapper.MatchHeaderMapper;
+import com.valvorix.core.core_network.mapper.MatchHelperMapper;
+import com.valvorix.core.core_network.mapper.MatchHomeTabDataMapper;
+import com.valvorix.core.core_network.mapper.MatchStatisticsMapper;
+import com.valvorix.core.core_network.mapper.MatchTableMapper;
+import com.valvorix.core.core_network.mapper.PlayersMapper;
+import com.valvorix.core.core_network.mapper.PlayoffBracketsMapper;
+import com.valvorix.core.core_network.mapper.TableMapper;
+import com.valvorix.core.core_network.mapper.TeaserMatchesMapper;
+import com.valvorix.core.core_network.source.MatchCenterNetworkSource;
+import com.valvorix.core.core_network.source.MatchNetworkSource;
+import com.valvorix.core.core_network.source.impl.MatchCenterNetworkSourceImpl;
+import com.valvorix.core.core_network.source.impl.MatchNewNetworkSourceImpl;
+
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+
+/**
+ * Builds the network component from NetworkClientModule and MapperModule. Everything the component
+ * gives out is created once, when the component is built.
+ */
+public final class NetworkComponentBuilder {
+
+    private NetworkComponentBuilder() {
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+
+        private NetworkClientModule networkClientModule;
+
+        private MapperModule mapperModule;
+
+        private NetworkDependencies networkDependencies;
+
+        private Builder() {
+        }
+
+        public Builder networkClientModule(NetworkClientModule networkClientModule) {
+            this.networkClientModule = Preconditions.checkNotNull(networkClientModule);
+            return this;
+        }
+
+        public Builder mapperModule(MapperModule mapperModule) {
+            this.mapperModule = Preconditions.checkNotNull(mapperModule);
+            return this;
+        }
+
+        public Builder networkDependencies(NetworkDependencies networkDependencies) {
+            this.networkDependencies = Preconditions.checkNotNull(networkDependencies);
+            return this;
+        }
+
+        public NetworkComponent build() {
+            if (networkClientModule == null) {
+                this.networkClientModule = new NetworkClientModule();
+            }
+            if (mapperModule == null) {
+                this.mapperModule = new MapperModule();
+            }
+            Preconditions.checkBuilderRequirement(networkDependencies, NetworkDependencies.class);
+            return new NetworkComponentImpl(networkClientModule, mapperModule, networkDependencies);
+        }
+    }
+
+    private static final class NetworkComponentImpl extends NetworkComponent {
+
+        private final HeaderInterceptorProvider headerInterceptorProvider;
+
+        private final ApolloClient apolloClient;
+
+        private final MatchNetworkSource matchNetworkSource;
+
+        private final MatchCenterNetworkSource matchCenterNetworkSource;
+
+        private NetworkComponentImpl(
+                NetworkClientModule networkClientModule,
+                MapperModule mapperModule,
+                NetworkDependencies dependencies) {
+            this.headerInterceptorProvider = networkClientModule.createHeaderInterceptorProvider(
+                    dependencies::sessionToken,
+                    dependencies::antiDDOSHeader,
+                    dependencies::deviceId,
+                    dependencies::pushToken,
+                    dependencies::locale,
+                    Preconditions.checkNotNullFromComponent(dependencies.context()),
+                    Preconditions.checkNotNullFromComponent(dependencies.eventMediator()),
+                    Preconditions.checkNotNullFromComponent(dependencies.dispatcherProvider()),
+                    Preconditions.checkNotNullFromComponent(dependencies.appTypeHolder()));
+            NetworkFlipperPlugin networkFlipperPlugin = networkClientModule.createNetworkFlipperPlugin();
+            NetworkInspector inspector = networkClientModule.createInspectorInitializer(dependencies.context(), networkFlipperPlugin);
+            OkHttpClient okHttpClient = networkClientModule.createOkHttpClient(
+                    headerInterceptorProvider,
+                    inspector,
+                    networkClientModule.createInspectorInterceptor(networkFlipperPlugin));
+            this.apolloClient = networkClientModule.provideApolloClient(
+                    okHttpClient,
+                    dependencies::endpoint,
+                    Preconditions.checkNotNullFromComponent(dependencies.defaultEndpointUrl()));
+
+            CommonMapper commonMapper = mapperModule.provideCommonMapper();
+            MatchHelperMapper matchHelperMapper = mapperModule.provideMatchHelperMapper(commonMapper);
+            CoreNetworkMapper matchEventsMapper = mapperModule.provideMatchEventsMapper(commonMapper);
+            PlayersMapper playersMapper = mapperModule.providePlayersMapper(commonMapper);
+            MatchDataMapper matchSquadDataMapper = mapperModule.provideMatchSquadDataMapper(
+                    commonMapper, playersMapper, matchEventsMapper, dependencies.dateFormat());
+            MatchStatisticsMapper matchStatisticsMapper = mapperModule.provideMatchStatisticsMapper(commonMapper);
+            PlayoffBracketsMapper playoffBracketsMapper = mapperModule.providePlayoffBracketsMapper(dependencies.dateFormat());
+            TableMapper tableMapper = mapperModule.provideTableMapper(matchHelperMapper, playoffBracketsMapper);
+            MatchTableMapper matchTableMapper = mapperModule.provideMatchTableMapper(tableMapper);
+            LocaleMapper localeMapper = mapperModule.provideLocaleMapper();
+            this.matchNetworkSource = new MatchNewNetworkSourceImpl(
+                    apolloClient,
+                    new MatchHeaderMapper(matchHelperMapper),
+                    new MatchHomeTabDataMapper(matchHelperMapper, matchStatisticsMapper, matchEventsMapper),
+                    mapperModule.provideMatchTeamMapper(
+                            mapperModule.provideMatchTeamMeetingsMapper(commonMapper),
+                            matchStatisticsMapper,
+                            mapperModule.provideMatchTeamLastMatchesMapper(commonMapper, matchHelperMapper)),
+                    mapperModule.providePlayoffMatchTableMapper(matchTableMapper, playoffBracketsMapper),
+                    mapperModule.provideMatchInfoMapper(matchHelperMapper),
+                    mapperModule.provideMatchSquadMapper(matchHelperMapper, matchSquadDataMapper),
+                    localeMapper);
+            TeaserMatchesMapper teaserMatchesMapper = mapperModule.provideTeaserMatchesMapper(matchHelperMapper);
+            this.matchCenterNetworkSource = new MatchCenterNetworkSourceImpl(
+                    apolloClient,
+                    mapperModule.provideTeaserMatchesInfoMapper(commonMapper, teaserMatchesMapper),
+                    () -> dependencies.locale());
+        }
+
+        @Override
+        public ApolloClient apolloClient() {
+            return apolloClient;
+        }
+
+        @Override
+        public NetworkInterceptorProvider networkInterceptorProvider() {
+            return headerInterceptorProvider;
+        }
+
+        @Override
+        public MatchNetworkSource matchNetworkSource() {
+            return matchNetworkSource;
+        }
+
+        @Override
+        public MatchCenterNetworkSource matchCenterNetworkSource() {
+            return matchCenterNetworkSource;
+        }
+    }
+}

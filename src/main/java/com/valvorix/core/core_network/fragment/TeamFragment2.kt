@@ -1,0 +1,24 @@
+package com.valvorix.core.core_network.fragment
+
+import com.apollographql.apollo.api.Fragment
+
+data class TeamFragment2(
+    val match: Match?,
+) : Fragment.Data {
+    data class Match(
+        val teams: Teams?,
+    )
+
+    data class Teams(
+        val home: Home?,
+        val away: Away?,
+    )
+
+    data class Home(
+        val name: String?,
+    )
+
+    data class Away(
+        val shortName: String?,
+    )
+}

@@ -1,0 +1,8 @@
+package com.valvorix.core.core_network.fragment
+
+import com.apollographql.apollo.api.Fragment
+
+data class UserShortDataFragment(
+    val id: String,
+    val name: String,
+) : Fragment.Data

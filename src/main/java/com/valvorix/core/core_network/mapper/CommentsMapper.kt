@@ -1,0 +1,5 @@
+package com.valvorix.core.core_network.mapper
+
+class CommentsMapper(
+    private val commonMapper: CommonMapper,
+)

@@ -1,0 +1,6 @@
+package com.valvorix.core.core_network.mapper
+
+class TournamentStatisticsMapper(
+    private val tagStatisticsTournamentMapper: TagStatisticsTournamentMapper,
+    private val commonMapper: CommonMapper,
+)

@@ -1,0 +1,5 @@
+package com.valvorix.core.core_network.models
+
+data class SeasonsRequest(
+    val teamId: String,
+)
