@@ -58,7 +58,7 @@ public abstract class OnboardingComponent {
          * Preconditions call before it is stored.
          */
         public OnboardingComponentBuilder setDependencies(OnboardingDependencies dependencies) {
-            this.dependencies = Preconditions.b(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
     }
@@ -129,7 +129,7 @@ public abstract class OnboardingComponent {
 
             @Override
             public AppNavigator get() {
-                return Preconditions.d(dependencies.getNavigator());
+                return Preconditions.checkNotNullFromComponent(dependencies.getNavigator());
             }
         }
 
@@ -142,7 +142,7 @@ public abstract class OnboardingComponent {
 
             @Override
             public EventMediator get() {
-                return Preconditions.d(dependencies.getEventMediator());
+                return Preconditions.checkNotNullFromComponent(dependencies.getEventMediator());
             }
         }
 
@@ -155,7 +155,7 @@ public abstract class OnboardingComponent {
 
             @Override
             public AppTypeHolder get() {
-                return Preconditions.d(dependencies.getAppTypeHolder());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAppTypeHolder());
             }
         }
 
@@ -168,7 +168,7 @@ public abstract class OnboardingComponent {
 
             @Override
             public ResourceManager get() {
-                return Preconditions.d(dependencies.getResourceManager());
+                return Preconditions.checkNotNullFromComponent(dependencies.getResourceManager());
             }
         }
 
@@ -181,7 +181,7 @@ public abstract class OnboardingComponent {
 
             @Override
             public GetCurrentUserIdInteractor get() {
-                return Preconditions.d(dependencies.getUserRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getUserRepository());
             }
         }
 
@@ -194,7 +194,7 @@ public abstract class OnboardingComponent {
 
             @Override
             public GetSubscriptionProductsInteractor get() {
-                return Preconditions.d(dependencies.getSubscriptionsRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getSubscriptionsRepository());
             }
         }
 
@@ -207,7 +207,7 @@ public abstract class OnboardingComponent {
 
             @Override
             public PurchaseSubscriptionInteractor get() {
-                return Preconditions.d(dependencies.getSubscriptionsFetcher());
+                return Preconditions.checkNotNullFromComponent(dependencies.getSubscriptionsFetcher());
             }
         }
 
@@ -220,7 +220,7 @@ public abstract class OnboardingComponent {
 
             @Override
             public HasActiveSubscriptionInteractor get() {
-                return Preconditions.d(dependencies.getSubscriptionsUpdater());
+                return Preconditions.checkNotNullFromComponent(dependencies.getSubscriptionsUpdater());
             }
         }
 
@@ -233,7 +233,7 @@ public abstract class OnboardingComponent {
 
             @Override
             public GetPushSettingsInteractor get() {
-                return Preconditions.d(dependencies.getSettingsRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getSettingsRepository());
             }
         }
 
@@ -246,7 +246,7 @@ public abstract class OnboardingComponent {
 
             @Override
             public SaveOnboardingIsShownInteractor get() {
-                return Preconditions.d(dependencies.getSettingsObserver());
+                return Preconditions.checkNotNullFromComponent(dependencies.getSettingsObserver());
             }
         }
 
@@ -259,7 +259,7 @@ public abstract class OnboardingComponent {
 
             @Override
             public AuthInteractor get() {
-                return Preconditions.d(dependencies.getAuthInteractor());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAuthInteractor());
             }
         }
 
@@ -310,8 +310,8 @@ public abstract class OnboardingComponent {
          */
         private OnboardingFragment injectFragment(OnboardingFragment instance) {
             OnboardingFragmentInjector.injectViewModelFactory(instance, dagger.internal.b.a(viewModelProvider));
-            OnboardingFragmentInjector.injectGoogleAuth(instance, Preconditions.d(dependencies.getGoogleAuth()));
-            OnboardingFragmentInjector.injectFacebookAuth(instance, Preconditions.d(dependencies.getFacebookAuth()));
+            OnboardingFragmentInjector.injectGoogleAuth(instance, Preconditions.checkNotNullFromComponent(dependencies.getGoogleAuth()));
+            OnboardingFragmentInjector.injectFacebookAuth(instance, Preconditions.checkNotNullFromComponent(dependencies.getFacebookAuth()));
             return instance;
         }
 
@@ -328,7 +328,7 @@ public abstract class OnboardingComponent {
 
             @Override
             public DateFormat2 get() {
-                return Preconditions.d(dependencies.getDateProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getDateProvider());
             }
         }
     }

@@ -38,7 +38,7 @@ public final class StateFactory implements Factory<OnboardingStateReducer> {
      */
     public static OnboardingStateReducer provideState(OnboardingModule module,
         OnboardingCommonUIMapper mapper, SubscriptionProductsUIMapper subscriptionsMapper) {
-        return Preconditions.e(module.provideOnboardingScreenState(mapper, subscriptionsMapper));
+        return Preconditions.checkNotNullFromProvides(module.provideOnboardingScreenState(mapper, subscriptionsMapper));
     }
 
     @Override

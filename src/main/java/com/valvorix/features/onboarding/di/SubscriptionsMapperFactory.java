@@ -45,7 +45,7 @@ public final class SubscriptionsMapperFactory implements Factory<SubscriptionPro
     public static SubscriptionProductsUIMapper provideSubscriptionsMapper(
         OnboardingModule module, ResourceManager resourceManager,
         AppTypeHolder appTypeHolder, DateFormat2 dateFormat2) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
             module.provideSubscriptionProductsUIMapper(resourceManager, appTypeHolder, dateFormat2));
     }
 

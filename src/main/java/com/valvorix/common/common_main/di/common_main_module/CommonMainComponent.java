@@ -201,14 +201,14 @@ public abstract class CommonMainComponent {
          * AppTypeHolder.
          */
         private AppTypeControl createAppTypeControl() {
-            return AppTypeControlFactory.create(commonMainModule, Preconditions.d(dependencies.getAppTypeHolder()));
+            return AppTypeControlFactory.create(commonMainModule, Preconditions.checkNotNullFromComponent(dependencies.getAppTypeHolder()));
         }
 
         /**
          * Not cached either; each club fragment receives its own ResourcePresenter.
          */
         private ResourcePresenter createResourcePresenter() {
-            return ResourcePresenterFactory.create(commonMainModule, Preconditions.d(dependencies.getResourceManager()));
+            return ResourcePresenterFactory.create(commonMainModule, Preconditions.checkNotNullFromComponent(dependencies.getResourceManager()));
         }
 
         /**
@@ -226,7 +226,7 @@ public abstract class CommonMainComponent {
             this.settingsDiProvider = new SettingsDiProvider(commonMainDependenciesParam);
             // Wrapped in DoubleCheck so the data source is created once per component and shared
             // by the push interactor, the main view model and the FCM service.
-            this.dataSource = DoubleCheck.b(CommonDataModule_ProvideDataSourceFactory.create(commonAppModuleParam, networkApi, commonUtilsDiProvider, settingsDiProvider));
+            this.dataSource = DoubleCheck.provider(CommonDataModule_ProvideDataSourceFactory.create(commonAppModuleParam, networkApi, commonUtilsDiProvider, settingsDiProvider));
             this.remoteSettingsDiProvider = new RemoteSettingsDiProvider(commonMainDependenciesParam);
             this.coroutinesProvider = new CoroutinesProvider(commonMainDependenciesParam);
             this.languageProvider = new LanguageProvider(commonMainDependenciesParam);
@@ -259,7 +259,7 @@ public abstract class CommonMainComponent {
             this.mainViewModel = MainViewModelFactory.create(pushInteractor, networkInterceptorProvider, screensCounter, utilsInteractor, adsConfig, analyticsInteractor, dataSource, navigationApiProvider, eventMediator, commonInteractor, settingsInteractor, subscriptionInteractorProvider, adsInteractor, eventMediatorProvider, adsDomainProvider, adsFeatureProvider, adsLimitProvider, authInteractorProvider, authNotificationProvider, mainInteractor);
             // Cached per component, so the activity and both fragment types share one screen
             // object.
-            this.screen = DoubleCheck.b(ScreenFactory.create(commonMainModuleParam, adsInteractor));
+            this.screen = DoubleCheck.provider(ScreenFactory.create(commonMainModuleParam, adsInteractor));
             this.contextProvider = new ContextProvider(commonMainDependenciesParam);
             this.appTypeHolderProvider = new AppTypeHolderProvider(commonMainDependenciesParam);
             this.darkMode = DarkModeFactory.create(commonMainModuleParam);
@@ -280,7 +280,7 @@ public abstract class CommonMainComponent {
             this.subscriptionsHolder = SubscriptionsHolderFactory.create(commonMainModuleParam, mainDependencies, appTypeHolderProvider);
             // Cached, so the activity gets the same navigation dispatcher each time it is injected
             // from this component.
-            this.navigationDispatcher = DoubleCheck.b(NavigationDispatcherFactory.create(commonMainModuleParam, navigationApiProvider, contextProvider, subscriptionsHolder, appTypeHolderProvider));
+            this.navigationDispatcher = DoubleCheck.provider(NavigationDispatcherFactory.create(commonMainModuleParam, navigationApiProvider, contextProvider, subscriptionsHolder, appTypeHolderProvider));
             this.feedback = FeedbackFactory.create(commonMainModuleParam);
             this.fragmentViewModel = FragmentViewModelFactory.create(analyticsInteractor, eventMediatorProvider, navigationApiProvider);
             // Uses the analytics interactor provider assigned earlier, so it must stay after that
@@ -319,10 +319,10 @@ public abstract class CommonMainComponent {
             ClubMainFragmentMembersInjector.injectAppTypeControl(instance, createAppTypeControl());
             // DoubleCheck.a wraps the provider as a Lazy; the screen is already a cached provider,
             // so every fragment resolves to the same object.
-            ClubMainFragmentMembersInjector.injectScreen(instance, DoubleCheck.a(screen));
+            ClubMainFragmentMembersInjector.injectScreen(instance, DoubleCheck.lazy(screen));
             // Lazy over an unscoped provider: each fragment caches its own view model on first
             // get() and does not share it with others.
-            ClubMainFragmentMembersInjector.injectFragmentViewModel(instance, DoubleCheck.a(fragmentViewModel));
+            ClubMainFragmentMembersInjector.injectFragmentViewModel(instance, DoubleCheck.lazy(fragmentViewModel));
             return instance;
         }
 
@@ -331,8 +331,8 @@ public abstract class CommonMainComponent {
          * app-type control.
          */
         private BaseFlagmanMainFragment injectFlagmanMainFragment(BaseFlagmanMainFragment instance) {
-            FlagmanMainFragmentMembersInjector.injectScreen(instance, DoubleCheck.a(screen));
-            FlagmanMainFragmentMembersInjector.injectFragmentViewModel(instance, DoubleCheck.a(fragmentViewModel));
+            FlagmanMainFragmentMembersInjector.injectScreen(instance, DoubleCheck.lazy(screen));
+            FlagmanMainFragmentMembersInjector.injectFragmentViewModel(instance, DoubleCheck.lazy(fragmentViewModel));
             return instance;
         }
 
@@ -341,21 +341,21 @@ public abstract class CommonMainComponent {
          * the Lazy ones are checked only when they are first used.
          */
         private MainActivity injectMainActivity(MainActivity instance) {
-            MainActivityMembersInjector.injectRouter(instance, Preconditions.d(dependencies.getRouter()));
+            MainActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getRouter()));
             // The activity gets a Lazy over the unscoped view-model provider, so the view model is
             // built on first access, not during injection.
-            MainActivityMembersInjector.injectDaggerProvider(instance, DoubleCheck.a(mainViewModel));
-            MainActivityMembersInjector.injectAdsConfig(instance, Preconditions.d(dependencies.getAdsInterstitialControl()));
-            MainActivityMembersInjector.injectAdsHandler(instance, Preconditions.d(dependencies.getAdsBannerControl()));
-            MainActivityMembersInjector.injectLanguageHelper(instance, Preconditions.d(dependencies.getLanguageHolder()));
-            MainActivityMembersInjector.injectDaggerService(instance, DoubleCheck.a(screen));
-            MainActivityMembersInjector.injectDaggerBinding(instance, DoubleCheck.a(navigationDispatcher));
-            MainActivityMembersInjector.injectDaggerFactory(instance, DoubleCheck.a(feedback));
-            MainActivityMembersInjector.injectAdsControl(instance, Preconditions.d(dependencies.getAdsControl()));
-            MainActivityMembersInjector.injectDarkModeDetector(instance, Preconditions.d(dependencies.getDarkModeHolder()));
+            MainActivityMembersInjector.injectDaggerProvider(instance, DoubleCheck.lazy(mainViewModel));
+            MainActivityMembersInjector.injectAdsConfig(instance, Preconditions.checkNotNullFromComponent(dependencies.getAdsInterstitialControl()));
+            MainActivityMembersInjector.injectAdsHandler(instance, Preconditions.checkNotNullFromComponent(dependencies.getAdsBannerControl()));
+            MainActivityMembersInjector.injectLanguageHelper(instance, Preconditions.checkNotNullFromComponent(dependencies.getLanguageHolder()));
+            MainActivityMembersInjector.injectDaggerService(instance, DoubleCheck.lazy(screen));
+            MainActivityMembersInjector.injectDaggerBinding(instance, DoubleCheck.lazy(navigationDispatcher));
+            MainActivityMembersInjector.injectDaggerFactory(instance, DoubleCheck.lazy(feedback));
+            MainActivityMembersInjector.injectAdsControl(instance, Preconditions.checkNotNullFromComponent(dependencies.getAdsControl()));
+            MainActivityMembersInjector.injectDarkModeDetector(instance, Preconditions.checkNotNullFromComponent(dependencies.getDarkModeHolder()));
             // A new update manager is made for each injected activity.
             MainActivityMembersInjector.injectUpdateManager(instance, UpdateManagerFactory.create(commonMainModule));
-            MainActivityMembersInjector.injectAppTypeHolder(instance, Preconditions.d(dependencies.getAppTypeHolder()));
+            MainActivityMembersInjector.injectAppTypeHolder(instance, Preconditions.checkNotNullFromComponent(dependencies.getAppTypeHolder()));
             return instance;
         }
 
@@ -364,8 +364,8 @@ public abstract class CommonMainComponent {
          * they are needed.
          */
         private FCMService injectFcmService(FCMService instance) {
-            FcmServiceMembersInjector.injectAnalyticsTracker(instance, DoubleCheck.a(analyticsTracker));
-            FcmServiceMembersInjector.injectDataSource(instance, DoubleCheck.a(dataSource));
+            FcmServiceMembersInjector.injectAnalyticsTracker(instance, DoubleCheck.lazy(analyticsTracker));
+            FcmServiceMembersInjector.injectDataSource(instance, DoubleCheck.lazy(dataSource));
             return instance;
         }
 
@@ -383,7 +383,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public AdsComponentApi get() {
-                return Preconditions.d(this.dependencies.getAdsDi());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getAdsDi());
             }
         }
 
@@ -397,7 +397,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public AdsConfigInteractor get() {
-                return Preconditions.d(this.dependencies.getAdsConfig());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getAdsConfig());
             }
         }
 
@@ -411,7 +411,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public AdsInteractor get() {
-                return Preconditions.d(this.dependencies.getAdsInteractor());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getAdsInteractor());
             }
         }
 
@@ -425,7 +425,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public AdsSettingsInteractor get() {
-                return Preconditions.d(this.dependencies.getAdsSettings());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getAdsSettings());
             }
         }
 
@@ -439,7 +439,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public AnalyticsComponentApi get() {
-                return Preconditions.d(this.dependencies.getAnalyticsComponent());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getAnalyticsComponent());
             }
         }
 
@@ -453,7 +453,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public AppTypeHolder get() {
-                return Preconditions.d(this.dependencies.getAppTypeHolder());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getAppTypeHolder());
             }
         }
 
@@ -467,7 +467,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public AuthInteractor get() {
-                return Preconditions.d(this.dependencies.getAuthInteractor());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getAuthInteractor());
             }
         }
 
@@ -481,7 +481,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public AuthNotificationManager get() {
-                return Preconditions.d(this.dependencies.getAuthNotification());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getAuthNotification());
             }
         }
 
@@ -495,7 +495,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public UtilsComponentApi get() {
-                return Preconditions.d(this.dependencies.getDiProvider());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getDiProvider());
             }
         }
 
@@ -509,7 +509,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public Context get() {
-                return Preconditions.d(this.dependencies.getContext());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getContext());
             }
         }
 
@@ -523,7 +523,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public NetworkComponentApi get() {
-                return Preconditions.d(this.dependencies.getNetworkDependencies());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getNetworkDependencies());
             }
         }
 
@@ -537,7 +537,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public CoroutineDispatchers get() {
-                return Preconditions.d(this.dependencies.getCoroutineDispatchers());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getCoroutineDispatchers());
             }
         }
 
@@ -551,7 +551,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public EventMediator get() {
-                return Preconditions.d(this.dependencies.getEventMediator());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getEventMediator());
             }
         }
 
@@ -565,7 +565,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public LanguageManager get() {
-                return Preconditions.d(this.dependencies.getLanguageManager());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getLanguageManager());
             }
         }
 
@@ -579,7 +579,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public NavigationApi get() {
-                return Preconditions.d(this.dependencies.getNavigation());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getNavigation());
             }
         }
 
@@ -593,7 +593,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public NetworkInterceptor get() {
-                return Preconditions.d(this.dependencies.getNetworkInterceptor());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getNetworkInterceptor());
             }
         }
 
@@ -607,7 +607,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public RemoteSettingsComponentApi get() {
-                return Preconditions.d(this.dependencies.getRemoteSettings());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getRemoteSettings());
             }
         }
 
@@ -621,7 +621,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public ResultHandler get() {
-                return Preconditions.d(this.dependencies.getResultHandler());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getResultHandler());
             }
         }
 
@@ -635,7 +635,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public SettingsComponentApi get() {
-                return Preconditions.d(this.dependencies.getSettingsComponent());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getSettingsComponent());
             }
         }
 
@@ -649,7 +649,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public SettingsInteractor get() {
-                return Preconditions.d(this.dependencies.getSettingsInteractor());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getSettingsInteractor());
             }
         }
 
@@ -663,7 +663,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public SubscriptionsRepository get() {
-                return Preconditions.d(this.dependencies.getSubscriptionsRepository());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getSubscriptionsRepository());
             }
         }
 
@@ -677,7 +677,7 @@ public abstract class CommonMainComponent {
 
             @Override
             public SubscriptionsInteractor get() {
-                return Preconditions.d(this.dependencies.getSubscriptionsInteractor());
+                return Preconditions.checkNotNullFromComponent(this.dependencies.getSubscriptionsInteractor());
             }
         }
     }
@@ -708,7 +708,7 @@ public abstract class CommonMainComponent {
 
         public Builder commonMainDependencies(CommonMainDependencies commonMainDependencies) {
             // A null argument is rejected here instead of being deferred to build().
-            this.commonMainDependencies = Preconditions.b(commonMainDependencies);
+            this.commonMainDependencies = Preconditions.checkNotNull(commonMainDependencies);
             return this;
         }
 

@@ -2,7 +2,7 @@ package com.valvorix.common.common_main.di.common_main_module;
 
 import android.content.Context;
 
-import com.github.terrakok.cicerone.j;
+import com.github.terrakok.cicerone.Router;
 import com.valvorix.common.common_bl.ads.domain.AdsConfig;
 import com.valvorix.common.common_bl.ads.domain.AdsSettings;
 import com.valvorix.common.common_bl.ads.domain.InterstitialControl;
@@ -68,7 +68,7 @@ public interface CommonMainDependencies extends ModuleComponent {
    * The router is typed by its library class as it stands; keep the import and the return type in
    * step.
    */
-  j getRouter();
+  Router getRouter();
 
   AdsControlProvider getAds();
 

@@ -28,7 +28,7 @@ public final class DeepLinkIntTagParserFactory implements dagger.internal.Factor
      * Fails if the module returns null for the given holder.
      */
     public static DeepLinkIntTagParser provideDeepLinkIntTagParser(CommonMainModule instance, AppTypeHolder appTypeHolder) {
-        return Preconditions.e(instance.deepLinkIntTagParser(appTypeHolder));
+        return Preconditions.checkNotNullFromProvides(instance.deepLinkIntTagParser(appTypeHolder));
     }
 
     @Override

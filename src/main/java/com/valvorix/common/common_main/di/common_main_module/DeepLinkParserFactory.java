@@ -21,7 +21,7 @@ public final class DeepLinkParserFactory implements dagger.internal.Factory {
      * A null result from the module fails here rather than reaching the caller.
      */
     public static com.valvorix.common.common_main.navigation.deep_link.parser.DeepLinkParser provideDeepLinkParser(CommonMainModule instance) {
-        return Preconditions.e(instance.deepLinkParser());
+        return Preconditions.checkNotNullFromProvides(instance.deepLinkParser());
     }
 
     @Override

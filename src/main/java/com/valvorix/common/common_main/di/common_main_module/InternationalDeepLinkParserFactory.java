@@ -22,7 +22,7 @@ public final class InternationalDeepLinkParserFactory implements dagger.internal
      * A null return from the module is turned into a failure here.
      */
     public static com.valvorix.common.common_main.navigation.deep_link.parser.international.InternationalDeepLinkParser provideInternationalDeepLinkParser(CommonMainModule instance) {
-        return Preconditions.e(instance.internationalDeepLinkParser());
+        return Preconditions.checkNotNullFromProvides(instance.internationalDeepLinkParser());
     }
 
     @Override

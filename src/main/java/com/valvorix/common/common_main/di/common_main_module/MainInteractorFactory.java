@@ -27,7 +27,7 @@ public final class MainInteractorFactory implements dagger.internal.Factory {
      * Fails if the module returns null, so callers never receive a null interactor.
      */
     public static com.valvorix.common.common_main.domain.interactor.MainInteractor provideMainInteractor(CommonMainModule instance, SettingsInteractor settingsInteractor) {
-        return Preconditions.e(instance.mainInteractor(settingsInteractor));
+        return Preconditions.checkNotNullFromProvides(instance.mainInteractor(settingsInteractor));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.valvorix.common.common_main.presentation.screen;
 
-import com.github.terrakok.cicerone.j;
+import com.github.terrakok.cicerone.Router;
 import com.valvorix.common.common_utils.common_app.app_type_holder.AppTypeHolder;
 import com.valvorix.common.common_utils.detectiton.dark_mode.DarkModeDetector;
 import com.valvorix.common.common_utils.language.LanguageHelper;
@@ -58,9 +58,7 @@ public abstract class MainActivityMembersInjector {
     instance.languageHelper = languageHelper;
   }
 
-  // The router type j is taken as it stands from the Cicerone library; renaming or re-importing it
-  // changes this signature.
-  public static void injectRouter(MainActivity instance, j router) {
+  public static void injectRouter(MainActivity instance, Router router) {
     instance.router = router;
   }
 

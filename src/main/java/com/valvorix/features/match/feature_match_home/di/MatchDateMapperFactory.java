@@ -30,7 +30,7 @@ public final class MatchDateMapperFactory implements Factory {
     }
 
     public static MeetingsHistoryUIMapper provideDateMapper(MatchHomeModule module, DateFormat2 dateFormat, ResourceManager resourceManager) {
-        return (MeetingsHistoryUIMapper) Preconditions.e(module.provideMeetingsHistoryUIMapper(dateFormat, resourceManager));
+        return (MeetingsHistoryUIMapper) Preconditions.checkNotNullFromProvides(module.provideMeetingsHistoryUIMapper(dateFormat, resourceManager));
     }
 
     @Override // javax.inject.Provider

@@ -23,7 +23,7 @@ public final class MatchHeaderMapperFactory implements Factory {
     }
 
     public static MatchStatisticsMapper provideHeaderMapper(MatchHomeModule module, ResourceManager resourceManager) {
-        return (MatchStatisticsMapper) Preconditions.e(module.provideMatchStatisticsWidgetUIMapper(resourceManager));
+        return (MatchStatisticsMapper) Preconditions.checkNotNullFromProvides(module.provideMatchStatisticsWidgetUIMapper(resourceManager));
     }
 
     @Override // javax.inject.Provider

@@ -37,7 +37,7 @@ public final class MatchSquadContentMapperFactory implements Factory {
     }
 
     public static MatchSquadUIMapper provideContentMapper(MatchHomeModule module, MatchSquadCommonUIMapper squadMapper, MatchSquadLineUpMapper sectionMapper, MatchSquadLineUpUIMapper lineUpUIMapper, ResourceManager resourceManager) {
-        return (MatchSquadUIMapper) Preconditions.e(module.provideMatchSquadMainUIMapper(squadMapper, sectionMapper, lineUpUIMapper, resourceManager));
+        return (MatchSquadUIMapper) Preconditions.checkNotNullFromProvides(module.provideMatchSquadMainUIMapper(squadMapper, sectionMapper, lineUpUIMapper, resourceManager));
     }
 
     @Override // javax.inject.Provider

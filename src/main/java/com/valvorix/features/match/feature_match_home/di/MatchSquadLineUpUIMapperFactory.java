@@ -34,7 +34,7 @@ public final class MatchSquadLineUpUIMapperFactory implements Factory {
     }
 
     public static MatchSquadLineUpUIMapper provideLineUpUIMapper(MatchHomeModule module, MatchSquadCommonUIMapper squadMapper, ResourceManager resourceManager, PersonNameUIMapper mapper) {
-        return (MatchSquadLineUpUIMapper) Preconditions.e(module.provideMatchSquadLineUpUIMapper(squadMapper, resourceManager, mapper));
+        return (MatchSquadLineUpUIMapper) Preconditions.checkNotNullFromProvides(module.provideMatchSquadLineUpUIMapper(squadMapper, resourceManager, mapper));
     }
 
     @Override // javax.inject.Provider

@@ -27,7 +27,7 @@ public final class MatchSquadResourceMapperFactory implements Factory {
      * the provider.
      */
     public static MatchSquadCommonUIMapper provideSquadMapper(MatchHomeModule module, ResourceManager resourceManager) {
-        return (MatchSquadCommonUIMapper) Preconditions.e(module.provideMatchSquadCommonUIMapper(resourceManager));
+        return (MatchSquadCommonUIMapper) Preconditions.checkNotNullFromProvides(module.provideMatchSquadCommonUIMapper(resourceManager));
     }
 
     @Override // javax.inject.Provider

@@ -33,7 +33,7 @@ public final class MatchSquadSectionMapperFactory implements Factory {
     }
 
     public static MatchSquadLineUpMapper provideSectionMapper(MatchHomeModule module, MatchSquadCommonUIMapper squadMapper, ResourceManager resourceManager, PersonNameUIMapper mapper) {
-        return (MatchSquadLineUpMapper) Preconditions.e(module.provideMatchSquadFieldUIMapper(squadMapper, resourceManager, mapper));
+        return (MatchSquadLineUpMapper) Preconditions.checkNotNullFromProvides(module.provideMatchSquadFieldUIMapper(squadMapper, resourceManager, mapper));
     }
 
     @Override // javax.inject.Provider

@@ -20,7 +20,7 @@ public final class MatchStateMapperFactory implements Factory {
     }
 
     public static PenaltyShootoutMapper provideStateMapper(MatchHomeModule module) {
-        return (PenaltyShootoutMapper) Preconditions.e(module.providePenaltyShootLineUIMapper());
+        return (PenaltyShootoutMapper) Preconditions.checkNotNullFromProvides(module.providePenaltyShootLineUIMapper());
     }
 
     @Override // javax.inject.Provider

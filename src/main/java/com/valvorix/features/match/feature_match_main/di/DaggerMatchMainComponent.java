@@ -41,7 +41,7 @@ public abstract class DaggerMatchMainComponent {
         }
 
         public Builder matchMainDependencies(MatchMainDependencies matchMainDependencies) {
-            this.matchMainDependencies = (MatchMainDependencies) Preconditions.b(matchMainDependencies);
+            this.matchMainDependencies = (MatchMainDependencies) Preconditions.checkNotNull(matchMainDependencies);
             return this;
         }
     }
@@ -81,7 +81,7 @@ public abstract class DaggerMatchMainComponent {
 
             @Override // javax.inject.Provider
             public ChatsBusinessLogic get() {
-                return (ChatsBusinessLogic) Preconditions.d(this.matchMainDependencies.getChatsBusinessLogic());
+                return (ChatsBusinessLogic) Preconditions.checkNotNullFromComponent(this.matchMainDependencies.getChatsBusinessLogic());
             }
         }
 
@@ -94,7 +94,7 @@ public abstract class DaggerMatchMainComponent {
 
             @Override // javax.inject.Provider
             public GetUnreadDiscussionsCountInteractor get() {
-                return (GetUnreadDiscussionsCountInteractor) Preconditions.d(this.matchMainDependencies.getDiscussionsBusinessLogic());
+                return (GetUnreadDiscussionsCountInteractor) Preconditions.checkNotNullFromComponent(this.matchMainDependencies.getDiscussionsBusinessLogic());
             }
         }
 
@@ -107,7 +107,7 @@ public abstract class DaggerMatchMainComponent {
 
             @Override // javax.inject.Provider
             public EventMediator get() {
-                return (EventMediator) Preconditions.d(this.matchMainDependencies.getEventMediator());
+                return (EventMediator) Preconditions.checkNotNullFromComponent(this.matchMainDependencies.getEventMediator());
             }
         }
 
@@ -120,7 +120,7 @@ public abstract class DaggerMatchMainComponent {
 
             @Override // javax.inject.Provider
             public AppNavigator get() {
-                return (AppNavigator) Preconditions.d(this.matchMainDependencies.getNavigationApi());
+                return (AppNavigator) Preconditions.checkNotNullFromComponent(this.matchMainDependencies.getNavigationApi());
             }
         }
 
@@ -133,7 +133,7 @@ public abstract class DaggerMatchMainComponent {
 
             @Override // javax.inject.Provider
             public ScreensCounter get() {
-                return (ScreensCounter) Preconditions.d(this.matchMainDependencies.getScreensCounter());
+                return (ScreensCounter) Preconditions.checkNotNullFromComponent(this.matchMainDependencies.getScreensCounter());
             }
         }
 
@@ -146,7 +146,7 @@ public abstract class DaggerMatchMainComponent {
 
             @Override // javax.inject.Provider
             public GetCurrentUserIdInteractor get() {
-                return (GetCurrentUserIdInteractor) Preconditions.d(this.matchMainDependencies.getUserBusinessLogic());
+                return (GetCurrentUserIdInteractor) Preconditions.checkNotNullFromComponent(this.matchMainDependencies.getUserBusinessLogic());
             }
         }
 
@@ -163,7 +163,7 @@ public abstract class DaggerMatchMainComponent {
         private MatchMainPagesProvider getMatchMainPagesProvider() {
             // The ResourceManager is read from the dependencies on each call rather than through a
             // provider field, and a new pages provider is built every time.
-            return MatchMainPagesProviderFactory.providePagesProvider(this.matchMainModule, (ResourceManager) Preconditions.d(this.dependencies.getResourceManager()));
+            return MatchMainPagesProviderFactory.providePagesProvider(this.matchMainModule, (ResourceManager) Preconditions.checkNotNullFromComponent(this.dependencies.getResourceManager()));
         }
 
         private MatchMainViewModelFactory createMatchMainViewModelFactory() {

@@ -24,7 +24,7 @@ public final class MatchMainChatsUseCaseFactory implements Factory {
     }
 
     public static GetMatchTabsInteractor provideChatsUseCase(MatchMainModule module, ChatsBusinessLogic businessLogic) {
-        return (GetMatchTabsInteractor) Preconditions.e(module.provideMatchTabsInteractor(businessLogic));
+        return (GetMatchTabsInteractor) Preconditions.checkNotNullFromProvides(module.provideMatchTabsInteractor(businessLogic));
     }
 
     @Override // javax.inject.Provider

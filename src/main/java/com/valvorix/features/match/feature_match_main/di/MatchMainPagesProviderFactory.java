@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class MatchMainPagesProviderFactory implements Factory {
     public static MatchMainPagesProvider providePagesProvider(MatchMainModule module, ResourceManager resourceManager) {
-        return (MatchMainPagesProvider) Preconditions.e(module.provideMatchMainPagesProvider(resourceManager));
+        return (MatchMainPagesProvider) Preconditions.checkNotNullFromProvides(module.provideMatchMainPagesProvider(resourceManager));
     }
 }

@@ -20,7 +20,7 @@ public final class MatchMainStateFactory implements Factory {
     }
 
     public static MatchMainStateReducer provideState(MatchMainModule module) {
-        return (MatchMainStateReducer) Preconditions.e(module.provideMatchMainScreenStateReducer());
+        return (MatchMainStateReducer) Preconditions.checkNotNullFromProvides(module.provideMatchMainScreenStateReducer());
     }
 
     @Override // javax.inject.Provider

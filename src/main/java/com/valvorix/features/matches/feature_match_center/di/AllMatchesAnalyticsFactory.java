@@ -33,6 +33,6 @@ public final class AllMatchesAnalyticsFactory implements Factory {
   public static AllMatchesAnalyticsInteractor provideAllMatchesAnalytics(MatchCenterModule instance,
       AnalyticsTracker analytics) {
     // Throws if the module returns a null interactor.
-    return (AllMatchesAnalyticsInteractor) Preconditions.e(instance.provideAllMatchesAnalyticsInteractor(analytics));
+    return (AllMatchesAnalyticsInteractor) Preconditions.checkNotNullFromProvides(instance.provideAllMatchesAnalyticsInteractor(analytics));
   }
 }

@@ -35,6 +35,6 @@ public final class AllMatchesStateFactory implements Factory {
    * Throws if the module method returns null.
    */
   public static AllMatchesStateReducer provideState(MatchCenterModule instance, MatchesStateMapper mapper) {
-    return (AllMatchesStateReducer) Preconditions.e(instance.provideAllMatchesState(mapper));
+    return (AllMatchesStateReducer) Preconditions.checkNotNullFromProvides(instance.provideAllMatchesState(mapper));
   }
 }

@@ -13,6 +13,6 @@ public abstract class CalendarDialogModule implements Factory {
   public static CalendarDialog provideCalendarDialog(MatchCenterModule instance,
       FullCalendarUIMapper calendarUiMapper) {
     // Throws if the module returns a null dialog.
-    return (CalendarDialog) Preconditions.e(instance.provideCalendarDialog(calendarUiMapper));
+    return (CalendarDialog) Preconditions.checkNotNullFromProvides(instance.provideCalendarDialog(calendarUiMapper));
   }
 }

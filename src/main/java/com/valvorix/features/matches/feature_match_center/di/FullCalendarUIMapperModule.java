@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
 public abstract class FullCalendarUIMapperModule implements Factory {
   public static FullCalendarUIMapper provideFullCalendarUIMapper(MatchCenterModule instance) {
     // Throws if the module returns a null mapper.
-    return (FullCalendarUIMapper) Preconditions.e(instance.provideFullCalendarUIMapper());
+    return (FullCalendarUIMapper) Preconditions.checkNotNullFromProvides(instance.provideFullCalendarUIMapper());
   }
 }

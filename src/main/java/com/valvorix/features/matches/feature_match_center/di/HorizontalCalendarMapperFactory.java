@@ -26,6 +26,6 @@ public final class HorizontalCalendarMapperFactory implements Factory {
 
   public static HorizontalCalendarMapper provideHorizontalCalendarMapper(MatchCenterModule instance) {
     // Throws if the module returns a null mapper.
-    return (HorizontalCalendarMapper) Preconditions.e(instance.provideHorizontalCalendarMapper());
+    return (HorizontalCalendarMapper) Preconditions.checkNotNullFromProvides(instance.provideHorizontalCalendarMapper());
   }
 }

@@ -33,6 +33,6 @@ public final class LiveMatchesFactory implements Factory {
   public static LiveMatchesReducer provideLiveMatchesPresenter(MatchCenterModule instance,
       MatchMapper mapper) {
     // Throws if the module returns a null reducer.
-    return (LiveMatchesReducer) Preconditions.e(instance.provideLiveMatchesReducer(mapper));
+    return (LiveMatchesReducer) Preconditions.checkNotNullFromProvides(instance.provideLiveMatchesReducer(mapper));
   }
 }

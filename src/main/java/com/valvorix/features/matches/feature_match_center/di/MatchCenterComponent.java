@@ -53,7 +53,7 @@ public abstract class MatchCenterComponent {
 
     public MatchCenterComponent.Builder setDependencies(MatchCenterDependencies dependencies) {
       // Rejects a null dependencies object at once rather than at build time.
-      this.dependencies = (MatchCenterDependencies) Preconditions.b(dependencies);
+      this.dependencies = (MatchCenterDependencies) Preconditions.checkNotNull(dependencies);
       return this;
     }
 
@@ -197,7 +197,7 @@ public abstract class MatchCenterComponent {
       this.repositoryProvider = RepositoryFactory.create(module, networkSourceProvider, resultHandlerProvider, mainSettingsProvider, databaseProvider);
       // The data source is wrapped by DoubleCheck, so one instance is shared by the all-matches
       // and live-matches presenters for this component.
-      this.matchCenterDataSourceProvider = DoubleCheck.b(MatchCenterDataSourceFactory.create(module, repositoryProvider));
+      this.matchCenterDataSourceProvider = DoubleCheck.provider(MatchCenterDataSourceFactory.create(module, repositoryProvider));
       this.resourceManagerProvider = new ResourceManagerProvider(dependenciesParam);
       // Resource factory and data source both draw on the same resource manager provider.
       this.matchesResourceFactoryProvider = ResourceFactory.create(module, resourceManagerProvider);
@@ -227,22 +227,22 @@ public abstract class MatchCenterComponent {
     private AllMatchesFragment injectAllMatchesFragment(AllMatchesFragment instance) {
       // The presenter is wrapped in a lazy DoubleCheck, so it is created on first use and then
       // reused for this fragment.
-      AllMatchesInjector.inject(instance, DoubleCheck.a(allMatchesPresenterProvider));
+      AllMatchesInjector.inject(instance, DoubleCheck.lazy(allMatchesPresenterProvider));
       return instance;
     }
 
     private LiveMatchesFragment injectLiveMatchesFragment(LiveMatchesFragment instance) {
       // Lazy per fragment: each injected fragment gets its own lazily created presenter.
-      LiveMatchesInjector.inject(instance, DoubleCheck.a(liveMatchesPresenterProvider2));
+      LiveMatchesInjector.inject(instance, DoubleCheck.lazy(liveMatchesPresenterProvider2));
       return instance;
     }
 
     private MatchCenterMainFragment injectMatchCenterMainFragment(MatchCenterMainFragment instance) {
       // Presenter and screens counter are injected lazily; the calendar dialog is created
       // immediately.
-      MatchCenterMainInjector.injectPresenter(instance, DoubleCheck.a(matchCenterPresenterProvider));
+      MatchCenterMainInjector.injectPresenter(instance, DoubleCheck.lazy(matchCenterPresenterProvider));
       MatchCenterMainInjector.injectCalendarDialog(instance, createCalendarDialog());
-      MatchCenterMainInjector.injectScreensCounter(instance, DoubleCheck.a(screensCounterProvider));
+      MatchCenterMainInjector.injectScreensCounter(instance, DoubleCheck.lazy(screensCounterProvider));
       return instance;
     }
 
@@ -275,7 +275,7 @@ public abstract class MatchCenterComponent {
       @Override
       public AppNavigator get() {
         // Throws when the dependencies return a null navigator.
-        return (AppNavigator) Preconditions.d(dependencies.getNavigator());
+        return (AppNavigator) Preconditions.checkNotNullFromComponent(dependencies.getNavigator());
       }
     }
 
@@ -289,7 +289,7 @@ public abstract class MatchCenterComponent {
       @Override
       public AnalyticsTracker get() {
         // Throws when the dependencies return a null analytics tracker.
-        return (AnalyticsTracker) Preconditions.d(dependencies.getAnalytics());
+        return (AnalyticsTracker) Preconditions.checkNotNullFromComponent(dependencies.getAnalytics());
       }
     }
 
@@ -303,7 +303,7 @@ public abstract class MatchCenterComponent {
       @Override
       public UserDataLocalSource get() {
         // Throws when the dependencies return null user settings.
-        return (UserDataLocalSource) Preconditions.d(dependencies.getUserSettings());
+        return (UserDataLocalSource) Preconditions.checkNotNullFromComponent(dependencies.getUserSettings());
       }
     }
 
@@ -317,7 +317,7 @@ public abstract class MatchCenterComponent {
       @Override
       public EventMediator get() {
         // Throws when the dependencies return a null event mediator.
-        return (EventMediator) Preconditions.d(dependencies.getEventMediator());
+        return (EventMediator) Preconditions.checkNotNullFromComponent(dependencies.getEventMediator());
       }
     }
 
@@ -331,7 +331,7 @@ public abstract class MatchCenterComponent {
       @Override
       public GetUnreadDiscussionsCountInteractor get() {
         // Throws when the dependencies return a null discussions interactor.
-        return (GetUnreadDiscussionsCountInteractor) Preconditions.d(dependencies.getDiscussions());
+        return (GetUnreadDiscussionsCountInteractor) Preconditions.checkNotNullFromComponent(dependencies.getDiscussions());
       }
     }
 
@@ -345,7 +345,7 @@ public abstract class MatchCenterComponent {
       @Override
       public GetFavoriteMatchesInfoInteractor get() {
         // Supplies the get-favorites interactor despite the use-case name.
-        return (GetFavoriteMatchesInfoInteractor) Preconditions.d(dependencies.getMatchesUseCase());
+        return (GetFavoriteMatchesInfoInteractor) Preconditions.checkNotNullFromComponent(dependencies.getMatchesUseCase());
       }
     }
 
@@ -359,7 +359,7 @@ public abstract class MatchCenterComponent {
       @Override
       public ScreensCounter get() {
         // Throws when the dependencies return a null screens counter.
-        return (ScreensCounter) Preconditions.d(dependencies.getScreensCounter());
+        return (ScreensCounter) Preconditions.checkNotNullFromComponent(dependencies.getScreensCounter());
       }
     }
 
@@ -373,7 +373,7 @@ public abstract class MatchCenterComponent {
       @Override
       public MatchCenterNetworkSource get() {
         // Throws when the dependencies return a null network source.
-        return (MatchCenterNetworkSource) Preconditions.d(dependencies.getNetworkSource());
+        return (MatchCenterNetworkSource) Preconditions.checkNotNullFromComponent(dependencies.getNetworkSource());
       }
     }
 
@@ -387,7 +387,7 @@ public abstract class MatchCenterComponent {
       @Override
       public RemoveFavoriteMatchesInfoInteractor get() {
         // Supplies the remove-favorites interactor despite the field name.
-        return (RemoveFavoriteMatchesInfoInteractor) Preconditions.d(dependencies.getMatchesInteractor());
+        return (RemoveFavoriteMatchesInfoInteractor) Preconditions.checkNotNullFromComponent(dependencies.getMatchesInteractor());
       }
     }
 
@@ -401,7 +401,7 @@ public abstract class MatchCenterComponent {
       @Override
       public ResourceManager get() {
         // Throws when the dependencies return a null resource manager.
-        return (ResourceManager) Preconditions.d(dependencies.getResourceManager());
+        return (ResourceManager) Preconditions.checkNotNullFromComponent(dependencies.getResourceManager());
       }
     }
 
@@ -415,7 +415,7 @@ public abstract class MatchCenterComponent {
       @Override
       public ResultHandler get() {
         // Throws when the dependencies return a null result handler.
-        return (ResultHandler) Preconditions.d(dependencies.getResultHandler());
+        return (ResultHandler) Preconditions.checkNotNullFromComponent(dependencies.getResultHandler());
       }
     }
 
@@ -429,7 +429,7 @@ public abstract class MatchCenterComponent {
       @Override
       public SaveFavoriteMatchesInfoInteractor get() {
         // Supplies the save-favorites interactor despite the source name.
-        return (SaveFavoriteMatchesInfoInteractor) Preconditions.d(dependencies.getMatchesSource());
+        return (SaveFavoriteMatchesInfoInteractor) Preconditions.checkNotNullFromComponent(dependencies.getMatchesSource());
       }
     }
 
@@ -443,7 +443,7 @@ public abstract class MatchCenterComponent {
       @Override
       public SettingsLocalSource get() {
         // Throws when the dependencies return null main settings.
-        return (SettingsLocalSource) Preconditions.d(dependencies.getMainSettings());
+        return (SettingsLocalSource) Preconditions.checkNotNullFromComponent(dependencies.getMainSettings());
       }
     }
 
@@ -457,7 +457,7 @@ public abstract class MatchCenterComponent {
       @Override
       public FavoriteMatchesLocalDataSource get() {
         // Returns the favorites local data source from getDatabaseRepository.
-        return (FavoriteMatchesLocalDataSource) Preconditions.d(dependencies.getDatabaseRepository());
+        return (FavoriteMatchesLocalDataSource) Preconditions.checkNotNullFromComponent(dependencies.getDatabaseRepository());
       }
     }
 
@@ -471,7 +471,7 @@ public abstract class MatchCenterComponent {
       @Override
       public GetTeaserAdInteractor get() {
         // Throws when the dependencies return a null teaser ad interactor.
-        return (GetTeaserAdInteractor) Preconditions.d(dependencies.getAdsInteractor());
+        return (GetTeaserAdInteractor) Preconditions.checkNotNullFromComponent(dependencies.getAdsInteractor());
       }
     }
 
@@ -485,7 +485,7 @@ public abstract class MatchCenterComponent {
       @Override
       public ContentSubscriptionManager get() {
         // Throws when the dependencies return a null subscription manager.
-        return (ContentSubscriptionManager) Preconditions.d(dependencies.getContentSubscriptions());
+        return (ContentSubscriptionManager) Preconditions.checkNotNullFromComponent(dependencies.getContentSubscriptions());
       }
     }
   }

@@ -33,6 +33,6 @@ public final class MatchMapperFactory implements Factory {
   public static MatchMapper provideMatchMapper(MatchCenterModule instance,
       MatchItemMapper mapper) {
     // Throws if the module returns null.
-    return (MatchMapper) Preconditions.e(instance.provideMatchMapper(mapper));
+    return (MatchMapper) Preconditions.checkNotNullFromProvides(instance.provideMatchMapper(mapper));
   }
 }
