@@ -1,14 +1,19 @@
 #!/usr/bin/env python3
 """Copies src/main/java into the build's source folder, leaving out each file that README.md lists
-under "Files left out": a path, a folder ending in /, or a glob.
+under "Files left out" (`- ` entries: a path, a folder ending in /, or a glob), unless a `+ ` entry
+there names it again.
 Use: sources.py <target dir>"""
 import fnmatch, os, re, shutil, sys
 
 out = os.path.join(sys.argv[1], 'src')
-listed = re.findall(r'^- `(src/main/java/[^`]+)`', open('README.md', encoding='utf-8').read(), re.M)
+readme = open('README.md', encoding='utf-8').read()
+listed, kept_in = ([m.group(1) for m in re.finditer(r'^%s `(src/main/java/[^`]+)`' % re.escape(sign), readme, re.M)] for sign in '-+')
+
+def named(path, entries):
+    return any(path.startswith(p) if p.endswith('/') else fnmatch.fnmatchcase(path, p) for p in entries)
 
 def left_out(path):
-    return any(path.startswith(p) if p.endswith('/') else fnmatch.fnmatchcase(path, p) for p in listed)
+    return named(path, listed) and not named(path, kept_in)
 
 shutil.rmtree(out, ignore_errors=True)
 kept = 0
