@@ -17,10 +17,10 @@ class GetTeamInformationQuery(
     /**
      * Must be kept in step with queryDocument, because both describe the same operation.
      */
-    const val OPERATION_ID: String = "7404177dbf6b0d95469b0cccb6497e2fd14f0a927db519a30598e31c7f2bc211"
+    const val OPERATION_ID: String = "e096b39d99fbfbcaa140ed0f92e6bcd16e03b3c9b3b08e0bc8bbc918ba901de4"
 
     val queryDocument: String
-      get() = "query GetTeamInformation(\$id: ID!) { stat { football { stat_team(id: \$id) { __typename ...TeamInformationWidgetFragment } } } tagQueries { recommendationList { __typename ...RecommendationListClubsFragment } } }  fragment TeamInformationWidgetFragment on statTeam { id type roster { role career { player { currentNational { id teamType } } } } rosterAverageAge { years months } legionnaires { player { id } } founded currentTournaments { url name tag { id } } trophies { tournament { url name tag { id } } } }  fragment RecommendationListClubsFragment on RecommendationTags { clubs { id statObject { __typename ... on statTeam { url name } } } }"
+      get() = "query GetTeamInformation(\$id: ID!) { stat { football { stat_team(id: \$id) { __typename ...TeamInformationWidgetFragment } } } tagQueries { recommendationList { __typename ...RecommendationListClubsFragment } } }  fragment TeamInformationWidgetFragment on statTeam { id name logo type country { id name flag } currentTournaments { id name logo } rank }  fragment RecommendationListClubsFragment on RecommendationTags { clubs { id statObject { __typename ... on statTeam { url name } } } }"
   }
 
   override fun id(): String = OPERATION_ID

@@ -18,10 +18,24 @@ import com.valvorix.core.core_network.mapper.PlayersMapper;
 import com.valvorix.core.core_network.mapper.PlayoffBracketsMapper;
 import com.valvorix.core.core_network.mapper.TableMapper;
 import com.valvorix.core.core_network.mapper.TeaserMatchesMapper;
+import com.valvorix.core.core_network.mapper.SeasonMapper;
+import com.valvorix.core.core_network.mapper.StatisticsMapper;
+import com.valvorix.core.core_network.source.ChatsNetworkSource;
 import com.valvorix.core.core_network.source.MatchCenterNetworkSource;
 import com.valvorix.core.core_network.source.MatchNetworkSource;
+import com.valvorix.core.core_network.source.MatchSeasonNetworkSource;
+import com.valvorix.core.core_network.source.MatchesNetworkSource;
+import com.valvorix.core.core_network.source.StatisticsNetworkSource;
+import com.valvorix.core.core_network.source.TabMatchesNetworkSource;
+import com.valvorix.core.core_network.source.TeamsNetworkSource;
+import com.valvorix.core.core_network.source.impl.ChatsNetworkSourceImpl;
 import com.valvorix.core.core_network.source.impl.MatchCenterNetworkSourceImpl;
 import com.valvorix.core.core_network.source.impl.MatchNewNetworkSourceImpl;
+import com.valvorix.core.core_network.source.impl.MatchSeasonNetworkSourceImpl;
+import com.valvorix.core.core_network.source.impl.MatchesNetworkSourceImpl;
+import com.valvorix.core.core_network.source.impl.StatisticsNetworkSourceImpl;
+import com.valvorix.core.core_network.source.impl.TabMatchesNetworkSourceImpl;
+import com.valvorix.core.core_network.source.impl.TeamsNetworkSourceImpl;
 
 import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
@@ -87,6 +101,18 @@ public final class NetworkComponentBuilder {
 
         private final MatchCenterNetworkSource matchCenterNetworkSource;
 
+        private final MatchSeasonNetworkSource matchSeasonNetworkSource;
+
+        private final MatchesNetworkSource matchesNetworkSource;
+
+        private final TabMatchesNetworkSource tabMatchesNetworkSource;
+
+        private final TeamsNetworkSource teamsNetworkSource;
+
+        private final StatisticsNetworkSource statisticsNetworkSource;
+
+        private final ChatsNetworkSource chatsNetworkSource;
+
         private NetworkComponentImpl(
                 NetworkClientModule networkClientModule,
                 MapperModule mapperModule,
@@ -140,6 +166,25 @@ public final class NetworkComponentBuilder {
                     apolloClient,
                     mapperModule.provideTeaserMatchesInfoMapper(commonMapper, teaserMatchesMapper),
                     () -> dependencies.locale());
+            SeasonMapper seasonMapper = mapperModule.provideSeasonMapper();
+            StatisticsMapper statisticsMapper = mapperModule.provideStatisticsMapper();
+            this.matchSeasonNetworkSource = new MatchSeasonNetworkSourceImpl(apolloClient, seasonMapper);
+            this.matchesNetworkSource = new MatchesNetworkSourceImpl(
+                    apolloClient,
+                    teaserMatchesMapper,
+                    mapperModule.provideTeaserMatchesWidgetMapper(teaserMatchesMapper, commonMapper, matchHelperMapper));
+            this.tabMatchesNetworkSource = new TabMatchesNetworkSourceImpl(apolloClient, seasonMapper, teaserMatchesMapper);
+            this.teamsNetworkSource = new TeamsNetworkSourceImpl(
+                    apolloClient,
+                    mapperModule.provideTeamInfoMapper(),
+                    seasonMapper,
+                    mapperModule.provideTeamStandingsMapper(commonMapper),
+                    statisticsMapper);
+            this.statisticsNetworkSource = new StatisticsNetworkSourceImpl(apolloClient, statisticsMapper);
+            this.chatsNetworkSource = new ChatsNetworkSourceImpl(
+                    apolloClient,
+                    mapperModule.provideChatMapper(mapperModule.provideChatMessagesMapper()),
+                    mapperModule.provideChatMessagesMapper());
         }
 
         @Override
@@ -160,6 +205,36 @@ public final class NetworkComponentBuilder {
         @Override
         public MatchCenterNetworkSource matchCenterNetworkSource() {
             return matchCenterNetworkSource;
+        }
+
+        @Override
+        public MatchSeasonNetworkSource matchSeasonNetworkSource() {
+            return matchSeasonNetworkSource;
+        }
+
+        @Override
+        public MatchesNetworkSource matchesNetworkSource() {
+            return matchesNetworkSource;
+        }
+
+        @Override
+        public TabMatchesNetworkSource tabMatchesNetworkSource() {
+            return tabMatchesNetworkSource;
+        }
+
+        @Override
+        public TeamsNetworkSource teamsNetworkSource() {
+            return teamsNetworkSource;
+        }
+
+        @Override
+        public StatisticsNetworkSource statisticsNetworkSource() {
+            return statisticsNetworkSource;
+        }
+
+        @Override
+        public ChatsNetworkSource chatsNetworkSource() {
+            return chatsNetworkSource;
         }
     }
 }

@@ -7,7 +7,6 @@ import com.valvorix.core.core_network.MatchCenterQuery
 import com.valvorix.core.core_network.mapper.TeaserMatchesInfoMapper
 import com.valvorix.core.core_network.models.match_center.MatchCenterResponse
 import com.valvorix.core.core_network.source.MatchCenterNetworkSource
-import com.valvorix.core.core_network.type.Language
 
 /**
  * localeProvider gives the content language ("en", "es" ...); one the schema lacks falls back to
@@ -39,8 +38,4 @@ class MatchCenterNetworkSourceImpl(
             ?.statMatchesByDate
             ?.let { teaserMatchesInfoMapper.map(it.matchCenterFragment, liveOnly = matchesState == MatchState.MATCH_LIVE) }
             ?: throw EmptyServerDataException("MatchCenterQuery")
-
-    private fun String.toLanguage(): Language =
-        Language.safeValueOf(substringBefore('-').substringBefore('_').uppercase())
-            .takeIf { it != Language.UNKNOWN__ } ?: Language.EN
 }

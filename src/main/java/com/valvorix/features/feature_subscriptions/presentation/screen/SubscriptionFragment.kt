@@ -13,7 +13,7 @@ import com.valvorix.common.common_ui.presentation.listeners.BackPressHandler
 import com.valvorix.common.common_ui.presentation.ui_model.subscriptions.SubscriptionProductUiModel
 import com.valvorix.common.common_utils.dagger.AppComponentProvider
 import com.valvorix.features.feature_subscriptions.di.SubscriptionComponentHolder
-import com.valvorix.features.feature_subscriptions.di.SubscriptionDependencies
+import com.valvorix.features.feature_subscriptions.di.SubscriptionsDependencies
 import com.valvorix.features.feature_subscriptions.presentation.compose.SubscriptionScreen
 import com.valvorix.features.feature_subscriptions.presentation.screen.view_model.SubscriptionViewModel
 import com.valvorix.features.feature_subscriptions.presentation.screen.view_model.SubscriptionViewModelFactory
@@ -34,21 +34,21 @@ class SubscriptionFragment : Fragment(), BackPressHandler {
         // viewModelFactory is set before the lazy viewModels delegate first needs it.
         val hostActivity: Context = activity
             ?: throw NullPointerException(
-                "Can not find live activity component dependencies for ${SubscriptionDependencies::class.java} $this"
+                "Can not find live activity component dependencies for ${SubscriptionsDependencies::class.java} $this"
             )
         // Dependencies are provided by the application through a class-keyed map of providers
         val provider = (hostActivity.applicationContext as? AppComponentProvider)
             ?.dependencies
-            ?.get(SubscriptionDependencies::class.java) as? Provider<*>
+            ?.get(SubscriptionsDependencies::class.java) as? Provider<*>
         // A missing provider, or one whose value is not a ModuleComponent, ends as
         // IllegalStateException naming the dependency class and activity.
         val dependencies = provider?.get() as ModuleComponent?
             ?: throw IllegalStateException(
-                "Can not find component dependencies for ${SubscriptionDependencies::class.java} $hostActivity"
+                "Can not find component dependencies for ${SubscriptionsDependencies::class.java} $hostActivity"
             )
         // The holder must be initialised before component() is called on the next line; the cast
-        // throws if the provided component does not implement SubscriptionDependencies.
-        SubscriptionComponentHolder.init(dependencies as SubscriptionDependencies)
+        // throws if the provided component does not implement SubscriptionsDependencies.
+        SubscriptionComponentHolder.init(dependencies as SubscriptionsDependencies)
         SubscriptionComponentHolder.component().inject(this)
     }
 

@@ -71,7 +71,7 @@ internal class MatchMainNewFragment :
                 "Can not find live activity component dependencies for ${MatchMainDependencies::class.java} $this",
             )
         val provider = (hostActivity.applicationContext as? AppComponentProvider)
-            ?.getAppComponent()
+            ?.dependencies
             ?.get(MatchMainDependencies::class.java) as? Provider<*>
         val dependencies = provider?.get() as ModuleComponent?
             ?: throw IllegalStateException(

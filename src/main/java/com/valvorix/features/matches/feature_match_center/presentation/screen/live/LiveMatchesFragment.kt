@@ -49,7 +49,7 @@ class LiveMatchesFragment : Fragment() {
             )
         val dependencies = (
             (activity.applicationContext as? AppComponentProvider)
-                ?.componentProviders()
+                ?.dependencies
                 ?.get(MatchCenterDependencies::class.java) as? Provider<*>
             )?.get() as ModuleComponent?
             ?: throw IllegalStateException(

@@ -1,0 +1,36 @@
+package com.valvorix.common.common_main.di.application_modules;
+
+import com.valvorix.common.common_bl.content.data.ClubFeedInteractorImpl;
+import com.valvorix.core.core_api.ApiClient;
+import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource;
+import com.valvorix.core.core_settings.data.user.UserDataLocalSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class DependenciesModuleProvideClubFeedInteractorFactory implements Factory<ClubFeedInteractorImpl> {
+    private final DependenciesModule module;
+    private final Provider<ApiClient> apiClientProvider;
+    private final Provider<SettingsLocalSource> settingsProvider;
+    private final Provider<UserDataLocalSource> userRepositoryProvider;
+
+    public DependenciesModuleProvideClubFeedInteractorFactory(DependenciesModule module, Provider<ApiClient> apiClientProvider, Provider<SettingsLocalSource> settingsProvider, Provider<UserDataLocalSource> userRepositoryProvider) {
+        this.module = module;
+        this.apiClientProvider = apiClientProvider;
+        this.settingsProvider = settingsProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+    }
+
+    @Override
+    public ClubFeedInteractorImpl get() {
+        return provideClubFeedInteractor(module, apiClientProvider.get(), settingsProvider.get(), userRepositoryProvider.get());
+    }
+
+    public static DependenciesModuleProvideClubFeedInteractorFactory create(DependenciesModule module, Provider<ApiClient> apiClientProvider, Provider<SettingsLocalSource> settingsProvider, Provider<UserDataLocalSource> userRepositoryProvider) {
+        return new DependenciesModuleProvideClubFeedInteractorFactory(module, apiClientProvider, settingsProvider, userRepositoryProvider);
+    }
+
+    public static ClubFeedInteractorImpl provideClubFeedInteractor(DependenciesModule instance, ApiClient apiClient, SettingsLocalSource settings, UserDataLocalSource userRepository) {
+        return Preconditions.checkNotNullFromProvides(instance.provideClubFeedInteractor(apiClient, settings, userRepository));
+    }
+}

@@ -1,0 +1,36 @@
+package com.valvorix.common.common_main.di.application_modules;
+
+import com.valvorix.common.common_bl.content.data.VotingInteractorImpl;
+import com.valvorix.core.core_api.ApiClient;
+import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource;
+import com.valvorix.core.core_settings.data.user.UserDataLocalSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class DependenciesModuleProvideVotingInteractorFactory implements Factory<VotingInteractorImpl> {
+    private final DependenciesModule module;
+    private final Provider<ApiClient> apiClientProvider;
+    private final Provider<SettingsLocalSource> settingsProvider;
+    private final Provider<UserDataLocalSource> userRepositoryProvider;
+
+    public DependenciesModuleProvideVotingInteractorFactory(DependenciesModule module, Provider<ApiClient> apiClientProvider, Provider<SettingsLocalSource> settingsProvider, Provider<UserDataLocalSource> userRepositoryProvider) {
+        this.module = module;
+        this.apiClientProvider = apiClientProvider;
+        this.settingsProvider = settingsProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+    }
+
+    @Override
+    public VotingInteractorImpl get() {
+        return provideVotingInteractor(module, apiClientProvider.get(), settingsProvider.get(), userRepositoryProvider.get());
+    }
+
+    public static DependenciesModuleProvideVotingInteractorFactory create(DependenciesModule module, Provider<ApiClient> apiClientProvider, Provider<SettingsLocalSource> settingsProvider, Provider<UserDataLocalSource> userRepositoryProvider) {
+        return new DependenciesModuleProvideVotingInteractorFactory(module, apiClientProvider, settingsProvider, userRepositoryProvider);
+    }
+
+    public static VotingInteractorImpl provideVotingInteractor(DependenciesModule instance, ApiClient apiClient, SettingsLocalSource settings, UserDataLocalSource userRepository) {
+        return Preconditions.checkNotNullFromProvides(instance.provideVotingInteractor(apiClient, settings, userRepository));
+    }
+}

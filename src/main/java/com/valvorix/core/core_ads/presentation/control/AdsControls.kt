@@ -1,0 +1,7 @@
+package com.valvorix.core.core_ads.presentation.control
+
+interface AdsControl
+
+interface AdsControlProvider
+
+interface BannerControl

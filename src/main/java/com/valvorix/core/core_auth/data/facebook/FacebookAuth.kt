@@ -1,0 +1,3 @@
+package com.valvorix.core.core_auth.data.facebook
+
+class FacebookAuth

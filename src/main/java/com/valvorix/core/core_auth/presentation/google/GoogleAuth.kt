@@ -1,0 +1,3 @@
+package com.valvorix.core.core_auth.presentation.google
+
+class GoogleAuth

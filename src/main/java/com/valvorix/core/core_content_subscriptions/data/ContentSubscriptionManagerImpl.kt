@@ -1,0 +1,5 @@
+package com.valvorix.core.core_content_subscriptions.data
+
+import com.valvorix.core.core_content_subscriptions.domain.interactor.ContentSubscriptionManager
+
+class ContentSubscriptionManagerImpl : ContentSubscriptionManager

@@ -1,0 +1,79 @@
+package com.valvorix.core.core_network
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.valvorix.core.core_network.adapter.GetMatchesQueryAdapter
+import com.valvorix.core.core_network.adapter.GetMatchesResponseAdapter
+import com.valvorix.core.core_network.fragment.MatchShortTeaserDataFragment
+import com.valvorix.core.core_network.type.Language
+
+/**
+ * Apollo query for teaser matches chosen by tournament, season, team or player, or the popular
+ * ones; each with the odds bookmakers give.
+ */
+class GetMatchesQuery(
+    val tournamentId: Optional<String?> = Optional.Absent,
+    val seasonId: Optional<String?> = Optional.Absent,
+    val teamId: Optional<String?> = Optional.Absent,
+    val playerId: Optional<String?> = Optional.Absent,
+    val popular: Optional<Boolean?> = Optional.Absent,
+    val language: Optional<Language?> = Optional.Absent,
+) : Query<GetMatchesQuery.Data> {
+    override fun adapter(): Adapter<Data> = GetMatchesResponseAdapter.Data.obj()
+
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaults: Boolean,
+    ) {
+        GetMatchesQueryAdapter.Variables.serializeVariables(
+            writer = writer,
+            customScalarAdapters = customScalarAdapters,
+            value = this,
+            withDefaultValues = withDefaults
+        )
+    }
+
+    override fun document(): String = QueryDocument.getQuery()
+
+    override fun name(): String = "GetMatches"
+
+    override fun id(): String = "db9c9d9f405d1ffb43508f357d530b086b06cab462597ab652219a5d43035a0e"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = com.valvorix.core.core_network.type.Query.type).build()
+
+    data class Data(
+        val stat: Stat,
+    ) : Query.Data
+
+    data class Stat(
+        val football: Football,
+    )
+
+    data class Football(
+        val matches: List<Match>?,
+    )
+
+    data class Match(
+        val __typename: String,
+        val odds: List<Odd>?,
+        val matchShortTeaserDataFragment: MatchShortTeaserDataFragment,
+    )
+
+    data class Odd(
+        val bookmaker: String,
+        val home: Double?,
+        val draw: Double?,
+        val away: Double?,
+    )
+
+    companion object QueryDocument {
+        fun getQuery(): String = "query GetMatches(\$tournamentId: ID, \$seasonId: ID, \$teamId: ID, \$playerId: ID, \$popular: Boolean, \$language: Language) { stat { football { matches: stat_matches(filter: { tournamentId: \$tournamentId seasonId: \$seasonId teamId: \$teamId playerId: \$playerId popular: \$popular }, lang: \$language) { __typename ...MatchShortTeaserDataFragment odds { bookmaker home draw away } } } } }  fragment MatchTeamShortDataFragment on statTeamMatch { team { id name logo { main } } score penaltyScore }  fragment MatchShortTeaserDataFragment on statMatch { id currentMinute scheduledAtStamp hadPenalties dateOnly isUserSubscribed matchStatus home { __typename ...MatchTeamShortDataFragment } away { __typename ...MatchTeamShortDataFragment } }"
+    }
+}

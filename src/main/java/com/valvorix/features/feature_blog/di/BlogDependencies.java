@@ -1,0 +1,26 @@
+package com.valvorix.features.feature_blog.di;
+
+import com.valvorix.common.common_bl.content.domain.ModerationInteractor;
+import com.valvorix.common.common_bl.content.domain.NewsRepository;
+import com.valvorix.common.common_bl.content.domain.PostsRepository;
+import com.valvorix.common.common_bl.user.domain.GetCurrentUserIdInteractor;
+import com.valvorix.common.common_utils.resource_manager.ResourceManager;
+import com.valvorix.core.analytics.core_analytics_api.domain.AnalyticsTracker;
+import com.valvorix.core.core_api.ApiClient;
+import com.valvorix.core.core_database.data.LocalStorage;
+import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource;
+import com.valvorix.core.core_settings.data.user.UserDataLocalSource;
+import com.valvorix.module_injector.ModuleComponent;
+
+public interface BlogDependencies extends ModuleComponent {
+    ApiClient getApiClient();
+    LocalStorage getLocalStorage();
+    UserDataLocalSource getUserRepository();
+    SettingsLocalSource getSettings();
+    PostsRepository getPostsRepository();
+    NewsRepository getNewsRepository();
+    ResourceManager getResourceManager();
+    AnalyticsTracker getAnalytics();
+    ModerationInteractor getModerationInteractor();
+    GetCurrentUserIdInteractor getUserInteractor();
+}

@@ -1,0 +1,30 @@
+package com.valvorix.features.feed.feature_feed_post.di;
+
+import com.valvorix.common.common_bl.content.domain.ModerationInteractor;
+import com.valvorix.common.common_bl.content.domain.NewsRepository;
+import com.valvorix.common.common_bl.content.domain.PostsRepository;
+import com.valvorix.common.common_bl.matches.domain.MatchesRepository;
+import com.valvorix.common.common_bl.user.domain.GetCurrentUserIdInteractor;
+import com.valvorix.common.common_utils.resource_manager.ResourceManager;
+import com.valvorix.core.analytics.core_analytics_api.domain.AnalyticsTracker;
+import com.valvorix.core.core_api.ApiClient;
+import com.valvorix.core.core_auth.di.AuthApi;
+import com.valvorix.core.core_database.data.LocalStorage;
+import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource;
+import com.valvorix.core.core_settings.data.user.UserDataLocalSource;
+import com.valvorix.module_injector.ModuleComponent;
+
+public interface FeedPostDependencies extends ModuleComponent {
+    ApiClient getApiClient();
+    UserDataLocalSource getUserRepository();
+    SettingsLocalSource getSettings();
+    ResourceManager getResourceManager();
+    AnalyticsTracker getAnalytics();
+    NewsRepository getNewsRepository();
+    LocalStorage getLocalStorage();
+    MatchesRepository getMatchesRepository();
+    PostsRepository getPostsRepository();
+    ModerationInteractor getModerationInteractor();
+    GetCurrentUserIdInteractor getUserInteractor();
+    AuthApi getAuthApi();
+}

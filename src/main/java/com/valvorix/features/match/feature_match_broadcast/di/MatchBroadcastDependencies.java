@@ -1,0 +1,14 @@
+package com.valvorix.features.match.feature_match_broadcast.di;
+
+import com.valvorix.core.core_api.ApiClient;
+import com.valvorix.core.core_database.data.LocalStorage;
+import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource;
+import com.valvorix.core.core_settings.data.user.UserDataLocalSource;
+import com.valvorix.module_injector.ModuleComponent;
+
+public interface MatchBroadcastDependencies extends ModuleComponent {
+    ApiClient getApiClient();
+    LocalStorage getLocalStorage();
+    UserDataLocalSource getUserRepository();
+    SettingsLocalSource getSettings();
+}

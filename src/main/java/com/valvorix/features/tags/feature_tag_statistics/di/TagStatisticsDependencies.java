@@ -1,0 +1,22 @@
+package com.valvorix.features.tags.feature_tag_statistics.di;
+
+import com.valvorix.common.common_bl.sport.domain.TournamentsInteractor;
+import com.valvorix.common.common_bl.teams.domain.TeamsRepository;
+import com.valvorix.common.common_utils.resource_manager.ResourceManager;
+import com.valvorix.core.analytics.core_analytics_api.domain.AnalyticsTracker;
+import com.valvorix.core.core_api.ApiClient;
+import com.valvorix.core.core_database.data.LocalStorage;
+import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource;
+import com.valvorix.core.core_settings.data.user.UserDataLocalSource;
+import com.valvorix.module_injector.ModuleComponent;
+
+public interface TagStatisticsDependencies extends ModuleComponent {
+    ApiClient getApiClient();
+    AnalyticsTracker getAnalytics();
+    SettingsLocalSource getSettings();
+    UserDataLocalSource getUserRepository();
+    ResourceManager getResourceManager();
+    LocalStorage getLocalStorage();
+    TournamentsInteractor getTournamentsInteractor();
+    TeamsRepository getTeamsInteractor();
+}

@@ -1,0 +1,673 @@
+#!/usr/bin/env python3
+"""Local stand-in for the app's GraphQL API, written from the app's own operations (the Apollo
+classes under core_network). It answers each POSTed {operationName, variables, query} by its
+operationName, computing the answer from api_data.json: tournaments, teams with players and coaches,
+matches (days are offsets from the day the server starts) with events, line-ups, statistics,
+broadcast messages, tables and chats. An unknown id answers null where the app reads a missing
+object. Also serves GET /img/<name>.png, a small solid image used as logo, photo and flag.
+Python 3 standard library only. Usage: python3 stubs/api_server.py [port]  (or PORT; default 8765)
+"""
+import datetime as dt, json, os, struct, sys, threading, zlib
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from zoneinfo import ZoneInfo
+
+PORT = int(sys.argv[1] if len(sys.argv) > 1 else os.environ.get("PORT", 8765))
+BASE = f"http://127.0.0.1:{PORT}"
+D = json.load(open(os.path.join(os.path.dirname(os.path.abspath(__file__)), "api_data.json")))
+START = dt.datetime.now(dt.timezone.utc).replace(second=0, microsecond=0)
+TOUR = {t["id"]: t for t in D["tournaments"]}
+SEASONS = {s["id"]: dict(s, tournament=t["id"]) for t in D["tournaments"] for s in t["seasons"]}
+TEAMS = {t["id"]: t for t in D["teams"]}
+MATCHES = {m["id"]: m for m in D["matches"]}
+POS = {"G": "GK", "D": "DF", "M": "MF", "F": "FW"}
+GOALS = ("G", "PG", "OG")
+LOCK = threading.Lock()
+
+
+class GraphQLError(Exception):
+    """Answered as a GraphQL errors entry, beside the data it still has."""
+    def __init__(self, message, data=None):
+        super().__init__(message)
+        self.data = data
+
+
+def img(name):
+    return f"{BASE}/img/{name}.png"
+
+
+def person(full, pid):
+    name, nat = full.split("/")
+    first, last = name.split(" ", 1)
+    return {"id": pid, "first": first, "last": last, "short": f"{first[0]}. {last}", "nat": nat}
+
+
+def squad(team):
+    """Players by shirt number: 1..11 start in the team's formation, 12 and 13 are substitutes."""
+    lines = [1] + [int(n) for n in team["formation"].split("-")]
+    codes = ["G"] + ["D"] + ["M"] * (len(lines) - 3) + ["F"]
+    out, n = {}, 0
+    for li, (count, code) in enumerate(zip(lines, codes)):
+        for i in range(count):
+            n += 1
+            p = person(team["players"][n - 1], f"{team['id']}{n:02d}")
+            y = 8 + li * 84 / (len(lines) - 1)
+            out[n] = dict(p, number=n, pos=POS[code], xy=(round(100 * (i + 1) / (count + 1), 1), round(y, 1)))
+    for n in range(12, len(team["players"]) + 1):
+        out[n] = dict(person(team["players"][n - 1], f"{team['id']}{n:02d}"), number=n, pos="MF" if n == 12 else "FW", xy=None)
+    return out
+
+
+SQUADS = {tid: squad(t) for tid, t in TEAMS.items()}
+PLAYERS = {p["id"]: dict(p, team=tid) for tid, s in SQUADS.items() for p in s.values()}
+
+
+def kickoff(m):
+    if m["status"] == "LIVE":
+        return START - dt.timedelta(minutes=m["minute"] + (15 if m["minute"] > 45 else 0))
+    h, mi = map(int, m["time"].split(":"))
+    return START.replace(hour=h, minute=mi) + dt.timedelta(days=m["day"])
+
+
+def events(m):
+    """Parsed events: minute, kind, side, the player's id, the second player's id (assist, player on)."""
+    out, order = [], 0
+    for e in m.get("events", []):
+        p = e.split()
+        if p[0] == "P":
+            order += 1
+            side, num, ok = p[1], int(p[2]), p[3] == "1"
+            out.append(dict(minute=120, kind="P", side=side, player=SQUADS[m[side_key(side)]][num]["id"], scored=ok, order=order))
+            continue
+        minute, kind, side, nums = int(p[0]), p[1], p[2], [int(x) for x in p[3:]]
+        owner = m[side_key(other(side) if kind == "OG" else side)]
+        ids = [SQUADS[owner][n]["id"] for n in nums]
+        out.append(dict(minute=minute, kind=kind, side=side, player=ids[0], second=ids[1] if len(ids) > 1 else None))
+    return out
+
+
+def play(m):
+    """The events in order of play, with a half-time marker once the first half is over."""
+    half = m["status"] == "ENDED" or m.get("minute", 0) > 45
+    return sorted(events(m) + ([{"minute": 45.5, "kind": "HT"}] if half else []), key=lambda e: e["minute"])
+
+
+def side_key(side):
+    return "home" if side == "h" else "away"
+
+
+def other(side):
+    return "a" if side == "h" else "h"
+
+
+def score(m):
+    if m["status"] in ("NOT_STARTED", "POSTPONED"):
+        return None
+    ev = events(m)
+    goals = {s: sum(1 for e in ev if e["kind"] in GOALS and e["side"] == s) for s in "ha"}
+    pens = {s: sum(1 for e in ev if e["kind"] == "P" and e["side"] == s and e["scored"]) for s in "ha"}
+    return goals, pens, any(e["kind"] == "P" for e in ev)
+
+
+def team_ref(tid):
+    t = TEAMS[tid]
+    return {"id": tid, "name": t["name"], "logo": {"main": img("team-" + tid)}}
+
+
+def side_short(m, side):
+    s = score(m)
+    out = {"__typename": "statTeamMatch", "team": team_ref(m[side_key(side)])}
+    if s:
+        out.update(score=s[0][side], penaltyScore=s[1][side])
+    return out
+
+
+def teaser(m):
+    s = score(m)
+    return {"__typename": "statMatch", "id": m["id"], "currentMinute": m.get("minute"),
+            "scheduledAtStamp": int(kickoff(m).timestamp()), "hadPenalties": bool(s and s[2]), "dateOnly": False,
+            "isUserSubscribed": False, "matchStatus": m["status"], "home": side_short(m, "h"), "away": side_short(m, "a")}
+
+
+def stat_player(pid):
+    p = PLAYERS[pid]
+    return {"__typename": "statPlayer", "id": pid, "name": p["short"], "firstName": p["first"], "lastName": p["last"],
+            "displayName": {"value": p["short"]},
+            "tag": {"__typename": "Tag", "id": "tag-" + pid, "name": {"value": f"{p['first']} {p['last']}"},
+                    "firstName": {"value": p["first"]}, "lastName": {"value": p["last"]}}}
+
+
+def timeline(m):
+    """Timeline items of MatchEventsFragment, in the order of play."""
+    s = score(m)
+    if not s:
+        return []
+    items = [{"timeline": "MATCH_STARTED", "details": {"start": {"text": "Kick-off"}}}]
+    half = [sum(1 for e in events(m) if e["kind"] in GOALS and e["minute"] <= 45 and e["side"] == x) for x in "ha"]
+    for e in play(m):
+        k, team = e["kind"], side_key(e.get("side", "h"))
+        if k == "HT":
+            items.append({"timeline": "BREAK_START", "details": {"breakInfo": {"text": f"Half-time {half[0]}:{half[1]}"}}})
+        elif k in GOALS:
+            g = {"__typename": "statScoreChange", "scorer": stat_player(e["player"]), "team": team, "minute": e["minute"],
+                 "type": {"G": "regular", "PG": "penalty", "OG": "own_goal"}[k]}
+            if e["second"]:
+                g["assist"] = stat_player(e["second"])
+            items.append({"timeline": "SCORE_CHANGE", "details": {"goal": g}})
+        elif k == "S":
+            items.append({"timeline": "SUBSTITUTION", "details": {"substitution": {
+                "__typename": "statSubstitution", "outPlayer": stat_player(e["player"]), "inPlayer": stat_player(e["second"]),
+                "team": team, "minute": e["minute"]}}})
+        elif k == "YR":
+            items.append({"timeline": "YELLOW_RED_CARD", "details": {"yellowRed": {
+                "__typename": "statYellowRedCard", "player": stat_player(e["player"]), "team": team, "matchTime": e["minute"]}}})
+        elif k in ("Y", "R"):
+            key, kind = ("yellowCard", "statYellowCard") if k == "Y" else ("redCard", "statRedCard")
+            items.append({"timeline": "YELLOW_CARD" if k == "Y" else "RED_CARD", "details": {key: {
+                "__typename": kind, "player": stat_player(e["player"]), "team": team, "minute": e["minute"]}}})
+        elif k == "I":
+            items.append({"timeline": "INJURY", "details": {"injury": {"player": stat_player(e["player"]), "team": team, "minute": e["minute"]}}})
+        elif k == "P":
+            items.append({"timeline": "PENALTY_SHOOTOUT", "details": {"penalty": {
+                "__typename": "statPenaltyShootout", "player": stat_player(e["player"]),
+                "status": "SCORED" if e["scored"] else "MISSED", "team": team, "order": e["order"]}}})
+    if m["status"] == "ENDED":
+        items.append({"timeline": "MATCH_ENDED", "details": {"end": {"text": "Full-time %d:%d" % (s[0]["h"], s[0]["a"])}}})
+    return items
+
+
+STAT_NAMES = ["POSSESSION", "SHOTS", "SHOTS_ON_TARGET", "CORNER_KICKS", "FOULS"]
+
+
+def statistics(m):
+    if "stats" not in m:
+        return []
+    st, ev = m["stats"], events(m)
+    out = [{"type": n, "homeValue": st[2 * i], "awayValue": st[2 * i + 1]} for i, n in enumerate(STAT_NAMES)]
+    for name, kinds in (("YELLOW_CARDS", ("Y", "YR")), ("RED_CARDS", ("R", "YR"))):
+        out.append(dict(zip(("type", "homeValue", "awayValue"), (name, *[sum(1 for e in ev if e["kind"] in kinds and e["side"] == s) for s in "ha"]))))
+    return out
+
+
+def broadcast(m):
+    """Text commentary, newest first, made from the match's events."""
+    home, away = TEAMS[m["home"]]["name"], TEAMS[m["away"]]["name"]
+    name = lambda pid: "%s %s" % (PLAYERS[pid]["first"], PLAYERS[pid]["last"])
+    s, out, goals = score(m), [], {"h": 0, "a": 0}
+    if not s:
+        return []
+    out.append(("1st half", "0'", f"Kick-off: {home} v {away}.", "ATTENTION", False))
+    for e in play(m):
+        k = e["kind"]
+        period = "Penalties" if k == "P" else "1st half" if e["minute"] <= 45 else "2nd half"
+        t = "" if k == "P" else f"{e['minute']}'"
+        team = TEAMS[m[side_key(e.get("side", "h"))]]["name"]
+        if k == "HT":
+            out.append(("1st half", "45'", "Half-time.", "ATTENTION", False))
+        elif k in GOALS:
+            goals[e["side"]] += 1
+            how = {"G": "", "PG": " from the penalty spot", "OG": " (own goal)"}[k]
+            assist = f", assisted by {name(e['second'])}" if e.get("second") else ""
+            out.append((period, t, f"Goal for {team}! {name(e['player'])}{how}{assist}. {goals['h']}:{goals['a']}", "GOAL", True))
+        elif k == "S":
+            out.append((period, t, f"{team} change: {name(e['second'])} replaces {name(e['player'])}.", "SUBSTITUTION", False))
+        elif k in ("Y", "R", "YR"):
+            card = {"Y": ("Yellow card", "YELLOW_CARD"), "R": ("Red card", "RED_CARD"), "YR": ("Second yellow, sent off", "YELLOW_RED_CARD")}[k]
+            out.append((period, t, f"{card[0]}: {name(e['player'])} ({team}).", card[1], k != "Y"))
+        elif k == "I":
+            out.append((period, t, f"{name(e['player'])} ({team}) is down injured.", "ATTENTION", False))
+        elif k == "P":
+            out.append((period, t, f"{name(e['player'])} ({team}) {'scores' if e['scored'] else 'misses'} in the shoot-out.", "GOAL" if e["scored"] else "EMPTY", e["scored"]))
+    if m["status"] == "ENDED":
+        pens = f" ({s[1]['h']}:{s[1]['a']} on penalties)" if s[2] else ""
+        out.append(("2nd half", "90'", f"Full-time: {home} {s[0]['h']}:{s[0]['a']} {away}{pens}.", "ATTENTION", True))
+    return [{"id": f"{m['id']}-{i}", "period": p, "time": t, "text": x, "type": ty, "important": imp}
+            for i, (p, t, x, ty, imp) in reversed(list(enumerate(out)))]
+
+
+def table(season_id, last_round=None):
+    """Standings of a league season from its ended matches (up to last_round when given)."""
+    rows = {tid: dict(played=0, win=0, draw=0, loss=0, goalsFor=0, goalsAgainst=0, points=0) for tid in SEASONS[season_id]["teams"]}
+    for m in D["matches"]:
+        if m["season"] != season_id or m["status"] != "ENDED" or (last_round and m["round"] > last_round):
+            continue
+        g = score(m)[0]
+        for side, tid in (("h", m["home"]), ("a", m["away"])):
+            r, f, a = rows[tid], g[side], g[other(side)]
+            r["played"] += 1; r["goalsFor"] += f; r["goalsAgainst"] += a
+            res = "win" if f > a else "draw" if f == a else "loss"
+            r[res] += 1; r["points"] += {"win": 3, "draw": 1, "loss": 0}[res]
+    order = sorted(rows, key=lambda t: (-rows[t]["points"], rows[t]["goalsAgainst"] - rows[t]["goalsFor"], -rows[t]["goalsFor"], TEAMS[t]["name"]))
+    return [dict(rows[t], rank=i + 1, teamId=t) for i, t in enumerate(order)]
+
+
+def match_field(key, build):
+    """Resolves the match named by the variables; null for an unknown id."""
+    def op(v):
+        m = MATCHES.get(str(v.get("matchId", v.get("id"))))
+        return {"stat": {"football": {key: build(m, v) if m else None}}}
+    return op
+
+
+def header(m, v):
+    return {"id": m["id"], "matchStatus": m["status"], "scheduledAtStamp": int(kickoff(m).timestamp()), "isUserSubscribed": False,
+            "tournament": {"name": TOUR[m["tournament"]]["name"]}, "home": side_short(m, "h"), "away": side_short(m, "a")}
+
+
+def stats_tab(m, v):
+    return {"id": m["id"], "home": side_short(m, "h"), "away": side_short(m, "a"), "statistics": statistics(m)}
+
+
+def home_tab(m, v):
+    return {"__typename": "statMatch", "id": m["id"], "matchStatus": m["status"], "scheduledAtStamp": int(kickoff(m).timestamp()),
+            "home": side_short(m, "h"), "away": side_short(m, "a"), "statistics": statistics(m), "items": timeline(m)}
+
+
+def preview(m):
+    t, h, a = TOUR[m["tournament"]], TEAMS[m["home"]], TEAMS[m["away"]]
+    text = f"{h['name']} v {a['name']}: {m['roundName']}, {t['name']}."
+    if t["format"] == "league":
+        pos = {r["teamId"]: r for r in table(m["season"])}
+        text += " In the table: " + ", ".join("%s %d pts (#%d)" % (x["short"], pos[x["id"]]["points"], pos[x["id"]]["rank"]) for x in (h, a)) + "."
+    return text
+
+
+def op_home_tab(v):
+    out = match_field("match", home_tab)(v)
+    m = MATCHES.get(str(v.get("matchId")))
+    out["page"] = {"matchPage": {"content": preview(m)} if m else None}
+    return out
+
+
+def table_tab(m, v):
+    season = SEASONS[m["season"]]
+    t = TOUR[season["tournament"]]
+    rnd = {"__typename": "statRound", "id": str(m["round"]), "name": m["roundName"],
+           "roundMatches": [{"__typename": "statMatch", "id": x["id"], "matchPeriodScores": {"periodScores": {"items": period_scores(x)}}}
+                            for x in D["matches"] if x["round"] == m["round"]]}
+    if t["format"] == "league":
+        rnd["teamStanding"] = {"total": [dict({k: r[k] for k in r if k != "teamId"}, __typename="statTeamStandingLine",
+                                              team={"id": r["teamId"], "name": TEAMS[r["teamId"]]["name"], "picture": {"main": img("team-" + r["teamId"])}})
+                                         for r in table(m["season"])]}
+    return {"round": rnd, "season": {"tournament": {"name": t["name"]}, "brackets": brackets(season["id"]) if t["format"] == "cup" else []},
+            "home": {"team": {"id": m["home"]}}, "away": {"team": {"id": m["away"]}}}
+
+
+def period_scores(m):
+    s = score(m)
+    if not s:
+        return []
+    out = [{"type": "REGULAR_PERIOD", "homeScore": s[0]["h"], "awayScore": s[0]["a"]}]
+    return out + ([{"type": "PENALTIES", "homeScore": s[1]["h"], "awayScore": s[1]["a"]}] if s[2] else [])
+
+
+def brackets(season_id):
+    layers = {}
+    for m in D["matches"]:
+        if m["season"] == season_id:
+            layers.setdefault((m["round"], m["roundName"]), []).append(m)
+    def node(m):
+        s = score(m)
+        win = None
+        if s and m["status"] == "ENDED":
+            (h, a) = (s[1]["h"], s[1]["a"]) if s[0]["h"] == s[0]["a"] else (s[0]["h"], s[0]["a"])
+            win = {"team": {"id": m["home"] if h > a else m["away"]}}
+        side = lambda k, sd: {"score": s[0][sd] if s else 0, "team": {"__typename": "statTeam", "id": m[k], "name": TEAMS[m[k]]["name"]}}
+        return {"value": {"__typename": "statMatch", "id": m["id"], "scheduledAt": kickoff(m).isoformat(), "winnerTeam": win,
+                          "home": side("home", "h"), "away": side("away", "a"), "matchStatus": m["status"],
+                          "hadPenalties": bool(s and s[2]), "periodScore": period_scores(m)}}
+    return [{"__typename": "statBracket", "layers": [{"round": {"id": str(r), "name": n}, "nodes": [node(m) for m in ms]}
+                                                     for (r, n), ms in sorted(layers.items())]}]
+
+
+def squad_player(p):
+    return {"id": p["id"], "firstName": p["first"], "middleName": p["short"], "lastName": p["last"], "number": str(p["number"]),
+            "team": {"name": img("player-" + p["id"]), "details": {"firstName": p["first"], "lastName": p["last"], "score": {"value": int(p["id"])}}},
+            "stats": [{"countryName": p["nat"], "flag": {"url": img("flag-" + p["nat"])}}]}
+
+
+def squad_side(m, side):
+    tid = m[side_key(side)]
+    team, players, ev = TEAMS[tid], SQUADS[tid], events(m)
+    started = m["status"] in ("LIVE", "ENDED")
+    subs = {e["second"]: e["player"] for e in ev if e["kind"] == "S"}
+    goals = [e["player"] for e in ev if e["kind"] in ("G", "PG")]
+
+    def entry(p):
+        out = {"name": str(p["number"]), "positionCode": p["pos"], "isStarting": p["number"] <= 11, "isSubstitute": p["number"] > 11,
+               "playerRef": {"player": squad_player(p)}, "groups": [], "events": []}
+        if p["xy"]:
+            out["score"] = {"score": {"first": p["xy"][0], "second": p["xy"][1]}}
+        if p["id"] in subs:
+            q = PLAYERS[subs[p["id"]]]
+            out["events"] = [{"player": {"name": q["id"], "firstName": q["first"], "secondName": q["short"], "lastName": q["last"]}}]
+        if started:
+            out["groups"] = [{"nameHolder": {"text": img("team-" + tid)}, "items": [{"name": "Goals", "value": str(goals.count(p["id"]))}]}]
+        return out
+
+    coach = person(team["coach"], "c" + tid)
+    return {"__typename": "statTeamMatch",
+            "team": {"__typename": "statTeam", "id": tid, "name": team["name"], "logo": {"url": img("team-" + tid)}},
+            "data": {"isStarted": started,
+                     "teams": {"home": {"teamRef": {"id": m["home"]}, "teamName": {"text": TEAMS[m["home"]]["formation"]}},
+                               "away": {"name": {"text": TEAMS[m["away"]]["formation"]}}},
+                     "lineups": {"entries": [entry(p) for p in players.values()]},
+                     "info": {"matchInfo": {"id": coach["id"], "firstName": coach["first"], "secondName": coach["short"], "lastName": coach["last"],
+                                            "team": {"name": img("coach-" + tid)},
+                                            "events": [{"player": {"firstName": coach["nat"], "flag": img("flag-" + coach["nat"])}}]}}},
+            "status": {"text": team["formation"]}}
+
+
+def squad_tab(m, v):
+    return {"__typename": "statMatch", "id": m["id"], "matchStatus": m["status"], "scheduledAtStamp": int(kickoff(m).timestamp()),
+            "home": squad_side(m, "h"), "away": squad_side(m, "a"), "items": timeline(m)}
+
+
+def op_broadcast(v):
+    m = MATCHES.get(str(v.get("matchId")))
+    return {"broadcast": {"match": {"__typename": "BroadcastMatch", "messages": broadcast(m)} if m else None},
+            "stat": {"football": {"match": {"status": m["status"]} if m else None}}}
+
+
+def zone(name):
+    try:
+        return ZoneInfo(name)
+    except Exception:
+        n = name.upper().replace("GMT", "").replace("UTC", "")
+        try:
+            sign = -1 if n.startswith("-") else 1
+            h, _, mi = n.lstrip("+-").partition(":")
+            return dt.timezone(sign * dt.timedelta(hours=int(h or 0), minutes=int(mi or 0)))
+        except ValueError:
+            return dt.timezone.utc
+
+
+def op_match_center(v):
+    try:
+        day = dt.date.fromisoformat(v["date"])
+    except (KeyError, TypeError, ValueError):
+        raise GraphQLError("date must be yyyy-MM-dd", {"stat": {"football": {"stat_matchesByDate": None}}})
+    tz = zone(v.get("timezone") or "UTC")
+    found = [m for m in D["matches"] if kickoff(m).astimezone(tz).date() == day]
+    groups = []
+    for t in D["tournaments"]:
+        ms = sorted((m for m in found if m["tournament"] == t["id"]), key=kickoff)
+        if ms:
+            groups.append({"tournament": {"__typename": "statTournament", "id": t["id"], "name": t["name"], "tag": {"id": "tag-t" + t["id"]},
+                                          "logo": {"main": img("tournament-" + t["id"])}},
+                           "matches": [teaser(m) for m in ms]})
+    return {"stat": {"football": {"stat_matchesByDate": {"__typename": "matchCenterResult",
+                                                         "liveMatchesCount": sum(m["status"] == "LIVE" for m in found),
+                                                         "sortedTournaments": groups}}}}
+
+
+def team_seasons(tid):
+    """The (tournament, season) pairs a team plays in, newest season first."""
+    return sorted(((t, s) for t in D["tournaments"] for s in t["seasons"] if tid in s["teams"]), key=lambda p: -p[1]["year"])
+
+
+def rounds(season_id):
+    return sorted({(m["round"], m["roundName"]) for m in D["matches"] if m["season"] == season_id})
+
+
+def op_team_seasons(v):
+    tid = v.get("teamId")
+    team = {"id": tid, "seasons": [{"id": s["id"], "name": s["name"], "year": s["year"], "tournament": {"id": t["id"], "name": t["name"]},
+                                    "rounds": [{"id": str(r)} for r, _ in rounds(s["id"])]} for t, s in team_seasons(tid)]}
+    return {"stat": {"football": {"team": team if tid in TEAMS else None}}}
+
+
+def op_team_information(v):
+    tid = v.get("id")
+    if tid not in TEAMS:
+        return {"stat": {"football": {"stat_team": None}}, "tagQueries": {"recommendationList": None}}
+    t = TEAMS[tid]
+    current = [(tt, s) for tt, s in team_seasons(tid) if s is tt["seasons"][0]]
+    main = current[0] if current else None
+    rank = next((r["rank"] for r in table(main[1]["id"]) if r["teamId"] == tid), None) if main and main[0]["format"] == "league" else None
+    return {"stat": {"football": {"stat_team": {
+        "__typename": "statTeam", "id": tid, "name": t["name"], "logo": img("team-" + tid), "type": t["type"],
+        "country": {"id": t["country"].lower(), "name": t["country"], "flag": img("flag-" + t["country"])},
+        "currentTournaments": [{"id": tt["id"], "name": tt["name"], "logo": img("tournament-" + tt["id"])} for tt, _ in current], "rank": rank}}},
+        "tagQueries": {"recommendationList": {"__typename": "RecommendationTags",
+                                              "clubs": [{"id": x} for x in (main[1]["teams"] if main else []) if x != tid]}}}
+
+
+def op_team_rank(v):
+    tid, tour = v.get("teamId"), TOUR.get(v.get("tournamentId"))
+    history = []
+    if tour and tour["format"] == "league" and tid in tour["seasons"][0]["teams"]:
+        season = tour["seasons"][0]["id"]
+        for week, (r, _) in enumerate(rounds(season), 1):
+            if any(m["round"] == r and m["status"] == "ENDED" for m in D["matches"]):
+                row = next(x for x in table(season, r) if x["teamId"] == tid)
+                history.append({"week": week, "position": row["rank"], "points": row["points"]})
+    return {"stat": {"football": {"team": {"rankHistory": history} if tid in TEAMS else None}}}
+
+
+def ranked(values, limit):
+    """Highest value first; equal values share a rank (1, 2, 2, 4)."""
+    values.sort(key=lambda x: (-x[1], x[0]))
+    out = []
+    for i, (key, value) in enumerate(values[:limit] if limit else values):
+        rank = out[-1][2] if out and out[-1][1] == value else i + 1
+        out.append((key, value, rank))
+    return out
+
+
+def player_stats(season_id):
+    """Per player: matches, minutes, goals, assists, yellow and red cards in the season's ended matches."""
+    st = {}
+    for m in D["matches"]:
+        if m["season"] != season_id or m["status"] != "ENDED":
+            continue
+        ev = events(m)
+        off = {e["player"]: e["minute"] for e in ev if e["kind"] in ("S", "R", "YR")}
+        on = {e["second"]: e["minute"] for e in ev if e["kind"] == "S"}
+        for side in "ha":
+            for p in SQUADS[m[side_key(side)]].values():
+                if p["number"] <= 11 or p["id"] in on:
+                    x = st.setdefault(p["id"], dict.fromkeys(("MATCHES_PLAYED", "MINUTES_PLAYED", "GOALS", "ASSISTS", "YELLOW_CARDS", "RED_CARDS"), 0))
+                    x["MATCHES_PLAYED"] += 1
+                    x["MINUTES_PLAYED"] += off.get(p["id"], 90) - on.get(p["id"], 0)
+        for e in ev:
+            for key, kinds, who in (("GOALS", ("G", "PG"), "player"), ("ASSISTS", ("G", "PG"), "second"),
+                                    ("YELLOW_CARDS", ("Y", "YR"), "player"), ("RED_CARDS", ("R", "YR"), "player")):
+                if e["kind"] in kinds and e.get(who) in st:
+                    st[e[who]][key] += 1
+    return st
+
+
+def op_player_rankings(v):
+    if v.get("seasonId") not in SEASONS:
+        return {"stat": {"football": {"playerRankings": None}}}
+    attr, teams = v.get("attribute"), v.get("teams") or []
+    values = []
+    for pid, x in player_stats(v["seasonId"]).items():
+        if (not teams or PLAYERS[pid]["team"] in teams) and x.get(attr):
+            values.append((pid, round(x[attr] / x["MATCHES_PLAYED"], 2) if v.get("perGame") else float(x[attr])))
+    return {"stat": {"football": {"playerRankings": [
+        {"player": {"id": pid, "name": "%s %s" % (PLAYERS[pid]["first"], PLAYERS[pid]["last"]), "photo": img("player-" + pid),
+                    "team": {"name": TEAMS[PLAYERS[pid]["team"]]["name"]}}, "value": value, "rank": rank}
+        for pid, value, rank in ranked(values, v.get("limit"))]}}}
+
+
+def op_team_rankings(v):
+    if v.get("seasonId") not in SEASONS:
+        return {"stat": {"football": {"teamRankings": None}}}
+    attr, st = v.get("attribute"), {}
+    for m in D["matches"]:
+        if m["season"] != v["seasonId"] or m["status"] != "ENDED":
+            continue
+        g, ev, raw = score(m)[0], events(m), m.get("stats", [0] * 10)
+        for i, side in enumerate("ha"):
+            x = st.setdefault(m[side_key(side)], dict.fromkeys(("played", "GOALS", "GOALS_CONCEDED", "POSSESSION", "SHOTS", "YELLOW_CARDS", "RED_CARDS"), 0))
+            x["played"] += 1; x["GOALS"] += g[side]; x["GOALS_CONCEDED"] += g[other(side)]
+            x["POSSESSION"] += raw[i]; x["SHOTS"] += raw[2 + i]
+            x["YELLOW_CARDS"] += sum(1 for e in ev if e["side"] == side and e["kind"] in ("Y", "YR"))
+            x["RED_CARDS"] += sum(1 for e in ev if e["side"] == side and e["kind"] in ("R", "YR"))
+    per_game = v.get("perGame") or attr == "POSSESSION"  # possession is always an average
+    values = [(tid, round(x[attr] / x["played"], 2) if per_game else float(x[attr])) for tid, x in st.items() if attr in x]
+    return {"stat": {"football": {"teamRankings": [
+        {"team": {"id": tid, "name": TEAMS[tid]["name"], "logo": img("team-" + tid)}, "value": value, "rank": rank}
+        for tid, value, rank in ranked(values, v.get("limit"))]}}}
+
+
+def op_matches(v):
+    team = v.get("teamId") or (PLAYERS[v["playerId"]]["team"] if v.get("playerId") in PLAYERS else None)
+    found = [m for m in D["matches"]
+             if (not v.get("tournamentId") or m["tournament"] == v["tournamentId"]) and (not v.get("seasonId") or m["season"] == v["seasonId"])
+             and (not team or team in (m["home"], m["away"])) and not (v.get("playerId") and not team)]
+    if v.get("popular"):
+        soon = START + dt.timedelta(days=3)
+        found = [m for m in found if m["status"] == "LIVE" or (m["status"] == "NOT_STARTED" and kickoff(m) < soon)][:6]
+    odds = lambda m: [{"bookmaker": b, "home": o[0], "draw": o[1], "away": o[2]} for b, o in m.get("odds", {}).items()]
+    return {"stat": {"football": {"matches": [dict(teaser(m), odds=odds(m)) for m in sorted(found, key=kickoff)]}}}
+
+
+def op_tournament_seasons(v):
+    t = TOUR.get(v.get("tournamentId"))
+    if not t:
+        return {"stat": {"football": {"tournament": None}}}
+    def stages(s):
+        rs = rounds(s["id"])
+        name = "Regular season" if t["format"] == "league" else "Knockout stage"
+        return [{"id": s["id"] + "-1", "name": name, "rounds": [{"id": str(r), "name": n} for r, n in rs]}] if rs else []
+    return {"stat": {"football": {"tournament": {"seasons": [
+        {"id": s["id"], "name": s["name"], "teams": [{"id": x, "name": TEAMS[x]["name"]} for x in s["teams"]], "stages": stages(s)}
+        for s in sorted(t["seasons"], key=lambda s: s["year"])]}}}}
+
+
+CHATS = {c["id"]: {"id": c["id"], "entity": c["entity"], "title": c["title"], "lastRead": None,
+                   "messages": [{"id": x[0], "author": x[1], "name": x[2], "text": x[3], "at": START + dt.timedelta(minutes=x[4]),
+                                 "quote": x[5] if len(x) > 5 else None, "deleted": False} for x in c["messages"]]}
+         for c in D["chats"]}
+
+
+def chat_out(c):
+    ids = [m["id"] for m in c["messages"]]
+    unread = c["messages"][ids.index(c["lastRead"]) + 1:] if c["lastRead"] in ids else c["messages"]
+    return {"__typename": "Chat", "id": c["id"], "entityId": c["entity"], "title": c["title"], "image": img(c["id"]),
+            "unreadCount": sum(1 for m in unread if m["author"] not in (None, "me") and not m["deleted"]), "lastReadMessageId": c["lastRead"]}
+
+
+def message_out(c, m):
+    return {"__typename": "ChatMessage", "id": m["id"], "chatId": c["id"], "text": None if m["deleted"] else m["text"],
+            "author": {"id": m["author"], "name": m["name"], "avatar": img("user-" + m["author"])} if m["author"] else None,
+            "createdAtStamp": int(m["at"].timestamp()), "isDeleted": m["deleted"], "isSystem": m["author"] is None}
+
+
+def find_message(mid):
+    return next(((c, m) for c in CHATS.values() for m in c["messages"] if m["id"] == mid), (None, None))
+
+
+def op_chat_room(v):
+    """The chat with the id, else the one of the entity."""
+    c = CHATS.get(v.get("chatId")) or next((c for c in CHATS.values() if c["entity"] == v.get("entityId")), None)
+    return {"chat": chat_out(c) if c else None}
+
+
+def op_chat_messages(v, page=20):
+    c = CHATS.get(v.get("chatId"))
+    if not c:
+        return {"chatMessages": None}
+    ms = c["messages"][::-1]
+    if v.get("before") in [m["id"] for m in ms]:
+        ms = ms[[m["id"] for m in ms].index(v["before"]) + 1:]
+    items = [dict(message_out(c, m), quoted=message_out(*find_message(m["quote"])) if m["quote"] else None) for m in ms[:page]]
+    return {"chatMessages": {"hasMore": len(ms) > page, "items": items}}
+
+
+def op_send_message(v):
+    c, text = CHATS.get(v.get("chatId")), (v.get("text") or "").strip()
+    if not c or not text:
+        raise GraphQLError("unknown chat" if not c else "empty message")
+    m = {"id": "m%d" % (sum(len(x["messages"]) for x in CHATS.values()) + 1), "author": "me", "name": "You", "text": text,
+         "at": dt.datetime.now(dt.timezone.utc), "quote": None, "deleted": False}
+    c["messages"].append(m)
+    c["lastRead"] = m["id"]
+    return {"sendChatMessage": message_out(c, m)}
+
+
+def op_delete_message(v):
+    c, m = find_message(v.get("messageId"))
+    if m:
+        m["deleted"] = True
+    return {"deleteChatMessage": m is not None}
+
+
+def op_read_message(v):
+    c = CHATS.get(v.get("chatId"))
+    ok = bool(c) and v.get("messageId") in [m["id"] for m in c["messages"]]
+    if ok:
+        c["lastRead"] = v["messageId"]
+    return {"setChatMessageRead": ok}
+
+
+OPS = {
+    "MatchCenter": op_match_center,
+    "GetMatchHeader": match_field("match", header),
+    "GetMatchStatisticsById": match_field("match", stats_tab),
+    "GetMatchHomeTabData": op_home_tab,
+    "GetMatchTableTabData": match_field("stat_match", table_tab),
+    "GetMatchSquadTabData": match_field("stat_match", squad_tab),
+    "GetMatchBroadcast": op_broadcast,
+    "GetMatchSeason": match_field("match", lambda m, v: {"season": {"id": m["season"]}}),
+    "GetTeamSeasons": op_team_seasons,
+    "GetTeamInformation": op_team_information,
+    "GetTeamRank": op_team_rank,
+    "GetPlayerRankings": op_player_rankings,
+    "GetTeamRankings": op_team_rankings,
+    "GetMatches": op_matches,
+    "GetTournamentSeasons": op_tournament_seasons,
+    "GetChats": lambda v: {"chats": [chat_out(c) for c in CHATS.values()]},
+    "GetChatRoom": op_chat_room,
+    "GetChatMessages": op_chat_messages,
+    "SendChatMessage": op_send_message,
+    "DeleteChatMessage": op_delete_message,
+    "SetChatMessageReadStatus": op_read_message,
+}
+
+
+def png(name):
+    c = zlib.crc32(name.encode())
+    raw = (b"\x00" + bytes([64 + (c >> 16) % 160, 64 + (c >> 8) % 160, 64 + c % 160]) * 16) * 16
+    chunk = lambda t, d: struct.pack(">I", len(d)) + t + d + struct.pack(">I", zlib.crc32(t + d))
+    return b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", 16, 16, 8, 2, 0, 0, 0)) + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b"")
+
+
+class Handler(BaseHTTPRequestHandler):
+    def send(self, code, body, kind="application/json"):
+        self.send_response(code)
+        self.send_header("Content-Type", kind)
+        self.send_header("Content-Length", str(len(body)))
+        self.end_headers()
+        self.wfile.write(body)
+
+    def do_POST(self):
+        if self.path.split("?")[0] != "/graphql":
+            return self.send(404, b"{}")
+        try:
+            req = json.loads(self.rfile.read(int(self.headers.get("Content-Length", 0))) or b"{}")
+            op = OPS.get(req.get("operationName"))
+            if op is None:
+                raise GraphQLError("Unknown operation: %s" % req.get("operationName"))
+            with LOCK:
+                out = {"data": op(req.get("variables") or {})}
+        except GraphQLError as e:
+            out = {"data": e.data, "errors": [{"message": str(e)}]}
+        except Exception as e:  # a bad request still gets a GraphQL answer
+            out = {"data": None, "errors": [{"message": "%s: %s" % (type(e).__name__, e)}]}
+        self.send(200, json.dumps(out).encode())
+
+    def do_GET(self):
+        if self.path.startswith("/img/") and self.path.endswith(".png"):
+            return self.send(200, png(self.path[5:-4]), "image/png")
+        self.send(404, b"{}")
+
+    def log_message(self, *args):
+        pass
+
+
+if __name__ == "__main__":
+    print(f"GraphQL stand-in on {BASE}/graphql", flush=True)
+    ThreadingHTTPServer(("127.0.0.1", PORT), Handler).serve_forever()
