@@ -8,7 +8,7 @@ python3 build/sources.py $t
 mkdir -p $t/aar $t/classes $t/generated-sources/r
 classes() { unzip -qo "$1" -d $t/classes -x 'META-INF/MANIFEST.MF' 2>/dev/null || [ $? = 11 ]; }
 res=() pkgs=()
-fresh=$([ -f $t/aar/.done ] && [ -z "$(find $t/aars -newer $t/aar/.done -name '*.aar')" ] && echo yes || true)
+fresh=$([ -f $t/aar/.done ] && [ "$(ls $t/aars)" = "$(cat $t/aar/.done)" ] && echo yes || true)
 [ -n "$fresh" ] || { rm -rf $t/aar/* $t/aar/.done; : > $t/dropped-attrs.txt; }
 for f in $t/aars/*.aar; do
   d=$t/aar/$(basename "$f" .aar)
@@ -25,11 +25,12 @@ for f in $t/aars/*.aar; do
 done
 if [ -z "$fresh" ]; then
   DROPPED=$t/dropped-attrs.txt python3 build/fixres.py $t/aar/*/res
-  touch $t/aar/.done
+  ls $t/aars > $t/aar/.done
 fi
 # The project's own packages whose R the code imports.
 pkgs+=(com.valvorix.common.common_strings com.valvorix.common.common_resources com.valvorix.common.common_ui
-  com.valvorix.common.common_delegates)
+  com.valvorix.common.common_delegates com.valvorix.features.onboarding com.valvorix.features.tag.feature_tags_main
+  com.valvorix.features.matches.feature_match_center com.valvorix.features.match.feature_match_main)
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf $t/generated-sources/r && mkdir -p $t/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \

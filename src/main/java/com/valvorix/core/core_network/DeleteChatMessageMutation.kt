@@ -20,13 +20,13 @@ class DeleteChatMessageMutation(
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        withDefaults: Boolean,
+        withDefaultValues: Boolean,
     ) {
         DeleteChatMessageMutationAdapter.Variables.serializeVariables(
             writer = writer,
             customScalarAdapters = customScalarAdapters,
             value = this,
-            withDefaultValues = withDefaults
+            withDefaultValues = withDefaultValues
         )
     }
 

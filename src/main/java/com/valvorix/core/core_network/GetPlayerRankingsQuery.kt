@@ -26,13 +26,13 @@ class GetPlayerRankingsQuery(
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        withDefaults: Boolean,
+        withDefaultValues: Boolean,
     ) {
         GetPlayerRankingsQueryAdapter.Variables.serializeVariables(
             writer = writer,
             customScalarAdapters = customScalarAdapters,
             value = this,
-            withDefaultValues = withDefaults
+            withDefaultValues = withDefaultValues
         )
     }
 

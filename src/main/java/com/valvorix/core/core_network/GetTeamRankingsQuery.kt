@@ -24,13 +24,13 @@ class GetTeamRankingsQuery(
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        withDefaults: Boolean,
+        withDefaultValues: Boolean,
     ) {
         GetTeamRankingsQueryAdapter.Variables.serializeVariables(
             writer = writer,
             customScalarAdapters = customScalarAdapters,
             value = this,
-            withDefaultValues = withDefaults
+            withDefaultValues = withDefaultValues
         )
     }
 

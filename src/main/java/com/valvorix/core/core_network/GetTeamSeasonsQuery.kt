@@ -20,13 +20,13 @@ class GetTeamSeasonsQuery(
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        withDefaults: Boolean,
+        withDefaultValues: Boolean,
     ) {
         GetTeamSeasonsQueryAdapter.Variables.serializeVariables(
             writer = writer,
             customScalarAdapters = customScalarAdapters,
             value = this,
-            withDefaultValues = withDefaults
+            withDefaultValues = withDefaultValues
         )
     }
 

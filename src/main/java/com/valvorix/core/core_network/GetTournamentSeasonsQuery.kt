@@ -22,13 +22,13 @@ class GetTournamentSeasonsQuery(
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        withDefaults: Boolean,
+        withDefaultValues: Boolean,
     ) {
         GetTournamentSeasonsQueryAdapter.Variables.serializeVariables(
             writer = writer,
             customScalarAdapters = customScalarAdapters,
             value = this,
-            withDefaultValues = withDefaults
+            withDefaultValues = withDefaultValues
         )
     }
 

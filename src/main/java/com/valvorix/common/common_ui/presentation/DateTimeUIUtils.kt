@@ -34,6 +34,11 @@ object DateTimeUIUtils {
     fun getCurrentWeek(): Int = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR)
 
     /**
+     * The day of [timeMs] as a key for list item ids, e.g. "24_05_2025".
+     */
+    fun formatDateId(timeMs: Long): String = SimpleDateFormat("dd_MM_yyyy", Locale.US).format(Date(timeMs))
+
+    /**
      * Formats match dates: today, tomorrow and yesterday by name, other days as "d MMMM", with the
      * year added outside the current year.
      */

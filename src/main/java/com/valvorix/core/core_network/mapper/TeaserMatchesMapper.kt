@@ -29,6 +29,7 @@ class TeaserMatchesMapper(
             },
             homeTeam = home,
             awayTeam = away,
+            isSubscribed = fragment.isUserSubscribed ?: false,
         )
     }
 

@@ -1,6 +1,6 @@
 package com.valvorix.features.feature_subscriptions.domain
 
-import com.valvorix.common.common_ui.presentation.ui_model.subscriptions.SubscriptionProductPeriodType
+import com.valvorix.common.common_models.domain.subscriptions.SubscriptionPeriodType
 import com.valvorix.core.analytics.core_analytics_api.domain.AnalyticsInteractor
 import com.valvorix.core.analytics.core_analytics_api.domain.model.RowsSubscribeAnalyticsEvent
 import com.valvorix.core.analytics.core_analytics_api.domain.model.TilesOneMonthAnalyticsEvent
@@ -28,11 +28,11 @@ internal class SubscriptionAnalyticsImpl(
      */
     override fun trackPeriodTypeSelected(
         profileId: String,
-        periodType: SubscriptionProductPeriodType?,
+        periodType: SubscriptionPeriodType?,
     ) {
         when (periodType) {
-            SubscriptionProductPeriodType.MONTH -> analytics.track(TilesOneMonthAnalyticsEvent(profileId))
-            SubscriptionProductPeriodType.YEAR -> analytics.track(TilesOneYearAnalyticsEvent(profileId))
+            SubscriptionPeriodType.MONTH -> analytics.track(TilesOneMonthAnalyticsEvent(profileId))
+            SubscriptionPeriodType.YEAR -> analytics.track(TilesOneYearAnalyticsEvent(profileId))
             // Null must stay a silent branch. Dropping it would make the when non-exhaustive for
             // the nullable type and break compilation.
             null -> Unit

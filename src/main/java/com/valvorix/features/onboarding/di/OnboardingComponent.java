@@ -15,6 +15,7 @@ import com.valvorix.core.core_navigation_api.AppNavigator;
 import com.valvorix.features.onboarding.presentation.screen.OnboardingFragment;
 import com.valvorix.features.onboarding.presentation.screen.OnboardingFragmentInjector;
 import com.valvorix.features.onboarding.presentation.screen.view_model.OnboardingViewModelFactory;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -309,7 +310,7 @@ public abstract class OnboardingComponent {
          * of through provider fields. Each inject call therefore fetches them again.
          */
         private OnboardingFragment injectFragment(OnboardingFragment instance) {
-            OnboardingFragmentInjector.injectViewModelFactory(instance, dagger.internal.b.a(viewModelProvider));
+            OnboardingFragmentInjector.injectViewModelFactory(instance, DoubleCheck.lazy(viewModelProvider));
             OnboardingFragmentInjector.injectGoogleAuth(instance, Preconditions.checkNotNullFromComponent(dependencies.getGoogleAuth()));
             OnboardingFragmentInjector.injectFacebookAuth(instance, Preconditions.checkNotNullFromComponent(dependencies.getFacebookAuth()));
             return instance;

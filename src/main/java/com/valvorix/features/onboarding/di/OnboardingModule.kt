@@ -2,7 +2,7 @@ package com.valvorix.features.onboarding.di
 
 import com.valvorix.common.common_ui.presentation.mapper.subscriptions.SubscriptionProductsUIMapper
 import com.valvorix.common.common_utils.common_app.app_type_holder.AppTypeHolder
-import com.valvorix.common.common_utils.date.DateFormat
+import com.valvorix.common.common_utils.date.DateFormat2
 import com.valvorix.common.common_utils.resource_manager.ResourceManager
 import com.valvorix.features.onboarding.presentation.mapper.OnboardingCommonUIMapper
 import com.valvorix.features.onboarding.presentation.screen.state.OnboardingStateReducer
@@ -28,7 +28,7 @@ class OnboardingModule {
     fun provideSubscriptionProductsUIMapper(
         resourceManager: ResourceManager,
         appTypeHolder: AppTypeHolder,
-        dateFormat: DateFormat
+        dateFormat: DateFormat2
     ) = SubscriptionProductsUIMapper(
         resourceManager = resourceManager,
         appTypeHolder = appTypeHolder,

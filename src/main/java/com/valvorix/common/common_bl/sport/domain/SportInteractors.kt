@@ -1,5 +1,8 @@
 package com.valvorix.common.common_bl.sport.domain
 
+import com.valvorix.common.common_models.domain.team.Team
+import com.valvorix.common.common_models.domain.tournaments.RecommendedTournaments
+
 /**
  * Matches, clubs, players, tournaments and their tables, as the app component shares them with the
  * sport features.
@@ -14,6 +17,11 @@ interface TransfersInteractor
 
 interface TournamentsInteractor
 
-interface TournamentsRepository
+interface TournamentsRepository {
+    suspend fun getRecommendedTournaments(): RecommendedTournaments
+
+    /** The countries whose tournaments the tournaments page lists. */
+    suspend fun getCountries(): List<Team.Country>
+}
 
 interface StandingsInteractor

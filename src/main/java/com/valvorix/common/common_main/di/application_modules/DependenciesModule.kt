@@ -1,7 +1,11 @@
 package com.valvorix.common.common_main.di.application_modules
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import com.example.feature_search.di.SearchDependencies
+import com.github.terrakok.cicerone.androidx.ActivityScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.valvorix.common.common_bl.chats.data.ChatsBusinessLogicImpl
 import com.valvorix.common.common_bl.chats.data.ChatsRepositoryImpl
 import com.valvorix.common.common_bl.chats.domen.ChatsBusinessLogic
@@ -56,8 +60,11 @@ import com.valvorix.common.common_utils.language.LanguageManager
 import com.valvorix.common.common_utils.resource_manager.ResourceManager
 import com.valvorix.common.common_utils.resource_manager.ResourceManagerImpl
 import com.valvorix.common.common_utils.result_handler.ResultHandler
+import com.valvorix.core.analytics.core_analytics_api.domain.AnalyticsInteractorImpl
 import com.valvorix.core.analytics.core_analytics_api.domain.AnalyticsTracker
 import com.valvorix.core.analytics.core_analytics_impl.AnalyticsTrackerImpl
+import com.valvorix.core.core_ads.data.GetBannerAdInteractorImpl
+import com.valvorix.core.core_ads.data.GetBettingOddsAdInteractorImpl
 import com.valvorix.core.core_ads.di.AdsComponent
 import com.valvorix.core.core_api.ApiClient
 import com.valvorix.core.core_api.ApiClientImpl
@@ -79,11 +86,14 @@ import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource
 import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSourceImpl
 import com.valvorix.core.core_settings.data.user.UserDataLocalSource
 import com.valvorix.core.core_settings.data.user.UserDataLocalSourceImpl
+import com.valvorix.core.core_subscriptions.domain.GetSubscriptionPlanVariantInteractorImpl
 import com.valvorix.core.core_subscriptions.domain.GetSubscriptionProductsInteractorImpl
+import com.valvorix.core.core_subscriptions.domain.GetUserSubscriptionPeriodInteractorImpl
 import com.valvorix.core.core_subscriptions.domain.HasActiveSubscriptionInteractorImpl
 import com.valvorix.core.core_subscriptions.domain.PurchaseSubscriptionInteractorImpl
 import com.valvorix.core.core_subscriptions.domain.SubscriptionsManager
 import com.valvorix.core.core_subscriptions.domain.SubscriptionsManagerImpl
+import com.valvorix.core.core_subscriptions.domain.UpgradeSubscriptionInteractorImpl
 import com.valvorix.core.core_subscriptions.mapper.SubscriptionsProductMapper
 import com.valvorix.feature.feature_profile.di.ProfileDependencies
 import com.valvorix.feature_chat.di.ChatDependencies
@@ -113,12 +123,44 @@ import com.valvorix.features.match.feature_match_statistics.di.MatchStatisticsDe
 import com.valvorix.features.match.feature_match_table.di.MatchTableDependencies
 import com.valvorix.features.matches.feature_match_center.di.MatchCenterDependencies
 import com.valvorix.features.onboarding.di.OnboardingDependencies
+import com.valvorix.features.tags.feature_tags_main.presentation.screen.TagsMainFragment
 import org.talnotix.mu.R
 
 /**
  * Opens the app's screens for the features, over the app's router.
  */
-fun appNavigator(apiClient: ApiClient): AppNavigator = object : AppNavigator {}
+fun appNavigator(apiClient: ApiClient): AppNavigator = object : AppNavigator {
+    override fun goBack() = apiClient.router().exit()
+
+    override fun openMainScreen() = apiClient.router().backTo(null)
+
+    // The sign-in, profile and search screens are not in the build yet: these open nothing.
+    override fun openAuthScreen() = Unit
+
+    override fun openProfile(profileId: String) = Unit
+
+    override fun openSearch() = Unit
+
+    // The notifications and tournament screens are not in the build yet: these open nothing.
+    override fun openNotifications() = Unit
+
+    override fun openTag(id: String) = apiClient.router().navigateTo(FragmentScreen { TagsMainFragment.newInstanceByTour(id) })
+
+    override fun openTournamentTour(tournamentId: String, mode: String, tour: Int) = Unit
+
+    // The match screen is not in the build yet: these open nothing.
+    override fun openMatch(matchId: String) = Unit
+
+    override fun openMatchTab(matchId: String, tabName: String) = Unit
+
+    override fun openUrl(url: String) = apiClient.router().navigateTo(ActivityScreen { Intent(Intent.ACTION_VIEW, Uri.parse(url)) })
+
+    override fun openChooser(url: String) =
+        apiClient.router().navigateTo(ActivityScreen { Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(url)), null) })
+
+    // The player screen is not in the build yet: this opens nothing.
+    override fun navigateToPlayer(id: String) = Unit
+}
 
 private fun chatsRepository(apiClient: ApiClient) = ChatsRepositoryImpl(apiClient.network().chatsNetworkSource(), ResultHandler())
 
@@ -524,6 +566,10 @@ class DependenciesModule {
         override fun getTagsRepository() = tagsRepository
         override fun getLocalStorage() = localStorage
         override fun getErrorHandler() = errorHandler
+        override fun getNavigator() = appNavigator(apiClient)
+        override fun getEventMediator() = apiClient.getEventMediator()
+        override fun getBannerAdInteractor() = GetBannerAdInteractorImpl(apiClient.context().getString(R.string.match_banner_ad_unit_id))
+        override fun getBettingOddsAdInteractor() = GetBettingOddsAdInteractorImpl()
     }
 
     fun provideMatchCenterDependencies(
@@ -800,11 +846,20 @@ class DependenciesModule {
         analytics: AnalyticsTracker,
         userInteractor: GetCurrentUserIdInteractor,
     ): SubscriptionsDependencies = object : SubscriptionsDependencies {
-        override fun getConfigInteractor() = configInteractor
-        override fun getApiClient() = apiClient
-        override fun getLocalStorage() = localStorage
-        override fun getAnalytics() = analytics
+        private val resultHandler = ResultHandler()
+
+        override fun getHasActiveSubscriptionInteractor() = HasActiveSubscriptionInteractorImpl(configInteractor, resultHandler)
+        override fun getSubscriptionPlanVariantInteractor() = GetSubscriptionPlanVariantInteractorImpl(configInteractor)
+        override fun getUserSubscriptionPeriodInteractor() = GetUserSubscriptionPeriodInteractorImpl(configInteractor, resultHandler)
+        override fun getSubscriptionProductsInteractor() = GetSubscriptionProductsInteractorImpl(configInteractor, resultHandler)
+        override fun getPurchaseSubscriptionInteractor() = PurchaseSubscriptionInteractorImpl(configInteractor, resultHandler)
+        override fun getUpgradeSubscriptionInteractor() = UpgradeSubscriptionInteractorImpl(configInteractor, resultHandler)
+        override fun getAnalytics() = AnalyticsInteractorImpl(analytics)
         override fun getUserInteractor() = userInteractor
+        override fun getResourceManager() = ResourceManagerImpl(apiClient.context())
+        override fun getAppTypeHolder() = apiClient.appTypeHolder()
+        override fun getDateFormat() = apiClient.dateFormat()
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun providePostEditorDependencies(
@@ -853,6 +908,10 @@ class DependenciesModule {
         override fun getMatchInteractor() = matchInteractor
         override fun getFavoritesInteractor() = favoritesInteractor
         override fun getTagsRepository() = tagsRepository
+        override fun getNavigator() = appNavigator(apiClient)
+        override fun getEventMediator() = apiClient.getEventMediator()
+        override fun getResourceManager() = ResourceManagerImpl(apiClient.context())
+        override fun getMatchesRepository() = provideMatchesRepository(apiClient, userRepository, SettingsLocalSourceImpl(apiClient.context()))
     }
 
     fun provideMatchHomeDependencies(
@@ -883,6 +942,9 @@ class DependenciesModule {
         override fun getLocalStorage() = localStorage
         override fun getUserRepository() = userRepository
         override fun getErrorHandler() = errorHandler
+        override fun getNavigator() = appNavigator(apiClient)
+        override fun getResourceManager() = ResourceManagerImpl(apiClient.context())
+        override fun getBannerAdInteractor() = GetBannerAdInteractorImpl(apiClient.context().getString(R.string.match_banner_ad_unit_id))
     }
 
     fun provideMatchTableDependencies(
@@ -895,6 +957,8 @@ class DependenciesModule {
         override fun getLocalStorage() = localStorage
         override fun getUserRepository() = userRepository
         override fun getSettings() = settings
+        override fun getNavigator() = appNavigator(apiClient)
+        override fun getResourceManager() = ResourceManagerImpl(apiClient.context())
     }
 
     fun provideMatchBroadcastDependencies(
@@ -907,6 +971,8 @@ class DependenciesModule {
         override fun getLocalStorage() = localStorage
         override fun getUserRepository() = userRepository
         override fun getSettings() = settings
+        override fun getNavigator() = appNavigator(apiClient)
+        override fun getResourceManager() = ResourceManagerImpl(apiClient.context())
     }
 
     fun provideMatchSquadDependencies(
@@ -919,6 +985,8 @@ class DependenciesModule {
         override fun getLocalStorage() = localStorage
         override fun getUserRepository() = userRepository
         override fun getSettings() = settings
+        override fun getNavigator() = appNavigator(apiClient)
+        override fun getResourceManager() = ResourceManagerImpl(apiClient.context())
     }
 
     fun provideOnboardingDependencies(

@@ -28,6 +28,8 @@ import com.valvorix.features.tags.feature_tag_table.di.TagTableDependencies
 import com.valvorix.features.tags.feature_tag_transfers.di.TagTransfersDependencies
 import com.valvorix.features.tags.feature_tags_header.di.TagsHeaderDependencies
 import com.valvorix.features.tags.feature_tags_main.di.TagsMainDependencies
+import com.valvorix.features.tags.feature_tags_main.presentation.screen.TagsHeaderScreenProvider
+import com.valvorix.features.tags.feature_tags_main.presentation.screen.TagsTabScreens
 
 /**
  * Builds the dependencies of the tag page and its tabs.
@@ -43,6 +45,11 @@ class TagsHeaderModule {
         override fun getUserRepository() = userRepository
         override fun getSettings() = settings
         override fun getLocalStorage() = localStorage
+        override fun getNavigator() = appNavigator(apiClient)
+
+        // The tag header and tab screens are not in the build yet: the page has no header and no tab.
+        override fun getHeaderScreenProvider() = TagsHeaderScreenProvider { _, _, _, _, _ -> null }
+        override fun getTabScreens() = TagsTabScreens { _, _ -> null }
     }
 
     fun provideTagsMainFeedDependencies(

@@ -29,5 +29,6 @@ class TournamentsModule {
         override fun getTournamentsRepository() = tournamentsRepository
         override fun getMatchesRepository() = matchesRepository
         override fun getUserInteractor() = userInteractor
+        override fun getNavigator() = appNavigator(apiClient)
     }
 }

@@ -1,6 +1,7 @@
 package com.valvorix.common.common_ui.presentation.extensions
 
 import android.content.Context
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -110,3 +111,24 @@ fun ImageView.loadImage(url: String?, @DrawableRes placeholder: Int) {
 }
 
 fun ImageView.loadFromUrl(url: String?, @DrawableRes placeholder: Int) = loadImage(url, placeholder)
+
+fun ViewGroup.isEmpty(): Boolean = childCount == 0
+
+fun ImageView.setImage(@DrawableRes imageResId: Int) {
+    setImageResource(imageResId)
+}
+
+/**
+ * A click listener that ignores clicks coming within [intervalMs] of the last accepted one, so a
+ * double tap acts once.
+ */
+fun View.onSingleClick(intervalMs: Long = 500L, action: () -> Unit) {
+    var lastClickMs = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClickMs >= intervalMs) {
+            lastClickMs = now
+            action()
+        }
+    }
+}

@@ -23,13 +23,13 @@ import com.valvorix.common.common_models.domain.subscriptions.SubscriptionPeriod
 import com.valvorix.common.common_models.domain.subscriptions.SubscriptionsPlanVariantType
 import com.valvorix.common.common_resources.R
 import com.valvorix.common.common_strings.R as StringR
-import com.valvorix.common.common_ui.presentation.compose.common.pay_subscription.subscriptionPlanRows
-import com.valvorix.common.common_ui.presentation.compose.common.pay_subscription.subscriptionPlanTiles
-import com.valvorix.common.common_ui.presentation.compose.common.spacer
-import com.valvorix.common.common_ui.presentation.compose.extensions.backgroundMain
+import com.valvorix.common.common_ui.presentation.compose.common.Spacer
+import com.valvorix.common.common_ui.presentation.compose.common.pay_subscription.SubscriptionPlanRows
+import com.valvorix.common.common_ui.presentation.compose.common.pay_subscription.SubscriptionPlanTiles
+import com.valvorix.common.common_ui.presentation.compose.extensions.applyMainBackground
 import com.valvorix.common.common_ui.presentation.compose.textColor
 import com.valvorix.common.common_ui.presentation.ui_model.BackgroundMainType
-import com.valvorix.common.common_ui.presentation.ui_model.subscriptions.SubscriptionProduct
+import com.valvorix.common.common_ui.presentation.ui_model.subscriptions.SubscriptionProductUiModel
 import com.valvorix.common.common_ui.presentation.ui_model.subscriptions.SubscriptionRenderData
 import com.valvorix.features.feature_subscriptions.presentation.state.SubscriptionState
 
@@ -44,14 +44,14 @@ import compose.ThemeColors
 internal fun ActiveSubscriptionsScreen(
     state: SubscriptionState,
     renderData: SubscriptionRenderData,
-    onSubscriptionPlanClick: (SubscriptionProduct) -> Unit,
+    onSubscriptionPlanClick: (SubscriptionProductUiModel) -> Unit,
     onSubscriptionUpgradeClick: () -> Unit,
 ) {
     UserHaveSubscriptionView(state = state)
 
     // The upgrade block is shown only when upgrade products exist and upgrading is available
-    if (!state.upgradeRenderData?.products.isNullOrEmpty() && state.isUpgradeAvailable) {
-        spacer(16.dp)
+    if (!state.upgradeRenderData?.plans.isNullOrEmpty() && state.isUpgradeAvailable) {
+        Spacer(16.dp)
         UpgradeSubscriptionView(
             state = state,
             renderData = renderData,
@@ -69,8 +69,8 @@ private fun UserHaveSubscriptionView(
         modifier =
             Modifier
                 .fillMaxWidth()
-                .backgroundMain(
-                    type = BackgroundMainType.ROUNDED,
+                .applyMainBackground(
+                    backgroundMainType = BackgroundMainType.ROUNDED,
                 )
                 .padding(
                     horizontal = 32.dp,
@@ -84,7 +84,7 @@ private fun UserHaveSubscriptionView(
             contentDescription = null,
         )
 
-        spacer(24.dp)
+        Spacer(24.dp)
 
         Text(
             text = state.subscriptionTitle,
@@ -92,7 +92,7 @@ private fun UserHaveSubscriptionView(
             style = TextStyles.title,
         )
 
-        spacer(16.dp)
+        Spacer(16.dp)
 
         Text(
             text = stringResource(id = StringR.string.subscription_active_description),
@@ -105,7 +105,7 @@ private fun UserHaveSubscriptionView(
         // still sits in the layout.
         Text(
             text =
-                when (state.subscriptionPeriodType) {
+                when (state.subscriptionPeriod) {
                     SubscriptionPeriodType.MONTH -> {
                         stringResource(id = StringR.string.subscription_period_month)
                     }
@@ -126,7 +126,7 @@ private fun UserHaveSubscriptionView(
         // Details are optional; the spacer and text are skipped together so an empty string leaves
         // no gap.
         if (state.subscriptionDetails.isNotEmpty()) {
-            spacer(8.dp)
+            Spacer(8.dp)
 
             Text(
                 text = state.subscriptionDetails,
@@ -142,13 +142,13 @@ private fun UpgradeSubscriptionView(
     state: SubscriptionState,
     renderData: SubscriptionRenderData,
     onSubscriptionUpgradeClick: () -> Unit,
-    onSubscriptionPlanClick: (SubscriptionProduct) -> Unit,
+    onSubscriptionPlanClick: (SubscriptionProductUiModel) -> Unit,
 ) {
     Column(
         modifier =
             Modifier
-                .backgroundMain(
-                    type = BackgroundMainType.ROUNDED,
+                .applyMainBackground(
+                    backgroundMainType = BackgroundMainType.ROUNDED,
                 )
                 .padding(
                     horizontal = 32.dp,
@@ -164,7 +164,7 @@ private fun UpgradeSubscriptionView(
             style = TextStyles.title,
         )
 
-        spacer(8.dp)
+        Spacer(8.dp)
 
         Text(
             text = stringResource(id = StringR.string.subscription_upgrade_description),
@@ -173,26 +173,26 @@ private fun UpgradeSubscriptionView(
             textAlign = TextAlign.Center,
         )
 
-        spacer(24.dp)
+        Spacer(24.dp)
 
         // The plan list follows the state's variant type, but the products come from renderData,
         // not from state.upgradeRenderData. For any other variant no plans are drawn, yet the
         // upgrade button still shows.
-        when (state.planVariantType) {
+        when (state.planVariant) {
             SubscriptionsPlanVariantType.TILES -> {
-                // Tiles are passed isSubscriptionsPayActive = false here, on the screen for a user
-                // who already has an active subscription.
-                subscriptionPlanTiles(
-                    products = renderData.products,
-                    onSubscriptionPlanClick = onSubscriptionPlanClick,
-                    isSubscriptionsPayActive = false,
+                // Tiles are drawn without the "or" header here, on the screen for a user who
+                // already has an active subscription.
+                SubscriptionPlanTiles(
+                    products = renderData.plans,
+                    onSubscriptionClick = onSubscriptionPlanClick,
+                    withHeader = false,
                 )
             }
 
             SubscriptionsPlanVariantType.ROWS -> {
-                subscriptionPlanRows(
-                    products = renderData.products,
-                    onSubscriptionPlanClick = onSubscriptionPlanClick,
+                SubscriptionPlanRows(
+                    products = renderData.plans,
+                    onSubscriptionClick = onSubscriptionPlanClick,
                 )
             }
 

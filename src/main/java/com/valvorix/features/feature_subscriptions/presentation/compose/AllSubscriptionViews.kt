@@ -26,10 +26,10 @@ import com.valvorix.common.common_resources.R.drawable
 import com.valvorix.common.common_strings.R.string
 import com.valvorix.common.common_ui.presentation.compose.common.pay_subscription.SubscriptionPlanRows
 import com.valvorix.common.common_ui.presentation.compose.common.pay_subscription.SubscriptionPlanTiles
-import com.valvorix.common.common_ui.presentation.compose.extensions.mainBackground
+import com.valvorix.common.common_ui.presentation.compose.extensions.applyMainBackground
 import com.valvorix.common.common_ui.presentation.compose.toColor
 import com.valvorix.common.common_ui.presentation.ui_model.BackgroundMainType
-import com.valvorix.common.common_ui.presentation.ui_model.subscriptions.SubscriptionPlanCurrentRenderState
+import com.valvorix.common.common_ui.presentation.ui_model.subscriptions.SubscriptionProductUiModel
 import com.valvorix.common.common_ui.presentation.ui_model.subscriptions.SubscriptionRenderData
 import com.valvorix.features.feature_subscriptions.presentation.state.SubscriptionState
 
@@ -44,13 +44,13 @@ import compose.ThemeColors
 fun AllSubscriptionsScreen(
     state: SubscriptionState,
     renderData: SubscriptionRenderData,
-    onSubscriptionPlanClick: (SubscriptionPlanCurrentRenderState) -> Unit,
+    onSubscriptionPlanClick: (SubscriptionProductUiModel) -> Unit,
     onSubscriptionButtonClick: () -> Unit,
 ) {
     // Padding comes after the background, so the 24/16 dp insets fall inside the rounded card.
     Column(
         modifier = Modifier
-            .mainBackground(BackgroundMainType.ROUNDED)
+            .applyMainBackground(BackgroundMainType.ROUNDED)
             .padding(
                 top = 24.dp,
                 start = 16.dp,
@@ -64,21 +64,21 @@ fun AllSubscriptionsScreen(
         )
         // The layout follows the variant from state; any other variant renders no plan list, but
         // the header and purchase button still show.
-        when (state.planVariantType) {
+        when (state.planVariant) {
             SubscriptionsPlanVariantType.TILES -> {
                 // Tiles always get buying enabled from this screen; the rows variant has no such
                 // flag here.
                 SubscriptionPlanTiles(
-                    renderData = renderData.plans,
-                    isBuyAllowed = true,
-                    onClick = onSubscriptionPlanClick
+                    products = renderData.plans,
+                    onSubscriptionClick = onSubscriptionPlanClick,
+                    withHeader = false,
                 )
             }
 
             SubscriptionsPlanVariantType.ROWS -> {
                 SubscriptionPlanRows(
-                    renderData = renderData.plans,
-                    onClick = onSubscriptionPlanClick
+                    products = renderData.plans,
+                    onSubscriptionClick = onSubscriptionPlanClick
                 )
             }
 
@@ -102,12 +102,8 @@ fun AllSubscriptionsScreen(
             ),
             shape = RoundedCornerShape(8.dp),
             onClick = onSubscriptionButtonClick,
-        ) {
-            Text(
-                text = (renderData.freeTrialDescription),
-                style = TextStyles.h1,
-            )
-        }
+            content = AllSubscriptionViewsComposables.buttonTextLambda,
+        )
         // The trial note is shown only when the plans offer a free trial, the same condition that
         // adds the trial row to the header.
         if (renderData.hasFreeTrial) {
@@ -138,7 +134,7 @@ fun SubscriptionFooter() {
         Column(
             modifier = Modifier
                 .padding(top = 8.dp)
-                .mainBackground(BackgroundMainType.ROUNDED)
+                .applyMainBackground(BackgroundMainType.ROUNDED)
                 .padding(all = 16.dp)
         ) {
             Text(

@@ -19,8 +19,9 @@ import androidx.compose.ui.unit.dp
 import com.valvorix.common.common_resources.R
 import com.valvorix.common.common_ui.presentation.compose.common.ErrorView
 import com.valvorix.common.common_ui.presentation.compose.common.LoadingView
-import com.valvorix.common.common_ui.presentation.compose.extensions.clickableNoRipple
+import com.valvorix.common.common_ui.presentation.compose.extensions.clickableWithNoEffect
 import com.valvorix.common.common_ui.presentation.compose.toColor
+import com.valvorix.common.common_ui.presentation.ui_model.subscriptions.SubscriptionProductUiModel
 import com.valvorix.features.feature_subscriptions.presentation.state.SubscriptionState
 import compose.ThemeColors
 
@@ -28,7 +29,7 @@ import compose.ThemeColors
 fun SubscriptionScreen(
     state: SubscriptionState,
     onRetryClick: () -> Unit,
-    onSubscriptionPlanClick: (period: SubscriptionPlan) -> Unit,
+    onSubscriptionPlanClick: (period: SubscriptionProductUiModel) -> Unit,
     onSubscriptionButtonClick: () -> Unit,
     onSubscriptionUpgradeClick: () -> Unit,
     onBackClick: () -> Unit,
@@ -57,7 +58,7 @@ fun SubscriptionScreen(
                 state.error != null -> {
                     ErrorView(
                         modifier = Modifier.fillMaxSize(),
-                        onClick = onRetryClick
+                        onRetryClick = onRetryClick
                     )
                 }
 
@@ -73,18 +74,18 @@ fun SubscriptionScreen(
                         if (state.hasActiveSubscription) {
                             ActiveSubscriptionsScreen(
                                 state = state,
-                                subscriptions = state.subscriptions,
+                                renderData = state.subscriptions,
                                 onSubscriptionPlanClick = onSubscriptionPlanClick,
                                 onSubscriptionUpgradeClick = onSubscriptionUpgradeClick
                             )
                         } else {
                             // Only this branch wires the plain subscription button callback; the
                             // active branch wires the upgrade callback instead.
-                            allSubscriptionsScreen(
+                            AllSubscriptionsScreen(
                                 state = state,
-                                subscriptions = state.subscriptions,
+                                renderData = state.subscriptions,
                                 onSubscriptionPlanClick = onSubscriptionPlanClick,
-                                onButtonClick = onSubscriptionButtonClick
+                                onSubscriptionButtonClick = onSubscriptionButtonClick
                             )
                         }
                     }
@@ -111,7 +112,7 @@ private fun TopBar(
             contentDescription = "",
             modifier = Modifier
                 .clip(RoundedCornerShape(8.dp))
-                .clickableNoRipple(onClick = onBackClick)
+                .clickableWithNoEffect(onClick = onBackClick)
                 .padding(16.dp),
             alignment = Alignment.CenterStart
         )

@@ -71,13 +71,13 @@ class SubscriptionFragment : Fragment(), BackPressHandler {
             val state by viewModel.collectAsState()
             // Remembering these lambdas keeps the same instances across recompositions, so
             // SubscriptionScreen does not see new callback parameters each time state changes.
-            val loadSubscriptionProducts = remember { { viewModel.loadSubscriptionProducts() } }
-            val onSubscriptionPlanClick = remember {
+            val loadSubscriptionProducts = remember<() -> Unit> { { viewModel.loadSubscriptionProducts() } }
+            val onSubscriptionPlanClick = remember<(SubscriptionProductUiModel) -> Unit> {
                 { product: SubscriptionProductUiModel -> viewModel.onSubscriptionPlanClick(product) }
             }
-            val onSubscriptionButtonClick = remember { { viewModel.onSubscriptionButtonClick() } }
-            val onSubscriptionUpgradeClick = remember { { viewModel.onSubscriptionUpgradeClick() } }
-            val goBack = remember { { viewModel.goBack() } }
+            val onSubscriptionButtonClick = remember<() -> Unit> { { viewModel.onSubscriptionButtonClick() } }
+            val onSubscriptionUpgradeClick = remember<() -> Unit> { { viewModel.onSubscriptionUpgradeClick() } }
+            val goBack = remember<() -> Unit> { { viewModel.goBack() } }
             SubscriptionScreen(
                 state,
                 loadSubscriptionProducts,

@@ -9,17 +9,26 @@ import com.valvorix.common.common_ui.presentation.ui_model.subscriptions.Subscri
  * Defaults form the initial state before anything loads: not loading, no error, no products or
  * render data, and the TILES plan variant.
  */
-data class SubscriptionScreenState(
-    val loading: Boolean = false,
+data class SubscriptionState(
+    val isLoading: Boolean = false,
     val error: Throwable? = null,
-    val renderData: SubscriptionRenderData? = null,
+    val subscriptions: SubscriptionRenderData? = null,
     val products: List<SubscriptionProduct> = listOf(),
     val userId: String = "",
     val premiumTitle: String = "",
-    val selectedSubscriptionOfferToken: String = "",
+    val selectedProductId: String = "",
     val planVariant: SubscriptionsPlanVariantType = SubscriptionsPlanVariantType.TILES,
-    val userHasActiveSubscription: Boolean = false,
-    val userActiveSubscriptionPeriod: SubscriptionPeriodType? = null,
-    val userUpgradeSubscriptionSavings: String = "",
-    val subscriptionEndDate: String = "",
-)
+    val hasActiveSubscription: Boolean = false,
+    val subscriptionPeriod: SubscriptionPeriodType? = null,
+    val upgradeTitleArg: String = "",
+    val subscriptionDetails: String = "",
+) {
+    /** The active subscription's card is titled like the offer. */
+    val subscriptionTitle: String get() = premiumTitle
+
+    /** A monthly subscriber can move up to a longer plan. */
+    val isUpgradeAvailable: Boolean get() = hasActiveSubscription && subscriptionPeriod == SubscriptionPeriodType.MONTH
+
+    /** A subscriber is offered the plans of the other period. */
+    val upgradeRenderData: SubscriptionRenderData? get() = subscriptions.takeIf { hasActiveSubscription }
+}

@@ -8,39 +8,39 @@ class SubscriptionStateReducer(
     private val subscriptionProductsUIMapper: SubscriptionProductsUIMapper
 ) {
 
-    fun withError(
-        state: SubscriptionScreenState,
+    fun showError(
+        state: SubscriptionState,
         error: Throwable
-    ): SubscriptionScreenState {
+    ): SubscriptionState {
         // Clears loading but keeps the products and render data already shown.
         return state.copy(
-            loading = false,
+            isLoading = false,
             error = error
         )
     }
 
-    fun withLoading(state: SubscriptionScreenState): SubscriptionScreenState {
+    fun showLoading(state: SubscriptionState): SubscriptionState {
         // Clears a previous error, but the existing products and render data stay until replaced.
         return state.copy(
-            loading = true,
+            isLoading = true,
             error = null
         )
     }
 
-    fun withSelectedOfferToken(
-        state: SubscriptionScreenState,
+    fun selectProduct(
+        state: SubscriptionState,
         offerToken: String
-    ): SubscriptionScreenState {
+    ): SubscriptionState {
         // Render data is rebuilt from the updated state, so the token has to be copied in first,
         // or the mapper would see the old selection.
         return state.copy(
-            selectedSubscriptionOfferToken = offerToken
+            selectedProductId = offerToken
         ).let { newState ->
             newState.copy(
-                renderData = subscriptionProductsUIMapper.mapRenderData(
+                subscriptions = subscriptionProductsUIMapper.mapRenderData(
                     subscriptionProducts = newState.products,
-                    selectedOfferToken = newState.selectedSubscriptionOfferToken,
-                    activeSubscriptionPeriod = newState.userActiveSubscriptionPeriod
+                    selectedOfferToken = newState.selectedProductId,
+                    activeSubscriptionPeriod = newState.subscriptionPeriod
                 )
             )
         }
@@ -48,23 +48,23 @@ class SubscriptionStateReducer(
 
     /**
      * Products must not be empty, because first() throws NoSuchElementException. A first product
-     * with no offers gives an empty token. userActiveSubscriptionPeriod is read from the incoming
+     * with no offers gives an empty token. subscriptionPeriod is read from the incoming
      * state, so set it before this call.
      */
-    fun withProducts(
-        state: SubscriptionScreenState,
+    fun showProducts(
+        state: SubscriptionState,
         products: List<SubscriptionProduct>,
         type: SubscriptionsPlanVariantType?
-    ): SubscriptionScreenState {
+    ): SubscriptionState {
         // A null type falls back to TILES, the same as the state default.
         val defaultPlanVariant = type ?: SubscriptionsPlanVariantType.TILES
         // The first offer of the first product is selected by default
         return state.copy(
-            loading = false,
+            isLoading = false,
             error = null,
             products = products,
             premiumTitle = subscriptionProductsUIMapper.getPremiumTitle(),
-            selectedSubscriptionOfferToken = products
+            selectedProductId = products
                 .first()
                 .offers
                 .firstOrNull()
@@ -73,15 +73,15 @@ class SubscriptionStateReducer(
             planVariant = defaultPlanVariant
         ).let { newState ->
             newState.copy(
-                renderData = subscriptionProductsUIMapper.mapRenderData(
+                subscriptions = subscriptionProductsUIMapper.mapRenderData(
                     subscriptionProducts = newState.products,
-                    selectedOfferToken = newState.selectedSubscriptionOfferToken,
-                    activeSubscriptionPeriod = newState.userActiveSubscriptionPeriod
+                    selectedOfferToken = newState.selectedProductId,
+                    activeSubscriptionPeriod = newState.subscriptionPeriod
                 )
             )
         }.let { newState ->
             newState.copy(
-                userUpgradeSubscriptionSavings = newState.renderData?.items?.firstOrNull()?.upgradeSavings?.text.orEmpty()
+                upgradeTitleArg = newState.subscriptions?.plans?.firstOrNull()?.savings?.price.orEmpty()
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.valvorix.features.match.feature_match_broadcast.di
 
-import com.valvorix.common.common_ui.presentation.mapper.match.MatchBroadcastMessageUIMapper
+import com.valvorix.common.common_ui.presentation.mapper.match.MatchBroadcastUIMapper as MatchBroadcastMessageUIMapper
 import com.valvorix.common.common_utils.resource_manager.ResourceManager
 import com.valvorix.common.common_utils.result_handler.ResultHandler
 import com.valvorix.core.core_network.source.MatchNetworkSource
@@ -18,7 +18,7 @@ import dagger.Provides
  * each injection site gets a new instance.
  */
 @Module
-class MatchBroadcastModule {
+internal class MatchBroadcastModule {
 
     /**
      * The interactor is backed by MatchBroadcastUseCaseImpl and only talks to the repository, not

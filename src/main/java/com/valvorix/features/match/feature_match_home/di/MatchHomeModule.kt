@@ -28,7 +28,7 @@ import com.valvorix.features.match.feature_match_home.domain.MatchHomeTabDataRep
 import com.valvorix.features.match.feature_match_home.presentation.mapper.BroadcastWidgetUIMapper
 import com.valvorix.features.match.feature_match_home.presentation.mapper.MatchHomeStateMapper
 import com.valvorix.features.match.feature_match_home.presentation.mapper.MatchHomeTabTableUIMapper
-import com.valvorix.features.match.feature_match_home.presentation.state.MatchScreenState
+import com.valvorix.features.match.feature_match_home.presentation.state.MatchScreenStateReducer
 import dagger.Module
 import dagger.Provides
 
@@ -71,7 +71,7 @@ internal class MatchHomeModule {
         resourceManager: ResourceManager
     ): TeamsInformationUIMapper {
         return TeamsInformationUIMapper(
-            teamInformationUIMapper = teamInformationUIMapper,
+            tagTeamInformationUIMapper = teamInformationUIMapper,
             resourceManager = resourceManager
         )
     }
@@ -99,7 +99,7 @@ internal class MatchHomeModule {
     fun provideAboutMatchWidgetUIMapper(resourceManager: ResourceManager): AboutMatchUIMapper {
         return AboutMatchUIMapper(
             resourceManager = resourceManager,
-            dateFormat = DateTimeUIUtils
+            dateTimeUIUtils = DateTimeUIUtils
         )
     }
 
@@ -234,13 +234,13 @@ internal class MatchHomeModule {
     ): MatchHomeStateMapper {
         return MatchHomeStateMapper(
             penaltyShootLineUIMapper = penaltyShootLineUIMapper,
-            meetingsHistoryUIMapper = meetingsHistoryUIMapper,
+            meetingHistoryUIMapper = meetingsHistoryUIMapper,
             matchEventsWidgetUIMapper = matchEventsWidgetUIMapper,
             matchStatisticsWidgetUIMapper = matchStatisticsWidgetUIMapper,
             aboutTeamsWidgetUIMapper = aboutTeamsWidgetUIMapper,
             aboutMatchWidgetUIMapper = aboutMatchWidgetUIMapper,
             matchHomeTabTableUIMapper = matchHomeTabTableUIMapper,
-            matchBroadcastWidgetUIMapper = matchBroadcastWidgetUIMapper,
+            broadcastWidgetUIMapper = matchBroadcastWidgetUIMapper,
             matchSquadMainUIMapper = matchSquadMainUIMapper,
             matchBettingOddsUIMapper = matchBettingOddsUIMapper
         )
@@ -248,9 +248,7 @@ internal class MatchHomeModule {
 
 
     /**
-     * The common squad mapper is passed under the parameter name matchPlayerStatsUIMapper. The
-     * constructor argument name differs from the type it receives, so keep the named argument if
-     * either side is renamed.
+     * The common squad mapper goes to the bottom-sheet mapper, which formats player stats with it.
      */
     @Provides
     fun provideMatchPlayerStatsBottomSheetUIMapper(
@@ -261,7 +259,7 @@ internal class MatchHomeModule {
         return MatchSquadWidgetMapper(
             resourceManager = resourceManager,
             personNameUIMapper = personNameUIMapper,
-            matchPlayerStatsUIMapper = matchSquadCommonUIMapper
+            matchSquadCommonUIMapper = matchSquadCommonUIMapper
         )
     }
 
@@ -274,8 +272,8 @@ internal class MatchHomeModule {
     fun provideMatchScreenState(
         matchScreenUIMapper: MatchHomeStateMapper,
         matchPlayerStatsBottomSheetUIMapper: MatchSquadWidgetMapper
-    ): MatchScreenState {
-        return MatchScreenState(
+    ): MatchScreenStateReducer {
+        return MatchScreenStateReducer(
             matchScreenUIMapper = matchScreenUIMapper,
             matchPlayerStatsBottomSheetUIMapper = matchPlayerStatsBottomSheetUIMapper
         )

@@ -30,7 +30,7 @@ public final class MatchTagMapperFactory implements Factory {
     }
 
     public static TeamsInformationUIMapper provideTagMapper(MatchHomeModule module, TagTeamInformationUIMapper tagMapper, ResourceManager resourceManager) {
-        return (TeamsInformationUIMapper) Preconditions.checkNotNullFromProvides(module.provideTeamInformationUIMapper(tagMapper, resourceManager));
+        return (TeamsInformationUIMapper) Preconditions.checkNotNullFromProvides(module.provideAboutTeamsWidgetUIMapper(tagMapper, resourceManager));
     }
 
     @Override // javax.inject.Provider

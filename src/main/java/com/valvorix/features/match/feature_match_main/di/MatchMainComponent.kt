@@ -7,7 +7,7 @@ import dagger.Component
     modules = [MatchMainModule::class],
     dependencies = [MatchMainDependencies::class],
 )
-abstract class MatchMainComponent {
+internal abstract class MatchMainComponent {
 
     abstract fun inject(fragment: MatchMainNewFragment)
 
@@ -27,6 +27,6 @@ abstract class MatchMainComponent {
          * without them fails at runtime.
          */
         fun create(featureMatchMainDependencies: MatchMainDependencies): MatchMainComponent =
-            DaggerMatchMainComponent.builder().dependencies(featureMatchMainDependencies).build()
+            DaggerMatchMainComponent.builder().matchMainDependencies(featureMatchMainDependencies).build()
     }
 }

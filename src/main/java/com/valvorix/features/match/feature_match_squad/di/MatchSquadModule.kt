@@ -5,7 +5,7 @@ import com.valvorix.common.common_ui.presentation.mapper.match.MatchSquadWidgetM
 import com.valvorix.common.common_ui.presentation.mapper.match.squad.MatchSquadCommonUIMapper
 import com.valvorix.common.common_ui.presentation.mapper.match.squad.MatchSquadLineUpMapper
 import com.valvorix.common.common_ui.presentation.mapper.match.squad.MatchSquadLineUpUIMapper
-import com.valvorix.common.common_ui.presentation.mapper.match.squad.MatchSquadMainUIMapper
+import com.valvorix.common.common_ui.presentation.mapper.match.squad.MatchSquadUIMapper as MatchSquadMainUIMapper
 import com.valvorix.common.common_utils.resource_manager.ResourceManager
 import com.valvorix.common.common_utils.result_handler.ResultHandler
 import com.valvorix.core.core_network.source.MatchNetworkSource
@@ -15,7 +15,7 @@ import com.valvorix.features.match.feature_match_squad.domain.MatchSquadInteract
 import com.valvorix.features.match.feature_match_squad.domain.MatchSquadInteractorImpl
 import com.valvorix.features.match.feature_match_squad.domain.MatchSquadRepository
 import com.valvorix.features.match.feature_match_squad.presentation.mapper.MatchSquadUIMapper
-import com.valvorix.features.match.feature_match_squad.presentation.state.MatchSquadScreenState
+import com.valvorix.features.match.feature_match_squad.presentation.state.MatchSquadScreenStateReducer
 import dagger.Module
 import dagger.Provides
 
@@ -99,7 +99,7 @@ internal class MatchSquadModule {
     fun provideMatchSquadState(
         matchSquadUIMapper: MatchSquadUIMapper,
         matchPlayerStatsBottomSheetUIMapper: MatchSquadWidgetMapper,
-    ): MatchSquadScreenState = MatchSquadScreenState(matchSquadUIMapper, matchPlayerStatsBottomSheetUIMapper)
+    ): MatchSquadScreenStateReducer = MatchSquadScreenStateReducer(matchSquadUIMapper, matchPlayerStatsBottomSheetUIMapper)
 
     @Provides
     fun provideMatchSquadUIMapper(matchSquadMainUIMapper: MatchSquadMainUIMapper): MatchSquadUIMapper =

@@ -3,7 +3,7 @@ package com.valvorix.features.match.feature_match_statistics.di
 import com.valvorix.common.common_ui.presentation.mapper.match.LastFiveMatchesMapper
 import com.valvorix.common.common_ui.presentation.mapper.match.MatchStatisticsMapper
 import com.valvorix.common.common_ui.presentation.mapper.match.MeetingsHistoryUIMapper
-import com.valvorix.common.common_utils.date.DateFormatter
+import com.valvorix.common.common_utils.date.DateFormat2
 import com.valvorix.common.common_utils.resource_manager.ResourceManager
 import com.valvorix.common.common_utils.result_handler.ResultHandler
 import com.valvorix.core.core_network.source.MatchNetworkSource
@@ -60,7 +60,7 @@ class MatchStatisticsModule {
 
     fun provideMatchTeamsLastMatchesUIMapper(
         resourceManager: ResourceManager,
-        dateFormat: DateFormatter,
+        dateFormat: DateFormat2,
     ): LastFiveMatchesMapper = LastFiveMatchesMapper(
         resourceManager = resourceManager,
         dateFormat = dateFormat,
@@ -71,7 +71,7 @@ class MatchStatisticsModule {
      * constructor order of date formatter then resource manager must hold.
      */
     fun provideMeetingsHistoryUIMapper(
-        dateFormat: DateFormatter,
+        dateFormat: DateFormat2,
         resourceManager: ResourceManager,
     ): MeetingsHistoryUIMapper = MeetingsHistoryUIMapper(dateFormat, resourceManager)
 }

@@ -1,6 +1,7 @@
 package com.valvorix.features.match.feature_match_table.data
 
-import com.valvorix.common.common_models.domain.Result
+import com.valvorix.common.common_models.domain.OperationResult
+import com.valvorix.common.common_models.domain.match_new.MatchTableData
 import com.valvorix.common.common_utils.result_api.flatMapSuspend
 import com.valvorix.features.match.feature_match_table.domain.MatchTableTabInteractor
 import com.valvorix.features.match.feature_match_table.domain.MatchTableTabRepository
@@ -10,7 +11,7 @@ import com.valvorix.features.match.feature_match_table.domain.MatchTableTabRepos
  * earlier failure is returned as it is.
  */
 class GetMatchTableTabDataInteractorImpl(private val repository: MatchTableTabRepository) : MatchTableTabInteractor {
-    override suspend fun execute(matchId: String): Result<MatchTableTabData, GetMatchTableTabDataFailure> =
+    override suspend fun execute(matchId: String): OperationResult<MatchTableData> =
         repository.getMatchSeasonId(matchId = matchId).flatMapSuspend { seasonId ->
             repository.getMatchTableTabData(matchId = matchId, seasonId = seasonId)
         }

@@ -4,18 +4,18 @@ import com.valvorix.features.match.feature_match_table.presentation.screen.Match
 import dagger.Component
 
 @Component(
-    dependencies = [FeatureMatchTableDependencies::class],
+    dependencies = [MatchTableDependencies::class],
     modules = [FeatureMatchTableModule::class],
 )
 /**
  * Dagger generates DaggerFeatureMatchTableComponent from this. Bindings the module does not
- * provide must come from FeatureMatchTableDependencies.
+ * provide must come from MatchTableDependencies.
  */
 abstract class FeatureMatchTableComponent {
     abstract fun inject(fragment: MatchTableFragment)
 
     companion object Factory {
-        fun create(featureMatchTableDependencies: FeatureMatchTableDependencies): FeatureMatchTableComponent {
+        fun create(featureMatchTableDependencies: MatchTableDependencies): FeatureMatchTableComponent {
             return DaggerFeatureMatchTableComponent.builder()
                 .featureMatchTableDependencies(featureMatchTableDependencies)
                 .build()

@@ -17,7 +17,7 @@ object FeatureMatchTableHolder {
      * Every call bumps the counter, but the component is built only once. The double-checked lock
      * keeps concurrent first calls from creating two.
      */
-    fun init(dependencies: FeatureMatchTableDependencies) {
+    fun init(dependencies: MatchTableDependencies) {
         Logger.log("$javaClass init()")
         counter.incrementAndGet()
         if (component == null) {

@@ -1,7 +1,9 @@
 package com.valvorix.features.match.feature_match_table.di;
 
+import com.valvorix.common.common_utils.resource_manager.ResourceManager;
 import com.valvorix.core.core_api.ApiClient;
 import com.valvorix.core.core_database.data.LocalStorage;
+import com.valvorix.core.core_navigation_api.AppNavigator;
 import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource;
 import com.valvorix.core.core_settings.data.user.UserDataLocalSource;
 import com.valvorix.module_injector.ModuleComponent;
@@ -11,4 +13,6 @@ public interface MatchTableDependencies extends ModuleComponent {
     LocalStorage getLocalStorage();
     UserDataLocalSource getUserRepository();
     SettingsLocalSource getSettings();
+    AppNavigator getNavigator();
+    ResourceManager getResourceManager();
 }

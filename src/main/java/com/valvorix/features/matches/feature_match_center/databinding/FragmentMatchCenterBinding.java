@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.valvorix.features.matches.feature_match_center.R$id;
+import com.valvorix.features.matches.feature_match_center.R;
 
 /**
  * Typed view references for the match center fragment layout, all resolved once in bind().
@@ -69,49 +69,49 @@ public final class FragmentMatchCenterBinding implements ViewBinding {
     // Each failed lookup breaks out of this block; only a complete set of views reaches the return
     // inside it.
     missingId: {
-      id = R$id.firstImageId;
+      id = R.id.firstImageId;
       AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = R$id.secondImageId;
+      id = R.id.secondImageId;
       AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = R$id.thirdImageId;
+      id = R.id.thirdImageId;
       AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = R$id.fourthImageId;
+      id = R.id.fourthImageId;
       AppCompatImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = R$id.tabLayoutId;
+      id = R.id.tabLayoutId;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.linearLayoutId;
+      id = R.id.linearLayoutId;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R$id.composeViewId;
+      id = R.id.composeViewId;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = R$id.pagerId;
+      id = R.id.pagerId;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -1,6 +1,6 @@
 package com.valvorix.features.matches.feature_match_center.di;
 
-import com.valvorix.features.matches.feature_match_center.presentation.mapper.MatchesStateMapper;
+import com.valvorix.features.matches.feature_match_center.presentation.mapper.AllScreenUIMapper;
 import com.valvorix.features.matches.feature_match_center.presentation.screen.all.state.AllMatchesStateReducer;
 
 import dagger.internal.Factory;
@@ -22,9 +22,9 @@ public final class AllMatchesStateFactory implements Factory {
 
   @Override
   public AllMatchesStateReducer get() {
-    // The cast assumes the provider was wired with a MatchesStateMapper; a different type fails
+    // The cast assumes the provider was wired with an AllScreenUIMapper; a different type fails
     // here at run time.
-    return provideState(module, (MatchesStateMapper) mapperProvider.get());
+    return provideState(module, (AllScreenUIMapper) mapperProvider.get());
   }
 
   public static AllMatchesStateFactory create(MatchCenterModule module, Provider mapperProvider) {
@@ -34,7 +34,7 @@ public final class AllMatchesStateFactory implements Factory {
   /**
    * Throws if the module method returns null.
    */
-  public static AllMatchesStateReducer provideState(MatchCenterModule instance, MatchesStateMapper mapper) {
+  public static AllMatchesStateReducer provideState(MatchCenterModule instance, AllScreenUIMapper mapper) {
     return (AllMatchesStateReducer) Preconditions.checkNotNullFromProvides(instance.provideAllMatchesState(mapper));
   }
 }

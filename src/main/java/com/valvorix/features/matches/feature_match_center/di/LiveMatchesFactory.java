@@ -1,6 +1,6 @@
 package com.valvorix.features.matches.feature_match_center.di;
 
-import com.valvorix.features.matches.feature_match_center.presentation.mapper.MatchMapper;
+import com.valvorix.features.matches.feature_match_center.presentation.mapper.LiveScreenUIMapper;
 import com.valvorix.features.matches.feature_match_center.presentation.screen.live.LiveMatchesReducer;
 
 import dagger.internal.Factory;
@@ -22,8 +22,8 @@ public final class LiveMatchesFactory implements Factory {
 
   @Override
   public LiveMatchesReducer get() {
-    // The cast requires the provider to yield a MatchMapper.
-    return provideLiveMatchesPresenter(module, (MatchMapper) mapperProvider.get());
+    // The cast requires the provider to yield a LiveScreenUIMapper.
+    return provideLiveMatchesPresenter(module, (LiveScreenUIMapper) mapperProvider.get());
   }
 
   public static LiveMatchesFactory create(MatchCenterModule module, Provider mapperProvider) {
@@ -31,7 +31,7 @@ public final class LiveMatchesFactory implements Factory {
   }
 
   public static LiveMatchesReducer provideLiveMatchesPresenter(MatchCenterModule instance,
-      MatchMapper mapper) {
+      LiveScreenUIMapper mapper) {
     // Throws if the module returns a null reducer.
     return (LiveMatchesReducer) Preconditions.checkNotNullFromProvides(instance.provideLiveMatchesReducer(mapper));
   }

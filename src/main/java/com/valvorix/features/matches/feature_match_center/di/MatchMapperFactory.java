@@ -1,14 +1,14 @@
 package com.valvorix.features.matches.feature_match_center.di;
 
-import com.valvorix.features.matches.feature_match_center.presentation.mapper.MatchItemMapper;
-import com.valvorix.features.matches.feature_match_center.presentation.mapper.MatchMapper;
+import com.valvorix.features.matches.feature_match_center.presentation.mapper.CommonMatchCenterUIMapper;
+import com.valvorix.features.matches.feature_match_center.presentation.mapper.LiveScreenUIMapper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a MatchMapper from a MatchItemMapper, calling the provider each time.
+ * Builds a LiveScreenUIMapper from a CommonMatchCenterUIMapper, calling the provider each time.
  */
 public final class MatchMapperFactory implements Factory {
   private final MatchCenterModule module;
@@ -21,18 +21,18 @@ public final class MatchMapperFactory implements Factory {
   }
 
   @Override
-  public MatchMapper get() {
-    // The cast fails at run time if the provider does not yield a MatchItemMapper.
-    return provideMatchMapper(module, (MatchItemMapper) mapperProvider.get());
+  public LiveScreenUIMapper get() {
+    // The cast fails at run time if the provider does not yield a CommonMatchCenterUIMapper.
+    return provideMatchMapper(module, (CommonMatchCenterUIMapper) mapperProvider.get());
   }
 
   public static MatchMapperFactory create(MatchCenterModule module, Provider mapperProvider) {
     return new MatchMapperFactory(module, mapperProvider);
   }
 
-  public static MatchMapper provideMatchMapper(MatchCenterModule instance,
-      MatchItemMapper mapper) {
+  public static LiveScreenUIMapper provideMatchMapper(MatchCenterModule instance,
+      CommonMatchCenterUIMapper mapper) {
     // Throws if the module returns null.
-    return (MatchMapper) Preconditions.checkNotNullFromProvides(instance.provideMatchMapper(mapper));
+    return (LiveScreenUIMapper) Preconditions.checkNotNullFromProvides(instance.provideMatchMapper(mapper));
   }
 }

@@ -4,6 +4,7 @@ import com.valvorix.common.common_models.domain.app.AppType
 import com.valvorix.common.common_strings.R
 import com.valvorix.common.common_utils.common_app.app_type_holder.AppTypeHolder
 import com.valvorix.common.common_utils.resource_manager.ResourceManager
+import com.valvorix.features.onboarding.R as OnboardingR
 
 /**
  * Gives the onboarding texts for the current app type. Each when is used as an expression over an
@@ -18,29 +19,32 @@ class OnboardingCommonUIMapper(
 
     fun getAppName() = appTypeHolder.getAppName()
 
+    /** The picture that stands for the app on the onboarding pages. */
+    fun appIconId(): Int = OnboardingR.drawable.onboardingIllustration
+
     /**
      * Throws for MAN_CITY, MARSEILLE, AS_ROMA and NAPOLI, so this may only be called for the other
      * app types. getAppSubtitle and getAppDescription follow the same rule.
      */
     fun getAppTitle(): String {
         val res = when (appTypeHolder.getAppType()) {
-            AppType.VALVORIX_BY -> R.string.Q6
-            AppType.VALVORIX_UA -> R.string.T6
-            AppType.FOOTBALL_UA -> R.string.n6
-            AppType.SHAKHTAR -> R.string.N6
-            AppType.DYNAMO_KYIV -> R.string.k6
-            AppType.AC_MILAN -> R.string.z6
-            AppType.ARSENAL -> R.string.Q5
-            AppType.CHELSEA -> R.string.e6
-            AppType.FC_BARCELONA -> R.string.Y5
-            AppType.FC_BAYERN -> R.string.b6
-            AppType.INTER -> R.string.q6
-            AppType.JUVENTUS -> R.string.t6
-            AppType.LIVERPOOL_FC -> R.string.w6
-            AppType.MAN_UTD -> R.string.C6
-            AppType.PSG -> R.string.F6
-            AppType.REAL_MADRID -> R.string.K6
-            AppType.DORTMUND -> R.string.h6
+            AppType.VALVORIX_BY -> R.string.stringResQ6
+            AppType.VALVORIX_UA -> R.string.stringResT6
+            AppType.FOOTBALL_UA -> R.string.stringResLowerN6
+            AppType.SHAKHTAR -> R.string.stringResN6
+            AppType.DYNAMO_KYIV -> R.string.stringResLowerK6
+            AppType.AC_MILAN -> R.string.stringResLowerZ6
+            AppType.ARSENAL -> R.string.stringResQ5
+            AppType.CHELSEA -> R.string.stringResLowerE6
+            AppType.FC_BARCELONA -> R.string.stringResY5
+            AppType.FC_BAYERN -> R.string.stringResLowerB6
+            AppType.INTER -> R.string.stringResLowerQ6
+            AppType.JUVENTUS -> R.string.stringResLowerT6
+            AppType.LIVERPOOL_FC -> R.string.stringResLowerW6
+            AppType.MAN_UTD -> R.string.stringResC6
+            AppType.PSG -> R.string.stringResF6
+            AppType.REAL_MADRID -> R.string.stringResK6
+            AppType.DORTMUND -> R.string.stringResLowerH6
             // The exception is thrown before any string lookup, so no resource is read for these
             // four types.
             AppType.MAN_CITY -> throw Exception("No App for MAN_CITY")
@@ -57,23 +61,23 @@ class OnboardingCommonUIMapper(
      */
     fun getAppSubtitle(): String {
         val res = when (appTypeHolder.getAppType()) {
-            AppType.VALVORIX_BY -> R.string.R6
-            AppType.VALVORIX_UA -> R.string.U6
-            AppType.FOOTBALL_UA -> R.string.o6
-            AppType.SHAKHTAR -> R.string.O6
-            AppType.DYNAMO_KYIV -> R.string.l6
-            AppType.AC_MILAN -> R.string.A6
-            AppType.ARSENAL -> R.string.R5
-            AppType.CHELSEA -> R.string.f6
-            AppType.FC_BARCELONA -> R.string.Z5
-            AppType.FC_BAYERN -> R.string.c6
-            AppType.INTER -> R.string.r6
-            AppType.JUVENTUS -> R.string.u6
-            AppType.LIVERPOOL_FC -> R.string.x6
-            AppType.MAN_UTD -> R.string.D6
-            AppType.PSG -> R.string.G6
-            AppType.REAL_MADRID -> R.string.L6
-            AppType.DORTMUND -> R.string.i6
+            AppType.VALVORIX_BY -> R.string.stringResR6
+            AppType.VALVORIX_UA -> R.string.stringResU6
+            AppType.FOOTBALL_UA -> R.string.stringResLowerO6
+            AppType.SHAKHTAR -> R.string.stringResO6
+            AppType.DYNAMO_KYIV -> R.string.stringResLowerL6
+            AppType.AC_MILAN -> R.string.stringResA6
+            AppType.ARSENAL -> R.string.stringResR5
+            AppType.CHELSEA -> R.string.stringResLowerF6
+            AppType.FC_BARCELONA -> R.string.stringResZ5
+            AppType.FC_BAYERN -> R.string.stringResLowerC6
+            AppType.INTER -> R.string.stringResLowerR6
+            AppType.JUVENTUS -> R.string.stringResLowerU6
+            AppType.LIVERPOOL_FC -> R.string.stringResLowerX6
+            AppType.MAN_UTD -> R.string.stringResD6
+            AppType.PSG -> R.string.stringResG6
+            AppType.REAL_MADRID -> R.string.stringResL6
+            AppType.DORTMUND -> R.string.stringResLowerI6
             AppType.MAN_CITY -> throw Exception("No App for MAN_CITY")
             AppType.MARSEILLE -> throw Exception("No App for MARSEILLE")
             AppType.AS_ROMA -> throw Exception("No App for AS_ROMA")
@@ -88,23 +92,23 @@ class OnboardingCommonUIMapper(
      */
     fun getAppDescription(): String {
         val res = when (appTypeHolder.getAppType()) {
-            AppType.VALVORIX_BY -> R.string.S6
-            AppType.VALVORIX_UA -> R.string.V6
-            AppType.FOOTBALL_UA -> R.string.p6
-            AppType.SHAKHTAR -> R.string.P6
-            AppType.DYNAMO_KYIV -> R.string.m6
-            AppType.AC_MILAN -> R.string.B6
-            AppType.ARSENAL -> R.string.S5
-            AppType.CHELSEA -> R.string.g6
-            AppType.FC_BARCELONA -> R.string.a6
-            AppType.FC_BAYERN -> R.string.d6
-            AppType.INTER -> R.string.s6
-            AppType.JUVENTUS -> R.string.v6
-            AppType.LIVERPOOL_FC -> R.string.y6
-            AppType.MAN_UTD -> R.string.E6
-            AppType.PSG -> R.string.H6
-            AppType.REAL_MADRID -> R.string.M6
-            AppType.DORTMUND -> R.string.j6
+            AppType.VALVORIX_BY -> R.string.stringResS6
+            AppType.VALVORIX_UA -> R.string.stringResV6
+            AppType.FOOTBALL_UA -> R.string.stringResLowerP6
+            AppType.SHAKHTAR -> R.string.stringResP6
+            AppType.DYNAMO_KYIV -> R.string.stringResLowerM6
+            AppType.AC_MILAN -> R.string.stringResB6
+            AppType.ARSENAL -> R.string.stringResS5
+            AppType.CHELSEA -> R.string.stringResLowerG6
+            AppType.FC_BARCELONA -> R.string.stringResLowerA6
+            AppType.FC_BAYERN -> R.string.stringResLowerD6
+            AppType.INTER -> R.string.stringResLowerS6
+            AppType.JUVENTUS -> R.string.stringResLowerV6
+            AppType.LIVERPOOL_FC -> R.string.stringResLowerY6
+            AppType.MAN_UTD -> R.string.stringResE6
+            AppType.PSG -> R.string.stringResH6
+            AppType.REAL_MADRID -> R.string.stringResM6
+            AppType.DORTMUND -> R.string.stringResLowerJ6
             AppType.MAN_CITY -> throw Exception("No App for MAN_CITY")
             AppType.MARSEILLE -> throw Exception("No App for MARSEILLE")
             AppType.AS_ROMA -> throw Exception("No App for AS_ROMA")

@@ -18,8 +18,6 @@ import com.valvorix.features.feature_subscriptions.domain.SubscriptionAnalyticsI
 import com.valvorix.features.feature_subscriptions.presentation.state.SubscriptionState
 import com.valvorix.features.feature_subscriptions.presentation.state.SubscriptionStateReducer
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
 internal class SubscriptionViewModel(
@@ -88,7 +86,7 @@ internal class SubscriptionViewModel(
                         .onSuccessSuspend { subscriptionPeriod ->
                             reduce {
                                 state.copy(
-                                    hasActiveSubscriptionState = true,
+                                    hasActiveSubscription = true,
                                     subscriptionPeriod = subscriptionPeriod
                                 )
                             }
@@ -108,11 +106,11 @@ internal class SubscriptionViewModel(
         // purchase below still runs.
         when (state.planVariant) {
             SubscriptionsPlanVariantType.TILES -> {
-                analyticsInteractor.trackTilesButtonClick(state.subscriptionPeriod)
+                analyticsInteractor.trackTilesSubscribeClick(state.userId)
             }
 
             SubscriptionsPlanVariantType.ROWS -> {
-                analyticsInteractor.trackRowsButtonClick(state.subscriptionPeriod)
+                analyticsInteractor.trackRowsSubscribeClick(state.userId)
             }
 
             else -> Unit
@@ -127,11 +125,11 @@ internal class SubscriptionViewModel(
             SubscriptionsPlanVariantType.TILES -> {
                 // Both layouts send the same plan-click event and differ only in the button
                 // events.
-                analyticsInteractor.trackPlanClick(state.subscriptionPeriod, product.id)
+                analyticsInteractor.trackPeriodTypeSelected(state.userId, product.periodType)
             }
 
             SubscriptionsPlanVariantType.ROWS -> {
-                analyticsInteractor.trackPlanClick(state.subscriptionPeriod, product.id)
+                analyticsInteractor.trackPeriodTypeSelected(state.userId, product.periodType)
             }
 
             else -> Unit
@@ -146,11 +144,11 @@ internal class SubscriptionViewModel(
     fun onSubscriptionUpgradeClick() = intent() {
         when (state.planVariant) {
             SubscriptionsPlanVariantType.TILES -> {
-                analyticsInteractor.trackTilesButtonClick(state.subscriptionPeriod)
+                analyticsInteractor.trackTilesSubscribeClick(state.userId)
             }
 
             SubscriptionsPlanVariantType.ROWS -> {
-                analyticsInteractor.trackRowsButtonClick(state.subscriptionPeriod)
+                analyticsInteractor.trackRowsSubscribeClick(state.userId)
             }
 
             else -> Unit

@@ -2,7 +2,7 @@ package com.valvorix.features.match.feature_match_broadcast.presentation.mapper
 
 import com.valvorix.common.common_models.domain.match.match_broadcast.MatchBroadcastIconType
 import com.valvorix.common.common_strings.R
-import com.valvorix.common.common_ui.presentation.mapper.match.MatchBroadcastMessageUIMapper
+import com.valvorix.common.common_ui.presentation.mapper.match.MatchBroadcastUIMapper as MatchBroadcastMessageUIMapper
 import com.valvorix.common.common_ui.presentation.ui_model.SpacerItem
 import com.valvorix.common.common_ui.presentation.ui_model.squad.SelectorItem
 import com.valvorix.common.common_ui.presentation.ui_model.squad.SquadItem
@@ -10,21 +10,21 @@ import com.valvorix.common.common_utils.resource_manager.ResourceManager
 import com.valvorix.features.match.feature_match_broadcast.presentation.models.BroadcastSortType
 import com.valvorix.features.match.feature_match_broadcast.presentation.models.BroadcastSwitcherType
 import com.valvorix.features.match.feature_match_broadcast.presentation.models.MatchBroadcastHeaderItem
+import com.valvorix.features.match.feature_match_broadcast.presentation.screen.state.MatchBroadcastRenderItems
 import com.valvorix.features.match.feature_match_broadcast.presentation.screen.state.MatchBroadcastScreenState
-import com.valvorix.features.match.feature_match_broadcast.presentation.screen.state.MatchBroadcastViewState
 
-class MatchBroadcastUIMapper(
+internal class MatchBroadcastUIMapper(
     private val resourceManager: ResourceManager,
     private val matchBroadcastMessageUIMapper: MatchBroadcastMessageUIMapper,
 ) {
 
     /**
-     * Returns an empty screen state when there are no broadcasts at all or when the chosen filter
+     * Returns no items when there are no broadcasts at all or when the chosen filter
      * leaves none.
      */
-    fun mapToScreenState(state: MatchBroadcastViewState): MatchBroadcastScreenState {
+    fun mapToScreenState(state: MatchBroadcastScreenState): MatchBroadcastRenderItems {
         if (state.data?.broadcasts.isNullOrEmpty()) {
-            return MatchBroadcastScreenState()
+            return MatchBroadcastRenderItems()
         }
         // Newest first unless the old-first order is selected
         val broadcasts = state.data?.broadcasts?.values?.flatten()?.let {
@@ -44,7 +44,7 @@ class MatchBroadcastUIMapper(
         // Checked after filtering so a filter that hides every message shows the empty state
         // instead of a bare header.
         if (filteredBroadcasts.isEmpty()) {
-            return MatchBroadcastScreenState()
+            return MatchBroadcastRenderItems()
         }
         val mappedItems = buildList {
             add(
@@ -73,11 +73,11 @@ class MatchBroadcastUIMapper(
                         items = listOf(
                             SquadItem(
                                 displayedTitle = resourceManager.getString(R.string.sort_new_first),
-                                squadSortType = BroadcastSortType.NEW,
+                                value = BroadcastSortType.NEW,
                             ),
                             SquadItem(
                                 displayedTitle = resourceManager.getString(R.string.sort_old_first),
-                                squadSortType = BroadcastSortType.OLD,
+                                value = BroadcastSortType.OLD,
                             ),
                         )
                     ),
@@ -87,7 +87,7 @@ class MatchBroadcastUIMapper(
             // Messages come after the spacer and header, in the sorted and filtered order.
             addAll(matchBroadcastMessageUIMapper.mapBroadcasts(filteredBroadcasts))
         }
-        return MatchBroadcastScreenState(listItems = mappedItems)
+        return MatchBroadcastRenderItems(items = mappedItems)
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.valvorix.common.common_ui.presentation.compose.extensions.composeContent
+import com.valvorix.common.common_ui.presentation.compose.extensions.composeView
 import com.valvorix.common.common_ui.presentation.ui_model.ScrollPosition
 import com.valvorix.common.common_ui.presentation.ui_model.squad.SquadItem
 import com.valvorix.common.common_utils.dagger.AppComponentProvider
@@ -60,7 +60,7 @@ class MatchBroadcastFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = composeContent {
+    ): View = composeView {
         val screenState by viewModel.collectAsState()
         // The callbacks are remembered so recomposition passes the same lambda instances to
         // MatchBroadcastScreen.

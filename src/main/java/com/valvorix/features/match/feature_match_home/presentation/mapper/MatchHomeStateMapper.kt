@@ -52,9 +52,9 @@ class MatchHomeStateMapper(
     private fun createEndedItems(state: MatchHomeInput): MatchHomeState {
         val headerItems = ArrayList<MatchWidgetGroup>()
         val screenItems = ArrayList<ScreenItem>()
-        // Shootout copy whose penalties list is never null
+        // Shootout copy whose attempts list is never null
         val shootout = state.details?.penaltyShootout?.copy(
-            penalties = state.details.penaltyShootout?.penalties?.toList() ?: emptyList()
+            attempts = state.details.penaltyShootout?.attempts?.toList() ?: emptyList()
         )
         headerItems.addItems(items = penaltyShootLineMapper.buildPenaltyShootoutItems(shootout))
         // Events are only shown when the mapper returns a non-null item; each one is wrapped in
@@ -94,7 +94,7 @@ class MatchHomeStateMapper(
             )
         }
         // Statistics are requested in their short form; the false here is the same flag passed by
-        // name as isFullVersion in the live and upcoming builders.
+        // name as isPreviewList in the live and upcoming builders.
         headerItems.addItems(
             items = matchStatisticsWidgetMapper.mapMatchStatistics(
                 state.details?.statistics,
@@ -103,28 +103,28 @@ class MatchHomeStateMapper(
         )
         headerItems.addItems(
             items = matchSquadMainMapper.mapSquadItemsWithoutLabel(
-                summary = state.details?.lineUp,
-                selectedTeamType = state.viewType,
-                secondTeamName = state.secondTeamName,
-                firstTeamName = state.firstTeamName
+                data = state.details?.lineUp,
+                selectedViewType = state.viewType,
+                selectedTeamId = state.selectedSquadTeamId,
+                basketOutEnabled = null
             )
         )
         headerItems.addItems(items = matchHomeTabTableMapper.map(state.details?.table))
         headerItems.addItems(
             items = aboutMatchWidgetMapper.mapAboutMatch(
-                aboutMatch = state.details?.aboutMatch
+                matchInfo = state.details?.aboutMatch
             )
         )
         // Meetings history is also requested in its short form on all three screens.
         headerItems.addItems(
             items = meetingHistoryMapper.createMeetingsHistoryItems(
-                meetingsHistory = state.details?.meetings,
-                isFullVersion = false
+                meetings = state.details?.meetings,
+                showBottomRoundedItem = true
             )
         )
         headerItems.addItems(
             items = aboutTeamsWidgetMapper.mapTeamsInformation(
-                teamsInformation = state.details?.teams,
+                matchTeamsInfo = state.details?.teams,
                 selectedTeamId = state.selectedTeamId
             )
         )
@@ -186,28 +186,28 @@ class MatchHomeStateMapper(
         headerItems.addItems(
             items = matchStatisticsWidgetMapper.mapMatchStatistics(
                 state.details?.statistics,
-                isFullVersion = false
+                isPreviewList = false
             )
         )
         headerItems.addItems(
             items = matchSquadMainMapper.mapSquadItemsWithoutLabel(
-                summary = state.details?.lineUp,
-                selectedTeamType = state.viewType,
-                secondTeamName = state.secondTeamName,
-                firstTeamName = state.firstTeamName
+                data = state.details?.lineUp,
+                selectedViewType = state.viewType,
+                selectedTeamId = state.selectedSquadTeamId,
+                basketOutEnabled = null
             )
         )
         headerItems.addItems(items = matchHomeTabTableMapper.map(state.details?.table))
-        headerItems.addItems(items = aboutMatchWidgetMapper.mapAboutMatch(aboutMatch = state.details?.aboutMatch))
+        headerItems.addItems(items = aboutMatchWidgetMapper.mapAboutMatch(matchInfo = state.details?.aboutMatch))
         headerItems.addItems(
             items = meetingHistoryMapper.createMeetingsHistoryItems(
-                meetingsHistory = state.details?.meetings,
-                isFullVersion = false
+                meetings = state.details?.meetings,
+                showBottomRoundedItem = true
             )
         )
         headerItems.addItems(
             items = aboutTeamsWidgetMapper.mapTeamsInformation(
-                teamsInformation = state.details?.teams,
+                matchTeamsInfo = state.details?.teams,
                 selectedTeamId = state.selectedTeamId
             )
         )
@@ -235,7 +235,7 @@ class MatchHomeStateMapper(
         headerItems.addItems(items = matchBettingOddsMapper.buildBettingOddsItems(state.details?.bettingOdds, state.bettingOddsTitles))
         headerItems.addItems(
             items = aboutMatchWidgetMapper.mapAboutMatch(
-                aboutMatch = state.details?.aboutMatch
+                matchInfo = state.details?.aboutMatch
             )
         )
         headerItems.addItems(items = penaltyShootLineMapper.buildPenaltyShootoutItems(state.details?.penaltyShootout))
@@ -274,29 +274,29 @@ class MatchHomeStateMapper(
         headerItems.addItems(
             items = matchStatisticsWidgetMapper.mapMatchStatistics(
                 state.details?.statistics,
-                isFullVersion = false
+                isPreviewList = false
             )
         )
         // This is the only builder that uses mapSquadItems; the ended and live screens call
         // mapSquadItemsWithoutLabel.
         headerItems.addItems(
             items = matchSquadMainMapper.mapSquadItems(
-                summary = state.details?.lineUp,
-                selectedTeamType = state.viewType,
-                secondTeamName = state.secondTeamName,
-                firstTeamName = state.firstTeamName
+                data = state.details?.lineUp,
+                selectedViewType = state.viewType,
+                selectedTeamId = state.selectedSquadTeamId,
+                basketOutEnabled = null
             )
         )
         headerItems.addItems(items = matchHomeTabTableMapper.map(state.details?.table))
         headerItems.addItems(
             items = meetingHistoryMapper.createMeetingsHistoryItems(
-                meetingsHistory = state.details?.meetings,
-                isFullVersion = false
+                meetings = state.details?.meetings,
+                showBottomRoundedItem = true
             )
         )
         headerItems.addItems(
             items = aboutTeamsWidgetMapper.mapTeamsInformation(
-                teamsInformation = state.details?.teams,
+                matchTeamsInfo = state.details?.teams,
                 selectedTeamId = state.selectedTeamId
             )
         )

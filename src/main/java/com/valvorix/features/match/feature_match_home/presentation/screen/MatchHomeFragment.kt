@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.valvorix.common.common_ui.presentation.compose.extensions.createComposeView
+import com.valvorix.common.common_ui.presentation.ui_model.ScrollPosition
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadViewType
 import com.valvorix.common.common_utils.dagger.AppComponentProvider
 import com.valvorix.features.match.feature_match_home.di.MatchComponentHolder
 import com.valvorix.features.match.feature_match_home.di.MatchDependencies
@@ -42,50 +44,50 @@ class MatchHomeFragment : Fragment() {
         return createComposeView {
             val viewState = viewModel.collectAsState()
 
-            // Each handler is a bound method reference wrapped in remember, so recomposition
+            // Each handler is a lambda over the view model wrapped in remember, so recomposition
             // passes the same lambda instance each time and MatchScreen can skip unchanged
             // children.
-            val onTagClick = remember { viewModel::onTagClick }
-            val onTeamClick = remember { viewModel::onTeamClick }
-            val onMatchClick = remember { viewModel::onMatchClick }
-            val onPlayerClick = remember { viewModel::onPlayerClick }
-            val onShowMoreStatisticsClick = remember { viewModel::onShowMoreStatisticsClick }
-            val onMatchEventSelected = remember { viewModel::onMatchEventSelected }
-            val onInfoWidgetTeamSelected = remember { viewModel::onInfoWidgetTeamSelected }
-            val onInformationWidgetItemClick = remember { viewModel::onInformationWidgetItemClick }
-            val onFullTableClick = remember { viewModel::onFullTableClick }
-            val onSquadViewTypeClick = remember { viewModel::onSquadViewTypeClick }
-            val onSquadLineUpTeamClick = remember { viewModel::onSquadLineUpTeamClick }
-            val onSquadLineUpGroupClick = remember { viewModel::onSquadLineUpGroupClick }
+            val onTagClick = remember<(String) -> Unit> { { viewModel.onTagClick(it) } }
+            val onTeamClick = remember<(String) -> Unit> { { viewModel.onTeamClick(it) } }
+            val onMatchClick = remember<(String) -> Unit> { { viewModel.onMatchClick(it) } }
+            val onPlayerClick = remember<(String) -> Unit> { { viewModel.onPlayerClick(it) } }
+            val onShowMoreStatisticsClick = remember<() -> Unit> { { viewModel.onShowMoreStatisticsClick() } }
+            val onMatchEventSelected = remember<(String) -> Unit> { { viewModel.onMatchEventSelected(it) } }
+            val onInfoWidgetTeamSelected = remember<(String) -> Unit> { { viewModel.onInfoWidgetTeamSelected(it) } }
+            val onInformationWidgetItemClick = remember<(Any) -> Unit> { { viewModel.onInformationWidgetItemClick(it) } }
+            val onFullTableClick = remember<() -> Unit> { { viewModel.onFullTableClick() } }
+            val onSquadViewTypeClick = remember<(MatchSquadViewType) -> Unit> { { viewModel.onSquadViewTypeClick(it) } }
+            val onSquadLineUpTeamClick = remember<(String) -> Unit> { { viewModel.onSquadLineUpTeamClick(it) } }
+            val onSquadLineUpGroupClick = remember<(String) -> Unit> { { viewModel.onSquadLineUpGroupClick(it) } }
             val onRetryClick = remember { viewModel::retryInitialLoading }
-            val onShowAllBroadcastClick = remember { viewModel::onShowAllBroadcastClick }
-            val onSquadPlayerClick = remember { viewModel::onSquadPlayerClick }
-            val onSquadCoachClick = remember { viewModel::onSquadCoachClick }
-            val onBottomDialogDismiss = remember { viewModel::onBottomDialogDismiss }
-            val onBettingOddsClick = remember { viewModel::onBettingOddsClick }
-            val onSaveScrollState = remember { viewModel::saveScrollState }
+            val onShowAllBroadcastClick = remember<() -> Unit> { { viewModel.onShowAllBroadcastClick() } }
+            val onSquadPlayerClick = remember<(String) -> Unit> { { viewModel.onSquadPlayerClick(it) } }
+            val onSquadCoachClick = remember<(String) -> Unit> { { viewModel.onSquadCoachClick(it) } }
+            val onBottomDialogDismiss = remember<() -> Unit> { { viewModel.onBottomDialogDismiss() } }
+            val onBettingOddsClick = remember<(String) -> Unit> { { viewModel.onBettingOddsClick(it) } }
+            val onSaveScrollState = remember<(ScrollPosition) -> Unit> { { viewModel.saveScrollState(it) } }
 
             MatchScreen(
                 state = viewState.value,
-                onTeamInfoClicked = onTeamClick,
-                onMatchClicked = onMatchClick,
-                onShowMoreStatisticsClicked = onShowMoreStatisticsClick,
-                onEventSelected = onMatchEventSelected,
-                onPlayerClicked = onPlayerClick,
-                onTagClicked = onTagClick,
-                onInfoTeamSelected = onInfoWidgetTeamSelected,
-                onWidgetItemClicked = onInformationWidgetItemClick,
-                onWidgetFullTableClicked = onFullTableClick,
-                onRequestRetry = onRetryClick,
-                onUpdateScrollState = onSaveScrollState,
-                onSquadViewTypeSelected = onSquadViewTypeClick,
-                onSquadLineUpGroupSelected = onSquadLineUpGroupClick,
-                onSquadLineUpTeamSelected = onSquadLineUpTeamClick,
-                onWidgetBroadcastWatchMoreClicked = onShowAllBroadcastClick,
-                onSquadPlayerSelected = onSquadPlayerClick,
-                onSquadCoachSelected = onSquadCoachClick,
+                onTeamClick = onTeamClick,
+                onMatchClick = onMatchClick,
+                onShowMoreStatisticsClick = onShowMoreStatisticsClick,
+                onMatchEventSelected = onMatchEventSelected,
+                onPlayerClick = onPlayerClick,
+                onTagClick = onTagClick,
+                onInfoWidgetTeamSelected = onInfoWidgetTeamSelected,
+                onInformationWidgetItemClick = onInformationWidgetItemClick,
+                onFullTableClick = onFullTableClick,
+                onRetryClick = onRetryClick,
+                onSaveScrollState = onSaveScrollState,
+                onSquadViewTypeClick = onSquadViewTypeClick,
+                onSquadGroupHeaderClick = onSquadLineUpGroupClick,
+                onSquadTeamClick = onSquadLineUpTeamClick,
+                onShowAllBroadcastClick = onShowAllBroadcastClick,
+                onSquadPlayerClick = onSquadPlayerClick,
+                onSquadCoachClick = onSquadCoachClick,
                 onBottomDialogDismiss = onBottomDialogDismiss,
-                onBettingOffersItemSelected = onBettingOddsClick,
+                onBettingOddsClick = onBettingOddsClick,
                 )
         }
     }

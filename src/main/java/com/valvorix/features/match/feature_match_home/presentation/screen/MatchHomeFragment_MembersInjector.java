@@ -4,7 +4,7 @@ public abstract class MatchHomeFragment_MembersInjector {
     /**
      * Overwrites any factoryCreator already set on the fragment.
      */
-    public static void injectAndroidInjector(MatchHomeFragment instance, dagger.a factoryCreator) {
+    public static void injectAndroidInjector(MatchHomeFragment instance, dagger.Lazy<androidx.lifecycle.ViewModelProvider.Factory> factoryCreator) {
         instance.factoryCreator = factoryCreator;
     }
 }

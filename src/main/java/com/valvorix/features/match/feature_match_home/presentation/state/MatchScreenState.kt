@@ -1,7 +1,7 @@
 package com.valvorix.features.match.feature_match_home.presentation.state
 
-import com.valvorix.common.common_models.domain.ScreenItem
 import com.valvorix.common.common_models.domain.ads.AdsBannerModel
+import com.valvorix.common.common_models.domain.ads.BettingAd
 import com.valvorix.common.common_models.domain.match_new.MatchDetails2
 import com.valvorix.common.common_ui.presentation.ui_model.LoadUIStateType
 import com.valvorix.common.common_ui.presentation.ui_model.ScrollPosition
@@ -25,5 +25,5 @@ data class MatchScreenState(
     val squadSelectedTeamId: String = "",
     val bottomSheetRenderItems: MatchRenderItems = MatchRenderItems(),
     val adsBannerModel: AdsBannerModel? = null,
-    val adsBettingOdds: List<ScreenItem>? = null,
+    val adsBettingOdds: List<BettingAd>? = null,
 )

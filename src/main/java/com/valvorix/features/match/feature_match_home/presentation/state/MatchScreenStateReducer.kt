@@ -2,11 +2,12 @@ package com.valvorix.features.match.feature_match_home.presentation.state
 
 import com.valvorix.common.common_models.domain.ScreenItem
 import com.valvorix.common.common_models.domain.ads.AdsBannerModel
+import com.valvorix.common.common_models.domain.ads.BettingAd
 import com.valvorix.common.common_models.domain.match_new.MatchDetails2
 import com.valvorix.common.common_ui.presentation.mapper.match.MatchSquadWidgetMapper
 import com.valvorix.common.common_ui.presentation.ui_model.LoadUIStateType
 import com.valvorix.common.common_ui.presentation.ui_model.ScrollPosition
-import com.valvorix.common.common_ui.presentation.ui_model.match.MatchEventItem
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchEventsWidgetItem
 import com.valvorix.common.common_ui.presentation.ui_model.match.MatchRenderItems
 import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadViewType
 import com.valvorix.common.common_ui.presentation.ui_model.match.TeamsInformationUIModel
@@ -21,10 +22,10 @@ class MatchScreenStateReducer(
      * Returns "" when no TeamsInformationUIModel is present or its teamId is null.
      */
     private fun findInfoWidgetTeamId(data: List<ScreenItem>): String =
-        data.firstOrNull { it is TeamsInformationUIModel }.let { (it as? TeamsInformationUIModel)?.teamId.orEmpty() }
+        data.firstOrNull { it is TeamsInformationUIModel }.let { (it as? TeamsInformationUIModel)?.selectedTeamId.orEmpty() }
 
     private fun findMatchEventId(data: List<ScreenItem>): String =
-        data.firstOrNull { it is MatchEventItem }.let { (it as? MatchEventItem)?.eventModel?.id.orEmpty() }
+        data.firstOrNull { it is MatchEventsWidgetItem }.let { (it as? MatchEventsWidgetItem)?.selectedItem?.id.orEmpty() }
 
     /**
      * Ends loading and defaults the squad team to the lineup's selected team, or "" without lineup
@@ -38,7 +39,7 @@ class MatchScreenStateReducer(
             .copy(
                 loadingState = LoadUIStateType.NONE,
                 data = data,
-                squadSelectedTeamId = data.lineUpData?.selectedTeam?.teamId.orEmpty(),
+                squadSelectedTeamId = data.lineUp?.homeTeam?.id.orEmpty(),
             )
             .withSelectedIds()
     }
@@ -106,7 +107,7 @@ class MatchScreenStateReducer(
             .copy(adsBannerModel = adsBannerModel)
             .refreshScreenItems()
 
-    fun updateBettingOdds(state: MatchScreenState, adsBettingOdds: List<ScreenItem>?) =
+    fun updateBettingOdds(state: MatchScreenState, adsBettingOdds: List<BettingAd>?) =
         state
             .copy(adsBettingOdds = adsBettingOdds)
             .refreshScreenItems()
@@ -116,13 +117,22 @@ class MatchScreenStateReducer(
      * renderItems stay stale.
      */
     private fun MatchScreenState.refreshScreenItems() =
-        copy(renderItems = matchScreenUIMapper.mapState(this))
+        copy(renderItems = matchScreenUIMapper.mapState(toHomeInput()))
+
+    private fun MatchScreenState.toHomeInput() = MatchHomeInput(
+        details = data,
+        selectedEventId = matchEventSelectedId,
+        viewType = squadSelectedViewType,
+        selectedSquadTeamId = squadSelectedTeamId,
+        selectedTeamId = infoWidgetSelectedTeamId,
+        bettingOddsTitles = adsBettingOdds,
+    )
 
     // Re-maps the render items and takes the selected ids from the freshly mapped list
     private fun MatchScreenState.withSelectedIds(): MatchScreenState {
         // The mapper runs on the state that already holds the new value, so its output reflects
         // that change.
-        val homeData = matchScreenUIMapper.mapState(this)
+        val homeData = matchScreenUIMapper.mapState(toHomeInput())
         return copy(
             renderItems = homeData,
             matchEventSelectedId = findMatchEventId(homeData.items),

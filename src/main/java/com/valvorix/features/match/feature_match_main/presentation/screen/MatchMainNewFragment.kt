@@ -114,7 +114,7 @@ internal class MatchMainNewFragment :
         )
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Back presses always count as consumed here; the view model decides where to navigate.
         viewModel.navigateBack()
         return true
@@ -168,7 +168,7 @@ internal class MatchMainNewFragment :
             // attached adapter without notifying it.
             override fun getItemCount() = pages.size
 
-            override fun createFragment(position: Int) = pages[position].fragmentProvider()
+            override fun createFragment(position: Int) = pages[position].getFragment()
         }
         // Every page is kept alive off screen, so switching tabs never recreates a page fragment;
         // with 5 tabs, 4 stay attached while one is shown.

@@ -22,7 +22,7 @@ class MatchMainPagesProvider(
         when (tab) {
             MatchTab.MAIN -> MatchMainPage(
                 title = resourceManager.getString(R.string.match_tab_main),
-                getFragment = { MatchHomeFragment.factory.newInstance(matchId) },
+                getFragment = { MatchHomeFragment.newInstance(matchId) },
                 tab = MatchTab.MAIN,
             )
 
@@ -38,25 +38,25 @@ class MatchMainPagesProvider(
             // main tab; only title and tab differ.
             MatchTab.STATISTICS -> MatchMainPage(
                 title = resourceManager.getString(R.string.match_tab_statistics),
-                getFragment = { MatchHomeFragment.factory.newInstance(matchId) },
+                getFragment = { MatchHomeFragment.newInstance(matchId) },
                 tab = MatchTab.STATISTICS,
             )
 
             MatchTab.SQUAD -> MatchMainPage(
                 title = resourceManager.getString(R.string.match_tab_squad),
-                getFragment = { MatchHomeFragment.factory.newInstance(matchId) },
+                getFragment = { MatchHomeFragment.newInstance(matchId) },
                 tab = MatchTab.SQUAD,
             )
 
             MatchTab.TABLE -> MatchMainPage(
                 title = resourceManager.getString(R.string.match_tab_table),
-                getFragment = { MatchHomeFragment.factory.newInstance(matchId) },
+                getFragment = { MatchHomeFragment.newInstance(matchId) },
                 tab = MatchTab.TABLE,
             )
 
             MatchTab.BROADCAST -> MatchMainPage(
                 title = resourceManager.getString(R.string.match_tab_broadcast),
-                getFragment = { MatchHomeFragment.factory.newInstance(matchId) },
+                getFragment = { MatchHomeFragment.newInstance(matchId) },
                 tab = MatchTab.BROADCAST,
             )
         }

@@ -23,14 +23,14 @@ import com.valvorix.common.common_ui.presentation.compose.common.ErrorCommonView
 import com.valvorix.common.common_ui.presentation.compose.common.NoDataCommonView
 import com.valvorix.common.common_ui.presentation.compose.common.match.MatchPlayerStatsBottomSheetDialog
 import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadHeader
-import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadLineUpField
+import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadFormationView
 import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadLineUpGroup
 import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadLineUpPlayer
 import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadLineUpProvider
 import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadLineUpTeams
 import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadStartingInPrevMatch
 import com.valvorix.common.common_ui.presentation.compose.extensions.OnLifecycleStop
-import com.valvorix.common.common_ui.presentation.compose.extensions.withBackground
+import com.valvorix.common.common_ui.presentation.compose.extensions.applyMainBackground
 import com.valvorix.common.common_ui.presentation.ui_model.LoadUIStateType
 import com.valvorix.common.common_ui.presentation.ui_model.ScrollPosition
 import com.valvorix.common.common_ui.presentation.ui_model.SpacerItem
@@ -42,7 +42,7 @@ import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSpaceUIMod
 import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadHeaderUIModel
 import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadLineUpTeamsUIModel
 import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadStartingInPrevMatchUIModel
-import com.valvorix.features.match.feature_match_squad.presentation.state.MatchSquadState
+import com.valvorix.features.match.feature_match_squad.presentation.state.MatchSquadScreenState
 
 import compose.ThemeTokens
 
@@ -60,13 +60,13 @@ import compose.ThemeTokens
  */
 @Composable
 fun MatchSquadScreen(
-    state: MatchSquadState,
-    onPlayerClick: (MatchPlayerUIModel) -> Unit,
+    state: MatchSquadScreenState,
+    onPlayerClick: (playerId: String) -> Unit,
     onRetryClick: () -> Unit,
     onMatchSquadViewTypeClick: (MatchSquadHeaderUIModel) -> Unit,
     onMatchSquadLineUpTeamClick: (MatchSquadLineUpTeamsUIModel) -> Unit,
     onMatchSquadLineUpGroupClick: (MatchHeaderUIModel) -> Unit,
-    onBottomSheetPlayerClick: (MatchPlayerUIModel) -> Unit,
+    onBottomSheetPlayerClick: (playerId: String) -> Unit,
     onBottomDialogDismiss: () -> Unit,
     onSaveScrollState: (ScrollPosition) -> Unit,
     onMatchSquadCoachClick: (MatchPlayerUIModel) -> Unit,
@@ -80,15 +80,15 @@ fun MatchSquadScreen(
     ) {
         // Only one of data, no-data, loading or error is drawn at a time. Any other load state
         // draws nothing in the Box.
-        when (state.loadState) {
+        when (state.loadingState) {
             LoadUIStateType.NONE -> {
                 // NONE with an empty item list means loading finished with nothing to show. It
                 // falls back to the no-data view instead of an empty LazyColumn.
-                if (state.content.items.isNotEmpty()) {
+                if (state.renderItems.items.isNotEmpty()) {
                     MatchSquadScreenData(
-                        initialScrollState = state.scrollPosition,
+                        initialScrollState = state.initialScrollState,
                         onSaveScrollState = onSaveScrollState,
-                        renderItems = state.content.items,
+                        renderItems = state.renderItems.items,
                         onPlayerClick = onPlayerClick,
                         onMatchSquadViewTypeClick = onMatchSquadViewTypeClick,
                         onMatchSquadLineUpTeamClick = onMatchSquadLineUpTeamClick,
@@ -116,9 +116,9 @@ fun MatchSquadScreen(
     // The bottom sheet sits outside the Box and the load-state branch, so it shows no matter which
     // state is loading. Its own bottomSheetState decides whether it is visible.
     MatchPlayerStatsBottomSheetDialog(
-        bottomSheetUIState = state.bottomSheetState,
-        onPlayerDetailsClick = onBottomSheetPlayerClick,
-        onPlayerDetailsDismiss = onBottomDialogDismiss
+        renderItems = state.bottomSheetRenderItems,
+        onPlayerClick = onBottomSheetPlayerClick,
+        onBottomDialogDismiss = onBottomDialogDismiss
     )
 }
 
@@ -148,7 +148,7 @@ fun MatchSquadScreenData(
     onSaveScrollState: (ScrollPosition) -> Unit,
     modifier: Modifier = Modifier,
     renderItems: List<ScreenItem>,
-    onPlayerClick: (MatchPlayerUIModel) -> Unit,
+    onPlayerClick: (playerId: String) -> Unit,
     onMatchSquadViewTypeClick: (MatchSquadHeaderUIModel) -> Unit,
     onMatchSquadLineUpTeamClick: (MatchSquadLineUpTeamsUIModel) -> Unit,
     onMatchSquadLineUpGroupClick: (MatchHeaderUIModel) -> Unit,
@@ -189,7 +189,7 @@ fun MatchSquadScreenData(
         ) {
             items(
                 count = renderItems.size,
-                key = { renderItems[it].id }
+                key = { renderItems[it].itemId }
             ) {
                 // Each UI model type maps to exactly one composable. Any other ScreenItem type
                 // throws UnsupportedOperationException, so a new item type must get its own branch
@@ -210,14 +210,14 @@ fun MatchSquadScreenData(
                         onClickLineUpTeam = onMatchSquadLineUpTeamClick
                     )
 
-                    is MatchFormationsUIModel -> MatchSquadLineUpField(
+                    is MatchFormationsUIModel -> MatchSquadFormationView(
                         model = renderItem,
-                        onClickPlayer = onPlayerClick
+                        onMatchSquadPlayerClick = onPlayerClick
                     )
 
                     is MatchPlayerUIModel -> MatchSquadLineUpPlayer(
                         model = renderItem,
-                        onClickPlayer = onPlayerClick,
+                        onClickPlayer = { onPlayerClick(it.playerId) },
                         onClickCoach = onMatchSquadCoachClick
                     )
 
@@ -232,13 +232,13 @@ fun MatchSquadScreenData(
 
                     is MatchSpaceUIModel -> {
                         // Unlike SpacerItem, this spacer always spans the full width and paints
-                        // the color carried by the model. The height is taken as dp from the
+                        // the block background the model asks for. The height is taken as dp from the
                         // model's value, for example 12 becomes 12.dp.
                         Spacer(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .height(height = renderItem.height.dp)
-                                .withBackground(color = renderItem.color)
+                                .height(height = renderItem.itemHeight.dp)
+                                .applyMainBackground(renderItem.backgroundMainType)
                         )
                     }
 

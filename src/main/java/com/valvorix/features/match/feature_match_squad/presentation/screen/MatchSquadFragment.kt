@@ -11,9 +11,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.valvorix.common.common_ui.presentation.compose.extensions.composeContent
-import com.valvorix.common.common_ui.presentation.ui_model.ScrollStateUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadViewType
+import com.valvorix.common.common_ui.presentation.compose.extensions.composeView
+import com.valvorix.common.common_ui.presentation.ui_model.ScrollPosition
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchHeaderUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchPlayerUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadHeaderUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadLineUpTeamsUIModel
 import com.valvorix.common.common_utils.dagger.AppComponentProvider
 import com.valvorix.features.match.feature_match_squad.di.MatchSquadComponentManager
 import com.valvorix.features.match.feature_match_squad.di.MatchSquadDependencies
@@ -78,23 +81,23 @@ class MatchSquadFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): ComposeView = composeContent {
+    ): ComposeView = composeView {
         val state by viewModel.collectAsState()
         // A keyless remember keeps one lambda instance across recompositions, so the screen
         // receives stable callbacks.
         val onPlayerClick: (String) -> Unit = remember { { id -> viewModel.onPlayerClick(id) } }
-        val onMatchSquadCoachClick: (String) -> Unit = remember { { id -> viewModel.onMatchSquadCoachClick(id) } }
+        val onMatchSquadCoachClick: (MatchPlayerUIModel) -> Unit = remember { { coach -> viewModel.onCoachClick(coach.playerId) } }
         val onBottomSheetPlayerClick: (String) -> Unit = remember { { id -> viewModel.onBottomSheetPlayerClick(id) } }
         val onBottomDialogDismiss: () -> Unit = remember { { viewModel.onBottomDialogDismiss() } }
         val onRetryClick: () -> Unit = remember { { viewModel.onRetryClick() } }
-        val onMatchSquadViewTypeClick: (MatchSquadViewType) -> Unit =
-            remember { { type -> viewModel.onMatchSquadViewTypeClick(type) } }
-        val onMatchSquadLineUpTeamClick: (String) -> Unit =
-            remember { { id -> viewModel.onMatchSquadLineUpTeamClick(id) } }
-        val onMatchSquadLineUpGroupClick: (String) -> Unit =
-            remember { { id -> viewModel.onMatchSquadLineUpGroupClick(id) } }
-        val onSaveScrollState: (ScrollStateUIModel) -> Unit =
-            remember { { scrollState -> viewModel.onSaveScrollState(scrollState) } }
+        val onMatchSquadViewTypeClick: (MatchSquadHeaderUIModel) -> Unit =
+            remember { { header -> viewModel.onMatchSquadViewTypeClick(header.selectedViewType) } }
+        val onMatchSquadLineUpTeamClick: (MatchSquadLineUpTeamsUIModel) -> Unit =
+            remember { { teams -> viewModel.onMatchSquadLineUpTeamClick(teams.selectedTeamId.orEmpty()) } }
+        val onMatchSquadLineUpGroupClick: (MatchHeaderUIModel) -> Unit =
+            remember { { group -> viewModel.onMatchSquadLineUpGroupClick(group.id) } }
+        val onSaveScrollState: (ScrollPosition) -> Unit =
+            remember { { scrollState -> viewModel.saveScrollState(scrollState) } }
         MatchSquadScreen(
             state,
             onPlayerClick,

@@ -42,7 +42,7 @@ class MatchSquadScreenStateReducer(
             .copy(
                 loadingState = LoadUIStateType.NONE,
                 data = data,
-                selectedTeamId = data.matchDetails?.team?.teamId.orEmpty(),
+                selectedTeamId = data.matchDetails?.homeTeam?.id.orEmpty(),
             ).let { it.copy(renderItems = matchSquadUIMapper.map(it)) }
 
     /**

@@ -33,12 +33,12 @@ import com.valvorix.common.common_ui.presentation.compose.common.match.SimpleSta
 import com.valvorix.common.common_ui.presentation.compose.common.match.MatchTeamsLastFive
 import com.valvorix.common.common_ui.presentation.compose.common.match.MatchTeamsLastFiveSelector
 import com.valvorix.core.core_ads.presentation.compose.match.MatchBannerAd
-import com.valvorix.features.match.feature_match_statistics.presentation.state.MatchStatisticsUiState
+import com.valvorix.features.match.feature_match_statistics.presentation.state.MatchStatisticsScreenState
 import compose.ThemeColors
 
 @Composable
 fun MatchStatisticsScreen(
-    state: MatchStatisticsUiState,
+    state: MatchStatisticsScreenState,
     onTeamClick: (String) -> Unit,
     onMatchClick: (String) -> Unit,
     onRetryClick: () -> Unit,
@@ -49,12 +49,12 @@ fun MatchStatisticsScreen(
     Box(modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection()).fillMaxSize()) {
         // Only NONE shows content; any other state not listed falls through to an empty box rather
         // than failing.
-        when (state.loadUIStateType) {
+        when (state.loadingState) {
             LoadUIStateType.NONE -> {
                 // Content is rendered from the current item list on every recomposition; the list
                 // is not cached here.
                 MatchStatisticsScreenData(
-                    renderItems = state.data.items,
+                    renderItems = state.renderItems.items,
                     onTeamClick = onTeamClick,
                     onMatchClick = onMatchClick,
                     onLastFiveMatchesTeamSelected = onLastFiveMatchesTeamSelected,
@@ -106,7 +106,7 @@ fun MatchStatisticsScreenData(
             // the lazy list throw.
             items(
                 count = renderItems.size,
-                key = { renderItems[it].id }
+                key = { renderItems[it].itemId }
             ) { index ->
                 when (val item = renderItems[index]) {
                     is SpacerItem -> Spacer(modifier = modifier.height(item.height.dp))
@@ -116,18 +116,14 @@ fun MatchStatisticsScreenData(
                     }
 
                     is MeetingsHistoryItem -> {
-                        // Team taps in the meetings history use the same team callback as the
-                        // statistics widget and last-five rows.
                         MeetingsHistory(
                             item = item,
-                            onTeamClick = onTeamClick
                         )
                     }
 
                     is MatchStatisticsWidgetItem -> {
                         MatchStatisticsWidget(
                             item = item,
-                            onTeamClick = onTeamClick
                         )
                     }
 
@@ -138,11 +134,9 @@ fun MatchStatisticsScreenData(
                     }
 
                     is MeetingMatchItem -> {
-                        // The trailing 0 is passed positionally after the named arguments.
                         MeetingMatch(
                             item = item,
                             onClick = onMatchClick,
-                            0
                         )
                     }
 
@@ -154,7 +148,6 @@ fun MatchStatisticsScreenData(
                             onItemClick = onTeamClick,
                             onMatchClick = onMatchClick,
                             onAllMatchesClick = onLastFiveAllResultsClick,
-                            0
                         )
                     }
 

@@ -1,5 +1,6 @@
 package com.valvorix.features.match.feature_match_table.presentation.mapper
 
+import com.valvorix.common.common_models.domain.ScreenItem
 import com.valvorix.common.common_models.domain.match_new.MatchTableData2
 import com.valvorix.common.common_models.domain.table.TableRow
 import com.valvorix.common.common_models.domain.table.TableRowInfo
@@ -17,7 +18,7 @@ internal class MatchTableItemsMapper(
      * Only GROUP and REGULAR stages produce rows. Any other stageType gives an empty list even
      * though a table exists, and MatchTableTabUIMapper still skips playoff items then.
      */
-    fun mapItems(data: MatchTableData2?): List<Any> {
+    fun mapItems(data: MatchTableData2?): List<ScreenItem> {
         return if (data?.table == null) emptyList()
         else {
             when (data.table?.stageType) {
@@ -39,7 +40,7 @@ internal class MatchTableItemsMapper(
     private fun groupStageItems(
         item: TableRow?,
         highlightedTeams: List<String>,
-    ): List<Any> {
+    ): List<ScreenItem> {
         // Shows the first group containing either match team. If the teams sit in different
         // groups, only the first found is rendered. If neither team appears anywhere, stageInfo is
         // null and nothing is rendered.
@@ -58,7 +59,7 @@ internal class MatchTableItemsMapper(
     private fun regularStageItems(
         item: TableRow?,
         highlightedTeams: List<String>,
-    ): List<Any> {
+    ): List<ScreenItem> {
         if (item == null || item.tables == null) return emptyList()
         else {
 
@@ -110,7 +111,7 @@ internal class MatchTableItemsMapper(
         stages: TableRowInfo?,
         homeDraftTeamItems: Set<String>?,
         awayDraftTeamItems: Set<String>?,
-    ): List<Any> {
+    ): List<ScreenItem> {
         if (stages == null) return emptyList()
         else {
 

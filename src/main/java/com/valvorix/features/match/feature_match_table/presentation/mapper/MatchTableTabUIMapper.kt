@@ -18,11 +18,11 @@ internal class MatchTableTabUIMapper(
             val regularTournament = state.data?.tableData?.table
             // Playoff items are shown only when there is no table
             if (regularTournament == null) {
-                val roundId = state.playoffState.selectedRoundId
+                val roundId = state.playoffState.selectedDuelId
                 val playoffItems =
                     matchPlayoffComponentUIMapper.mapItems(
                         roundId,
-                        state.data?.playoffData,
+                        state.data?.details,
                         expandedIds = state.playoffState.expandedIds.toSet()
                     )
                 addAll(playoffItems)

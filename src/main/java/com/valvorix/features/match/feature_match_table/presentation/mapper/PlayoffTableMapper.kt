@@ -1,5 +1,6 @@
 package com.valvorix.features.match.feature_match_table.presentation.mapper
 
+import com.valvorix.common.common_models.domain.ScreenItem
 import com.valvorix.common.common_models.domain.match_new.MatchTableDetails
 import com.valvorix.common.common_ui.presentation.mapper.playoff_duel.PlayoffDuelMapperFlags
 import com.valvorix.common.common_ui.presentation.ui_model.BackgroundMainType
@@ -17,7 +18,7 @@ internal class PlayoffTableMapper(
         roundId: String,
         details: MatchTableDetails?,
         expandedIds: Set<String>,
-    ): List<Any> {
+    ): List<ScreenItem> {
         return if (details == null) emptyList()
         else {
             val roundIndex = details.rounds.indexOfFirst { it.id == roundId }

@@ -4,6 +4,7 @@ import com.valvorix.common.common_models.domain.OperationResult
 import com.valvorix.common.common_models.domain.match.MatchState
 import com.valvorix.common.common_utils.result_api.onFailure
 import com.valvorix.common.common_utils.result_handler.ResultHandler
+import com.valvorix.core.core_network.models.match_center.MatchCenterResponse
 import com.valvorix.core.core_database.domain.FavoriteMatchesLocalDataSource
 import com.valvorix.core.core_network.source.MatchCenterNetworkSource
 import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource
@@ -23,7 +24,7 @@ class MatchesRepositoryImpl(
         selectedDate: String,
         timeZone: String,
         matchState: MatchState,
-    ): OperationResult<Any?> {
+    ): OperationResult<MatchCenterResponse> {
         // Every call runs inside resultHandler.handle, so a thrown failure comes back as an
         // OperationResult rather than escaping; the onFailure mapper returns the error unchanged.
         return resultHandler.handle {
@@ -37,13 +38,13 @@ class MatchesRepositoryImpl(
                 newTimeZone = timeZone,
                 matchesState = matchState,
             )
-        }.onFailure(error = { it })
+        }.onFailure(onError = { it })
     }
 
     override suspend fun setShownSwipeMenuFlag(shown: Boolean): OperationResult<Unit> {
         return resultHandler.handle {
             settingsLocalSource.setShownSwipeMenuFlag(shown)
-        }.onFailure(error = { it })
+        }.onFailure(onError = { it })
     }
 
     /**
@@ -52,6 +53,6 @@ class MatchesRepositoryImpl(
     override suspend fun getShownSwipeMenuFlag(): OperationResult<Boolean> {
         return resultHandler.handle {
             settingsLocalSource.getShownSwipeMenuFlag()
-        }.onFailure(error = { it })
+        }.onFailure(onError = { it })
     }
 }

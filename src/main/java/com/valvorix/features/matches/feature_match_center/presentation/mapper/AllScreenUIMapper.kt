@@ -78,7 +78,7 @@ class AllScreenUIMapper(
                         id = id + dateSelectedId,
                         title = title,
                         imageUrl = imageUrl,
-                        targetUrl = targetUrl,
+                        targetUrl = url,
                         description = description,
                         buttonText = buttonText,
                         trackingUrl = trackingUrl

@@ -42,9 +42,8 @@ class CommonMatchCenterUIMapper(
                 val backgroundType = getBackgroundType(index, matches.lastIndex, isLast)
                 matchShortTeaserUIMapper.mapMatchShortTeaser(
                     match = match,
-                    backgroundType = backgroundType,
+                    backgroundMainType = backgroundType,
                     idPrefix = idPrefix,
-                    bottomOffset = 8,
                     favoriteMatchesIds = favoriteMatchesIds,
                     subscribedMatchesIds = subscribedMatchesIds
                 )

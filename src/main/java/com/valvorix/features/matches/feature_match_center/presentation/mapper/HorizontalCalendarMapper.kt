@@ -45,11 +45,11 @@ class HorizontalCalendarMapper {
                         id = idDateFormat.format(calendar.time).let {
                             "calendar_date_${it}_item_id"
                         },
-                        dateTimeId = idDateFormat.format(calendar.time),
-                        day = calendar.get(Calendar.DAY_OF_MONTH).toString(),
+                        dateItemId = idDateFormat.format(calendar.time),
+                        number = calendar.get(Calendar.DAY_OF_MONTH).toString(),
                         dayName = dayNameDateFormat.format(calendar.time),
-                        dateInMills = calendar.time.time,
-                        favoriteDateSelected = favoriteMatchesDatesSet.contains(
+                        dateMs = calendar.time.time,
+                        hasFavoriteMatches = favoriteMatchesDatesSet.contains(
                             idDateFormat.format(
                                 calendar.time
                             )
@@ -67,5 +67,7 @@ class HorizontalCalendarMapper {
     private companion object {
         // Average Gregorian year in milliseconds
         private const val YEAR = 31_556_952_000L
+        private const val ID_DATA_FORMAT = "dd/MM/yyyy"
+        private const val DAY_NAME_DATE_FORMAT = "EE"
     }
 }

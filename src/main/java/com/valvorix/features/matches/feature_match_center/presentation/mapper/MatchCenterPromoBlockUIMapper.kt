@@ -15,9 +15,9 @@ class MatchCenterPromoBlockUIMapper(
         favoriteMatchesIds: Set<String>,
         subscribedMatchesIds: Set<String>
     ): List<ScreenItem> {
-        // With no favorite matches, the block is hidden only for more than one favorite id. With
-        // zero or one id, the header and promo item are shown.
-        if (favoriteMatches.isEmpty() && favoriteMatchesIds.size > 1) return emptyList()
+        // With no favorite matches on this day, the block is hidden when the user has favorites on
+        // other days. With no favorites at all, the header and promo item are shown.
+        if (favoriteMatches.isEmpty() && favoriteMatchesIds.isNotEmpty()) return emptyList()
 
         val items = mutableListOf<ScreenItem>()
         items.add(FavoriteHeaderItem("${dateSelectedId}$FAVORITE_ITEM_HEADER_POSTFIX"))

@@ -12,4 +12,4 @@ data class MatchCenterTournamentUIModel(
     val tournamentLogo: String,
     private val expanded: Boolean,
     private val disabled: Boolean,
-) : ScreenItem(id = id)
+) : ScreenItem(itemId = id)

@@ -17,7 +17,7 @@ object ComposableSingletonsOnboardingPaySubscriptionViewKt {
      */
     val lambda1: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(R.string.d9),
+            text = stringResource(R.string.stringResLowerD9),
             color = themeColor(ThemeColorTokens.buttonText),
             style = TextStyles.button
         )

@@ -17,7 +17,7 @@ import compose.ThemeColorTokens
  */
 internal val OnboardingAuthViewLambda1: @Composable (String) -> Unit = {
     Image(
-        painter = painterResource(R.drawable.X),
+        painter = painterResource(R.drawable.drawableX),
         contentDescription = null,
         modifier = Modifier.size(16.dp),
         colorFilter = ColorFilter.tint(themeColor(ThemeColorTokens.iconTint))

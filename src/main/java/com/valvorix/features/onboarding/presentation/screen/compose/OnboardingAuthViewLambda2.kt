@@ -15,7 +15,7 @@ import compose.ThemeColorTokens
  */
 internal val OnboardingAuthViewLambda2: @Composable RowScope.() -> Unit = {
     Text(
-        text = stringResource(R.string.S),
+        text = stringResource(R.string.stringResS),
         color = themeColor(ThemeColorTokens.buttonText),
         style = TextStyles.button
     )

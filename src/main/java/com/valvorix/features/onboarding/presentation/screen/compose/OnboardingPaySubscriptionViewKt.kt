@@ -26,11 +26,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.valvorix.common.common_resources.R.drawable
 import com.valvorix.common.common_strings.R
-import com.valvorix.common.common_ui.presentation.compose.common.VerticalSpacer
-import com.valvorix.common.common_ui.presentation.compose.common.pay_subscription.UiPlan
-import com.valvorix.common.common_ui.presentation.compose.common.pay_subscription.subscriptionPlanTiles
-import com.valvorix.common.common_ui.presentation.compose.extensions.clickableWithShape
+import com.valvorix.common.common_ui.presentation.compose.common.Spacer
+import com.valvorix.common.common_ui.presentation.compose.common.pay_subscription.SubscriptionPlanTiles
+import com.valvorix.common.common_ui.presentation.compose.extensions.clickableWithLightRipple
 import com.valvorix.common.common_ui.presentation.compose.themeColor
+import com.valvorix.common.common_ui.presentation.ui_model.subscriptions.SubscriptionProductUiModel
 import com.valvorix.features.onboarding.presentation.screen.state.OnboardingItem
 import compose.TextStyles
 import compose.ThemeTokens
@@ -38,7 +38,7 @@ import compose.ThemeTokens
 @Composable
 fun OnboardingPaySubscriptionView(
     state: OnboardingItem.PaySubscription,
-    onSubscriptionPlanClick: (UiPlan) -> Unit,
+    onSubscriptionPlanClick: (SubscriptionProductUiModel) -> Unit,
     onSubscriptionButtonClick: () -> Unit,
     onSkipPageClick: () -> Unit,
 ) {
@@ -47,16 +47,17 @@ fun OnboardingPaySubscriptionView(
         modifier = Modifier.padding(start = 16.dp, top = 80.dp, end = 16.dp, bottom = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        VerticalSpacer(16.dp)
+        Spacer(16.dp)
         // Both the header and the bottom block read the same hasFreeTrial flag, so the trial
         // benefit line and the trial note always appear together.
         SubscriptionHeader(premiumTitle = state.premiumTitle, hasFreeTrial = state.uiModel.hasFreeTrial)
         // Plan tiles are drawn between the header and the button block. Selecting a tile only
-        // reports the UiPlan through onSubscriptionPlanClick. Purchasing happens separately
+        // reports the plan through onSubscriptionPlanClick. Purchasing happens separately
         // through the button.
-        state.uiModel.plans.subscriptionPlanTiles(
-            selectPlan = onSubscriptionPlanClick,
-            isOnboarding = true,
+        SubscriptionPlanTiles(
+            products = state.uiModel.plans,
+            onSubscriptionClick = onSubscriptionPlanClick,
+            withHeader = false,
         )
         // fillMaxSize takes all the space left in the outer Column. The inner block is fixed at
         // 205dp and centred in that space, so the subscribe button keeps the same position whether
@@ -74,7 +75,7 @@ fun OnboardingPaySubscriptionView(
                 verticalArrangement = Arrangement.Bottom,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                VerticalSpacer(24.dp)
+                Spacer(24.dp)
                 // The button's height of 60dp includes its 12dp bottom padding, so the visible
                 // button is 48dp tall. Content padding is zero, so the two 20dp icons sit in the
                 // button's row with no inset.
@@ -102,12 +103,12 @@ fun OnboardingPaySubscriptionView(
                         )
                     },
                 )
-                // The note uses uiModel.title and is only shown for a free trial. Without a trial,
+                // The note uses uiModel.freeTrialDescription and is only shown for a free trial. Without a trial,
                 // the 205dp block holds only the spacer and the button, anchored to its bottom.
                 if (state.uiModel.hasFreeTrial) {
-                    VerticalSpacer(16.dp)
+                    Spacer(16.dp)
                     Text(
-                        text = state.uiModel.title,
+                        text = state.uiModel.freeTrialDescription,
                         color = themeColor(ThemeTokens.textSecondary),
                         textAlign = TextAlign.Center,
                         style = TextStyles.caption,
@@ -117,12 +118,12 @@ fun OnboardingPaySubscriptionView(
         }
         // The skip link comes after the fillMaxSize Box, so it is laid out in whatever height
         // remains after that Box. On short screens that may be little or none.
-        VerticalSpacer(32.dp)
+        Spacer(32.dp)
         Text(
             text = stringResource(R.string.onboarding_skip),
             modifier = Modifier
                 .wrapContentWidth()
-                .clickableWithShape(shape = RoundedCornerShape(6.dp), onClick = { onSkipPageClick() }),
+                .clickableWithLightRipple(shape = RoundedCornerShape(6.dp), onClick = { onSkipPageClick() }),
             color = themeColor(ThemeTokens.textTertiary),
             style = TextStyles.button,
         )

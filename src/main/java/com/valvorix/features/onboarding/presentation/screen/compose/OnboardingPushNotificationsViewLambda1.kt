@@ -15,7 +15,7 @@ import compose.ThemeColorTokens
  */
 internal val OnboardingPushNotificationsViewLambda1: @Composable RowScope.() -> Unit = {
     Text(
-        text = stringResource(R.string.L2),
+        text = stringResource(R.string.stringResL2),
         color = themeColor(ThemeColorTokens.buttonText),
         style = TextStyles.button
     )

@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.valvorix.common.common_ui.presentation.compose.accentColor
+import com.valvorix.common.common_ui.presentation.ui_model.subscriptions.SubscriptionProductUiModel
 import com.valvorix.features.onboarding.presentation.screen.state.OnboardingItem
 import com.valvorix.features.onboarding.presentation.screen.state.OnboardingScreenState
 import compose.ThemeTokens
@@ -18,7 +19,7 @@ import compose.ThemeTokens
 fun OnboardingScreenView(
     state: OnboardingScreenState,
     pagerState: PagerState,
-    onSubscriptionPlanClick: (String) -> Unit,
+    onSubscriptionPlanClick: (SubscriptionProductUiModel) -> Unit,
     onSubscriptionButtonClick: () -> Unit,
     onAuthorizeClick: () -> Unit,
     onSkipPageClick: () -> Unit,
@@ -54,7 +55,7 @@ fun OnboardingScreenView(
 private fun Content(
     state: OnboardingScreenState,
     pagerState: PagerState,
-    onSubscriptionPlanClick: (String) -> Unit,
+    onSubscriptionPlanClick: (SubscriptionProductUiModel) -> Unit,
     onSubscriptionButtonClick: () -> Unit,
     onAuthorizeClick: () -> Unit,
     onSkipPageClick: () -> Unit,
@@ -74,7 +75,7 @@ private fun Content(
                 // Plan and subscription clicks go only to this page, while onSkipPageClick is
                 // shared by every page so any page can advance the flow.
                 OnboardingPaySubscriptionView(
-                    item = item,
+                    state = item,
                     onSubscriptionPlanClick = onSubscriptionPlanClick,
                     onSubscriptionButtonClick = onSubscriptionButtonClick,
                     onSkipPageClick = onSkipPageClick,

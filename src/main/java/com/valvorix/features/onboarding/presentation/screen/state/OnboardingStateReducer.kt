@@ -11,7 +11,7 @@ import com.valvorix.features.onboarding.presentation.mapper.OnboardingCommonUIMa
  * Every method returns a new state via copy. Only applySelectedOffer rebuilds pages; the others
  * require a separate buildScreenState call before pages reflect the change.
  */
-internal class OnboardingStateReducer(
+class OnboardingStateReducer(
     private val subscriptionProductsUIMapper: SubscriptionProductsUIMapper,
     private val onboardingCommonUIMapper: OnboardingCommonUIMapper
 ) {
@@ -38,7 +38,7 @@ internal class OnboardingStateReducer(
                 products = products,
                 // First offer of the last product is preselected
                 selectedSubscriptionOfferToken = products.last().offers.firstOrNull()?.offerToken.orEmpty(),
-                premiumTitle = subscriptionProductsUIMapper.premiumTitle()
+                premiumTitle = subscriptionProductsUIMapper.getPremiumTitle()
             )
         )
     }
@@ -89,19 +89,19 @@ internal class OnboardingStateReducer(
         if (!state.isAuthorized) {
             // This title is uppercased, while the push page uses the app name as-is.
             pages += OnboardingItem.Authorization(
-                appName = onboardingCommonUIMapper.appName().uppercase()
+                appName = onboardingCommonUIMapper.getAppName().uppercase()
             )
         }
         // Without loaded products there is nothing to offer, so the page is omitted even for users
         // without a subscription.
         if (!state.hasPaySubscription && state.paySubscriptionState.products.isNotEmpty()) {
             pages += OnboardingItem.PaySubscription(
-                uiModel = subscriptionProductsUIMapper.mapToUiModel(
+                uiModel = subscriptionProductsUIMapper.mapRenderData(
                     state.paySubscriptionState.products,
                     state.paySubscriptionState.selectedSubscriptionOfferToken,
                     null
                 ),
-                premiumTitle = subscriptionProductsUIMapper.premiumTitle()
+                premiumTitle = subscriptionProductsUIMapper.getPremiumTitle()
             )
         }
         // Notification permission is requested at runtime only from Android 13 (TIRAMISU), so
@@ -109,10 +109,10 @@ internal class OnboardingStateReducer(
         if (BuildInfo.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU) && !state.hasAllPushNotificationEnabled) {
             pages += OnboardingItem.PushNotifications(
                 appIconId = onboardingCommonUIMapper.appIconId(),
-                appName = onboardingCommonUIMapper.appName(),
-                message1 = onboardingCommonUIMapper.message1(),
-                message2 = onboardingCommonUIMapper.message2(),
-                message3 = onboardingCommonUIMapper.message3()
+                appName = onboardingCommonUIMapper.getAppName(),
+                message1 = onboardingCommonUIMapper.getAppTitle(),
+                message2 = onboardingCommonUIMapper.getAppSubtitle(),
+                message3 = onboardingCommonUIMapper.getAppDescription()
             )
         }
         return state.copy(pages = pages)

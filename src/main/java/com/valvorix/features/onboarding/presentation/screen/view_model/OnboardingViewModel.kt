@@ -24,7 +24,6 @@ import com.valvorix.features.onboarding.presentation.screen.state.OnboardingScre
 import com.valvorix.features.onboarding.presentation.screen.state.OnboardingStateReducer
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.container
 
 /**
@@ -175,7 +174,7 @@ class OnboardingViewModel(
 
     fun onSubscriptionButtonClick() {
         intent {
-            val offerId = state.paySubscriptionState.offerId
+            val offerId = state.paySubscriptionState.selectedSubscriptionOfferToken
             purchaseSubscriptionInteractor.execute(offerId = offerId)
             // The flag is set after the purchase call returns; onScreenInFocus relies on it to
             // advance past the subscription page.

@@ -155,7 +155,7 @@ internal class TagsMainFragment : Fragment(TagsR.layout.fragment_tags_main), Bac
         with(viewBinding) {
             shimmer.root.setVisible(true)
         }
-        lifecycleScope.d {
+        lifecycleScope.launchWhenResumed {
             screensCounter.get().trackScreenView()
         }
         updateToolbarVisibility()
@@ -214,7 +214,7 @@ internal class TagsMainFragment : Fragment(TagsR.layout.fragment_tags_main), Bac
             // first error; later errors show the existing binding again.
             loadingBinding = if (loadingStub.parent != null) {
                 CommonLoadingBinding.bind(loadingStub.inflate()).apply {
-                    retryButton.setOnClickListener { onRetryClick() }
+                    btnRetry.setOnClickListener { onRetryClick() }
                 }
             } else {
                 loadingBinding?.root?.setVisible(true)
@@ -273,7 +273,7 @@ internal class TagsMainFragment : Fragment(TagsR.layout.fragment_tags_main), Bac
                 if (!popTabFromStack()) viewModel.onBackClick()
             }
             profile.onSingleClick { viewModel.onProfileClick() }
-            search.onSingleClick { viewModel.onBackButtonClick() }
+            search.onSingleClick { viewModel.onSearchClick() }
         }
     }
 

@@ -2,6 +2,7 @@ package com.valvorix.features.match.feature_match_broadcast.presentation.screen.
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -22,40 +23,39 @@ import com.valvorix.common.common_strings.R
 import com.valvorix.common.common_ui.presentation.compose.ThemeColors
 import com.valvorix.common.common_ui.presentation.compose.common.SelectorView
 import com.valvorix.common.common_ui.presentation.compose.common.VerticalSpacer
-import com.valvorix.common.common_ui.presentation.compose.extensions.mainBackground
-import com.valvorix.common.common_ui.presentation.compose.extensions.simpleClickable
+import com.valvorix.common.common_ui.presentation.compose.extensions.applyMainBackground
 import com.valvorix.common.common_ui.presentation.ui_model.BackgroundMainType
-import com.valvorix.common.common_ui.presentation.ui_model.SelectorItem
+import com.valvorix.common.common_ui.presentation.ui_model.squad.SquadItem
 import com.valvorix.features.match.feature_match_broadcast.presentation.models.BroadcastSwitcherType
-import com.valvorix.features.match.feature_match_broadcast.presentation.models.MatchBroadcastHeaderModel
+import com.valvorix.features.match.feature_match_broadcast.presentation.models.MatchBroadcastHeaderItem
 
 import compose.TextStyles
 import compose.ThemeTokens
 
 @Composable
-fun MatchBroadcastMessagesHeaderView(
+internal fun MatchBroadcastMessagesHeaderView(
     modifier: Modifier = Modifier,
-    model: MatchBroadcastHeaderModel,
-    onSortItemSelected: (SelectorItem) -> Unit,
+    model: MatchBroadcastHeaderItem,
+    onSortItemSelected: (SquadItem) -> Unit,
     onBroadcastSwitcherTypeSelected: (BroadcastSwitcherType) -> Unit,
 ) {
     // The top-rounded background is applied before padding, so the 8dp inset sits inside the
     // rounded fill.
     Column(
         modifier = modifier
-            .mainBackground(BackgroundMainType.TOP_ROUNDED)
+            .applyMainBackground(BackgroundMainType.TOP_ROUNDED)
             .padding(8.dp)
     ) {
         Text(
             text = stringResource(R.string.match_broadcast_title),
             color = ThemeColors.color(ThemeTokens.titleText()),
-            style = TextStyles.title(),
+            style = TextStyles.title,
         )
         VerticalSpacer(16.dp)
-        SelectorView(items = model.sortItems, onItemSelected = onSortItemSelected)
+        SelectorView(items = model.selectorItem, onItemSelected = onSortItemSelected)
         // The switcher and its leading 16dp gap appear together, so hiding it leaves no double
         // spacing before the trailing 8dp.
-        if (model.showBroadcastSwitcher) {
+        if (model.showSwitcher) {
             VerticalSpacer(16.dp)
             BroadcastTypeSwitcher(model.broadcastSwitcherType, onBroadcastSwitcherTypeSelected)
         }
@@ -74,7 +74,7 @@ private fun BroadcastTypeSwitcher(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .mainBackground(BackgroundMainType.FLAT)
+            .applyMainBackground(BackgroundMainType.FLAT)
             .border(1.dp, ThemeColors.color(ThemeTokens.border()), RoundedCornerShape(30.dp))
     ) {
         // Built once per recomposition and applied only to the half whose type matches, so at most
@@ -89,7 +89,7 @@ private fun BroadcastTypeSwitcher(
             modifier = (if (type == BroadcastSwitcherType.ALL) selectedBackground else Modifier)
                 .weight(1f)
                 .clip(RoundedCornerShape(30.dp))
-                .simpleClickable { onSelected(BroadcastSwitcherType.ALL) }
+                .clickable { onSelected(BroadcastSwitcherType.ALL) }
                 .padding(horizontal = 8.dp, vertical = 4.dp),
             horizontalArrangement = Arrangement.Absolute.Center,
             verticalAlignment = Alignment.CenterVertically,
@@ -105,7 +105,7 @@ private fun BroadcastTypeSwitcher(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TextStyles.label(),
+                style = TextStyles.label,
             )
         }
         // Mirrors the ALL half; any style change must be made in both halves to keep them
@@ -114,7 +114,7 @@ private fun BroadcastTypeSwitcher(
             modifier = (if (type == BroadcastSwitcherType.KEY) selectedBackground else Modifier)
                 .weight(1f)
                 .clip(RoundedCornerShape(30.dp))
-                .simpleClickable { onSelected(BroadcastSwitcherType.KEY) }
+                .clickable { onSelected(BroadcastSwitcherType.KEY) }
                 .padding(horizontal = 8.dp, vertical = 4.dp),
             horizontalArrangement = Arrangement.Absolute.Center,
             verticalAlignment = Alignment.CenterVertically,
@@ -130,7 +130,7 @@ private fun BroadcastTypeSwitcher(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TextStyles.label(),
+                style = TextStyles.label,
             )
         }
     }

@@ -30,28 +30,28 @@ import com.valvorix.common.common_ui.presentation.compose.common.errorState
 import com.valvorix.common.common_ui.presentation.compose.common.spacer
 import com.valvorix.common.common_ui.presentation.compose.common.match.MatchBroadcastView
 import com.valvorix.common.common_ui.presentation.compose.extensions.OnLifecycleEvent
-import com.valvorix.common.common_ui.presentation.compose.extensions.ScrollSpeedLimitedFlingBehavior
+import com.valvorix.common.common_ui.presentation.compose.extensions.limitedScrollSpeedFlingBehavior
 import com.valvorix.common.common_ui.presentation.compose.extensions.backgroundMain
-import com.valvorix.common.common_ui.presentation.compose.extensions.shimmer
+import com.valvorix.common.common_ui.presentation.compose.extensions.applyShimmer
 import com.valvorix.common.common_ui.presentation.compose.theme.spacings
 import com.valvorix.common.common_ui.presentation.ui_model.BackgroundMainType
 import com.valvorix.common.common_ui.presentation.ui_model.LoadUIStateType
 import com.valvorix.common.common_ui.presentation.ui_model.ScrollPosition
 import com.valvorix.common.common_ui.presentation.ui_model.SpacerItem
 import com.valvorix.common.common_ui.presentation.ui_model.match.MatchBroadcastUIModel
-import com.valvorix.features.match.feature_match_broadcast.presentation.models.BottomSheetSortType
-import com.valvorix.features.match.feature_match_broadcast.presentation.models.IMABroadcastUIModel
-import com.valvorix.features.match.feature_match_broadcast.presentation.models.IMAReadModel
-import com.valvorix.features.match.feature_match_broadcast.presentation.screen.state.MatchBroadcastRenderItemsState
+import com.valvorix.common.common_ui.presentation.ui_model.squad.SquadItem
+import com.valvorix.features.match.feature_match_broadcast.presentation.models.BroadcastSwitcherType
+import com.valvorix.features.match.feature_match_broadcast.presentation.models.MatchBroadcastHeaderItem
+import com.valvorix.features.match.feature_match_broadcast.presentation.screen.state.MatchBroadcastRenderItems
 import com.valvorix.features.match.feature_match_broadcast.presentation.screen.state.MatchBroadcastScreenState
 
 @Composable
-fun MatchBroadcastScreen(
+internal fun MatchBroadcastScreen(
     state: MatchBroadcastScreenState,
     onSaveScrollState: (ScrollPosition) -> Unit,
     onRetryClick: () -> Unit,
-    onSortItemSelected: (item: IMAReadModel) -> Unit,
-    onBroadcastSwitcherTypeSelected: (item: BottomSheetSortType) -> Unit
+    onSortItemSelected: (item: SquadItem) -> Unit,
+    onBroadcastSwitcherTypeSelected: (item: BroadcastSwitcherType) -> Unit
 ) {
     // The interop connection lets this Compose list take part in nested scrolling with an
     // enclosing View-based scroll container.
@@ -92,10 +92,10 @@ fun MatchBroadcastScreen(
 private fun ScreenData(
     modifier: Modifier = Modifier,
     initialScrollState: ScrollPosition,
-    renderItems: MatchBroadcastRenderItemsState,
+    renderItems: MatchBroadcastRenderItems,
     onSaveScrollState: (ScrollPosition) -> Unit,
-    onSortItemSelected: (item: IMAReadModel) -> Unit,
-    onBroadcastSwitcherTypeSelected: (item: BottomSheetSortType) -> Unit
+    onSortItemSelected: (item: SquadItem) -> Unit,
+    onBroadcastSwitcherTypeSelected: (item: BroadcastSwitcherType) -> Unit
 ) {
     // Horizontal padding here insets every row, including spacers and the trailing bottom-nav
     // spacer, by 8dp on each side.
@@ -107,7 +107,7 @@ private fun ScreenData(
         // changes to initialScrollState do not move an already remembered list.
         val scrollState = rememberLazyListState(
             initialScrollState.firstVisibleItemIndex,
-            initialScrollState.firstVisibleItemOffset
+            initialScrollState.firstVisibleItemScrollOffset
         )
         // Keeps the list position so it can be restored later
         OnLifecycleEvent {
@@ -116,7 +116,7 @@ private fun ScreenData(
             onSaveScrollState(
                 ScrollPosition(
                     firstVisibleItemIndex = scrollState.firstVisibleItemIndex,
-                    firstVisibleItemOffset = scrollState.firstVisibleItemScrollOffset
+                    firstVisibleItemScrollOffset = scrollState.firstVisibleItemScrollOffset
                 )
             )
         }
@@ -127,11 +127,11 @@ private fun ScreenData(
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             state = scrollState,
-            flingBehavior = ScrollSpeedLimitedFlingBehavior(),
+            flingBehavior = limitedScrollSpeedFlingBehavior(),
             content = {
                 items(
                     count = renderItems.items.size,
-                    key = { index -> renderItems.items[index].key },
+                    key = { index -> renderItems.items[index].itemId },
                     contentType = { index -> renderItems.items[index]::class }
                 ) { index ->
                     when (val item = renderItems.items[index]) {
@@ -143,8 +143,8 @@ private fun ScreenData(
                             ).padding(bottom = 8.dp).fillMaxWidth().wrapContentHeight()
                         )
 
-                        is IMABroadcastUIModel -> MatchBroadcastMessagesHeaderView(
-                            headerItem = item,
+                        is MatchBroadcastHeaderItem -> MatchBroadcastMessagesHeaderView(
+                            model = item,
                             onSortItemSelected = onSortItemSelected,
                             onBroadcastSwitcherTypeSelected = onBroadcastSwitcherTypeSelected
                         )
@@ -167,7 +167,7 @@ private fun ScreenLoading(modifier: Modifier = Modifier) {
             .padding(horizontal = 8.dp, vertical = 16.dp)
             .backgroundMain(BackgroundMainType.ROUNDED)
             .padding(horizontal = 8.dp, vertical = 16.dp)
-            .shimmer()
+            .applyShimmer()
     ) {
         // The leading 8dp spacer plus the 8dp after each placeholder gives even spacing above the
         // first and below the last bar.

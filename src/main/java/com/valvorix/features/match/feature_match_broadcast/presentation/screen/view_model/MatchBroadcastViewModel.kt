@@ -11,15 +11,13 @@ import com.valvorix.features.match.feature_match_broadcast.presentation.models.B
 import com.valvorix.features.match.feature_match_broadcast.presentation.screen.state.MatchBroadcastScreenState
 import com.valvorix.features.match.feature_match_broadcast.presentation.screen.state.MatchBroadcastStateReducer
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
 /**
  * Screen state for one match broadcast, driven by Orbit. The side-effect type is Nothing, so every
  * change reaches the UI only through state.
  */
-class MatchBroadcastViewModel(
+internal class MatchBroadcastViewModel(
     matchId: String,
     private val stateReducer: MatchBroadcastStateReducer,
     private val getMatchBroadcastDataInteractor: GetMatchBroadcastDataInteractor,

@@ -15,18 +15,16 @@ import com.valvorix.core.core_content_subscriptions.domain.interactor.ContentSub
 import com.valvorix.core.core_navigation_api.AppNavigator
 import com.valvorix.core.core_network.models.PageShareLinkIntent
 import com.valvorix.features.match.feature_match_header.domain.interactor.GetMatchHeaderInteractor
-import com.valvorix.features.match.feature_match_header.presentation.state.MatchHeaderState
+import com.valvorix.features.match.feature_match_header.presentation.state.MatchHeaderScreenState
 import com.valvorix.features.match.feature_match_header.presentation.state.MatchHeaderStateReducer
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
  * Header screen model for one match; matchId is fixed at construction and used for every load,
  * favorite and share call.
  */
-class MatchHeaderViewModel(
+internal class MatchHeaderViewModel(
     private val matchId: String,
     private val appNavigator: AppNavigator,
     private val stateReducer: MatchHeaderStateReducer,
@@ -37,11 +35,11 @@ class MatchHeaderViewModel(
     private val saveFavoriteMatchesInfoInteractor: SaveFavoriteMatchesInfoInteractor,
     private val removeFavoriteMatchesInfoInteractor: RemoveFavoriteMatchesInfoInteractor,
     private val eventMediator: EventMediator,
-) : ViewModel(), ContainerHost<MatchHeaderState, Nothing> {
+) : ViewModel(), ContainerHost<MatchHeaderScreenState, Nothing> {
 
     override val container =
-        container<MatchHeaderState, Nothing>(
-            initialState = MatchHeaderState(),
+        container<MatchHeaderScreenState, Nothing>(
+            initialState = MatchHeaderScreenState(),
             onCreate = {
                 initialLoading()
                 subscribeOnMatchFavoriteAdded()
@@ -56,7 +54,7 @@ class MatchHeaderViewModel(
     private fun subscribeOnMatchFavoriteAdded() = intent {
         eventMediator.subscribe("match_added_to_favorite").collect {
             reduce {
-                stateReducer.matchFavoriteAdded(tmpState = state)
+                stateReducer.updateFavoriteAndRender(state = state, isFavoriteMatch = true)
             }
         }
     }
@@ -68,7 +66,7 @@ class MatchHeaderViewModel(
     private fun subscribeOnMatchFavoriteRemoved() = intent {
         eventMediator.subscribe("match_removed_from_favorite").collect {
             reduce {
-                stateReducer.matchFavoriteRemoved(tmpState = state)
+                stateReducer.updateFavoriteAndRender(state = state, isFavoriteMatch = false)
             }
         }
     }
@@ -78,32 +76,33 @@ class MatchHeaderViewModel(
     }
 
     fun onMatchSubscribeClick(matchId: String, currentState: Boolean) = intent {
-        // Ignores taps while already subscribed, so a second tap cannot send a request.
-        if (state.isSubscribed) return@intent
+        // Ignores taps while a change is on its way, so a second tap cannot send a request.
+        if (state.loadingChangeSubscriptionStatus) return@intent
         reduce {
-            stateReducer.subscribeToMatch(tmpState = state)
+            stateReducer.updateLoadingChangeSubscriptionStatus(loadingChangeSubscriptionStatus = true, state = state)
         }
-        // The request asks for the opposite of currentState, while success reduces with
-        // currentState itself; a failed request leaves whatever subscribeToMatch set.
-        contentSubscriptionManager.setSubscription(matchId, ContentType.MATCH, currentState.not())
+        // The request asks for the opposite of currentState, and success shows that new state; a
+        // failed request leaves the change marked as on its way.
+        contentSubscriptionManager.updateSubscription(matchId, ContentType.MATCH, currentState.not())
             .onSuccessSuspend {
                 reduce {
-                    stateReducer.subscriptionSuccess(tmpState = state, isSubscribed = currentState)
+                    stateReducer.updateLoadingChangeSubscriptionStatus(
+                        loadingChangeSubscriptionStatus = false,
+                        state = stateReducer.updateHeaderSubscriptionStatus(state = state, isSubscribed = currentState.not()),
+                    )
                 }
             }
     }
 
     fun onMatchShareClick() = intent {
-        reduce {
-            stateReducer.share(tmpState = state)
-        }
+        appNavigator.openChooser(url = state.shareLink)
     }
 
     /**
      * Picks add or remove from the current state; failures from either leave the state unchanged.
      */
     fun onMatchFavoriteClick() = intent {
-        if (!state.isFavorite) {
+        if (!state.isFavoriteMatch) {
             addToFavorites()
         } else {
             removeFromFavorites()
@@ -143,28 +142,22 @@ class MatchHeaderViewModel(
 
     private fun loadMatchHeader() = intent {
         reduce {
-            stateReducer.loadingState(tmpState = state)
+            stateReducer.showLoading()
         }
-        // The favorite flag is reduced before the header data, so dataSuccess sees it already set.
+        // The favorite flag is reduced before the header data, so updateHeaderData sees it already set.
         checkMatchFavoriteStatusInteractor.execute(matchId)
             .flatMapSuspend { isFavorite ->
-                reduce { stateReducer.setFavoriteStatus(tmpState = state, isFavorite = isFavorite) }
+                reduce { stateReducer.updateFavoriteMatch(state = state, isFavoriteMatch = isFavorite) }
                 // Runs only if the favorite check succeeded, so a failed check skips the header
                 // request and lands in the error state.
                 getMatchHeaderInteractor.execute(matchId)
-            }.onSuccessSuspend { eventsStates ->
+            }.onSuccessSuspend { matchDetails ->
                 reduce {
-                    stateReducer.dataSuccess(
-                        tmpState = state,
-                        matchDetails = eventsStates.first,
-                        stages = eventsStates.second.mainStagesEvents,
-                        leagueMode = eventsStates.second.leagueMode,
-                        statistic = eventsStates.second.statistic
-                    )
+                    stateReducer.updateHeaderData(state = state, headerData = matchDetails)
                 }
-            }.onErrorSuspend {
+            }.onErrorSuspend { error ->
                 reduce {
-                    stateReducer.errorState(tmpState = state)
+                    stateReducer.showError(error = error)
                 }
             }
     }
@@ -173,22 +166,22 @@ class MatchHeaderViewModel(
         getPageShareLinkInteractor.execute(pageIntentId = PageShareLinkIntent.Match(matchId))
             .onSuccessSuspend { url ->
                 reduce {
-                    stateReducer.setShareLink(tmpState = state, url = url)
+                    stateReducer.updateShareLink(state = state, shareLink = url)
                 }
             }
     }
 
     private suspend fun addToFavorites() = intent {
         val favoriteMatch = FavoriteMatch(
-            id = matchId,
-            startTime = state.matchDetails?.startTime ?: 0L,
+            matchId = matchId,
+            startTime = state.data?.startTime ?: 0L,
         )
         saveFavoriteMatchesInfoInteractor.execute(favoriteMatch).onSuccessSuspend {
             // Published before the local reduce; this screen also receives it through its own
             // subscription, so matchFavoriteAdded and addToFavorites both run here.
             eventMediator.publish(event = "match_added_to_favorite", message = favoriteMatch)
             reduce {
-                stateReducer.addToFavorites(tmpState = state)
+                stateReducer.updateFavoriteAndRender(state = state, isFavoriteMatch = true)
             }
         }
     }
@@ -199,7 +192,7 @@ class MatchHeaderViewModel(
             // subscription, so matchFavoriteRemoved and removeFromFavorites both run here.
             eventMediator.publish(event = "match_removed_from_favorite", message = matchId)
             reduce {
-                stateReducer.removeFromFavorites(tmpState = state)
+                stateReducer.updateFavoriteAndRender(state = state, isFavoriteMatch = false)
             }
         }
     }

@@ -34,7 +34,7 @@ import coil.request.ImageRequest
 
 import com.valvorix.common.common_resources.R
 import com.valvorix.common.common_strings.R as StringsR
-import com.valvorix.common.common_ui.presentation.compose.extensions.applyBackground
+import com.valvorix.common.common_ui.presentation.compose.extensions.applyMainBackground
 import com.valvorix.common.common_ui.presentation.compose.extensions.clickableIf
 import com.valvorix.common.common_ui.presentation.compose.extensions.iconTouchArea
 import com.valvorix.common.common_ui.presentation.compose.extensions.shapedClickableIf
@@ -55,7 +55,7 @@ fun MatchBettingOddsWidget(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .applyBackground(model.background)
+                .applyMainBackground(model.backgroundMainType)
                 .padding(8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -63,7 +63,7 @@ fun MatchBettingOddsWidget(
             // The logo and gift icon share the isBookmakerVisible flag and the 300 ms fade, so
             // both sides appear and disappear together. The odds row keeps its weight either way.
             AnimatedVisibility(
-                visible = model.isBookmakerVisible,
+                visible = model.hasAd,
                 enter = fadeIn(animationSpec = tween(300)),
                 exit = fadeOut(animationSpec = tween(300))
             ) {
@@ -82,7 +82,7 @@ fun MatchBettingOddsWidget(
             )
 
             AnimatedVisibility(
-                visible = model.isBookmakerVisible,
+                visible = model.hasAd,
                 enter = fadeIn(animationSpec = tween(300)),
                 exit = fadeOut(animationSpec = tween(300))
             ) {
@@ -112,17 +112,17 @@ private fun MatchBettingOdds(
 ) {
     Row(
         modifier = modifier
-            .shapedClickableIf(model.url.isNotEmpty(), RoundedCornerShape(8.dp)) {
-                onBettingOddsClick(model.url)
+            .shapedClickableIf(model.adUrl.isNotEmpty(), RoundedCornerShape(8.dp)) {
+                onBettingOddsClick(model.adUrl)
             },
         horizontalArrangement = Arrangement.spacedBy(4.dp)
     ) {
         // The order home, draw, away sets the left-to-right layout. Each cell gets an equal share
         // of the width.
         listOf(
-            StringsR.string.betting_odds_home_win to model.homeOdds,
-            StringsR.string.betting_odds_draw to model.drawOdds,
-            StringsR.string.betting_odds_away_win to model.awayOdds
+            StringsR.string.betting_odds_home_win to model.oddsFirst,
+            StringsR.string.betting_odds_draw to model.adOdds,
+            StringsR.string.betting_odds_away_win to model.oddsSecond
         ).forEach { item ->
             BettingOddsItem(
                 titleRes = item.first,
@@ -170,9 +170,9 @@ private fun BettingOddsItem(
 
 @Composable
 private fun BettingOddsLogo(model: MatchBettingOddsModel, onBettingOddsClick: (String) -> Unit) {
-    val lightModeLogo = model.logoUrl
-    // Falls back to the light logo when no dark variant is set
-    val darkModeLogo = model.logoUrlDark.ifEmpty { model.logoUrl }
+    val lightModeLogo = model.adLogo
+    // The bookmaker gives one logo, shown in both themes
+    val darkModeLogo = model.adLogo
     val context = LocalContext.current
     // The decode size is pinned to the 60x20 dp box drawn below, so the image is not loaded at
     // full resolution. Both sizes must change together.
@@ -191,8 +191,8 @@ private fun BettingOddsLogo(model: MatchBettingOddsModel, onBettingOddsClick: (S
     AsyncImage(
         modifier = Modifier
             .size(width = 60.dp, height = 20.dp)
-            .clickableIf(model.url.isNotEmpty()) {
-                onBettingOddsClick(model.url)
+            .clickableIf(model.adUrl.isNotEmpty()) {
+                onBettingOddsClick(model.adUrl)
             },
         model = imageRequest,
         contentDescription = null,
@@ -204,20 +204,19 @@ private fun BettingOddsLogo(model: MatchBettingOddsModel, onBettingOddsClick: (S
 private fun BettingGiftIcon(model: MatchBettingOddsModel, onBettingOddsClick: (String) -> Unit) {
     val color =
         if (isSystemInDarkTheme() || DarkModeChecker.isDarkMode()) {
-            // Dark theme prefers the dark gift colour, falls back to the light one, and ends null
-            // only when both are unset. A null colour then takes the bundled betting_gift_icon
-            // resource as tint.
-            model.giftIconColorDark?.let { Color(it) } ?: model.giftIconColor?.let { Color(it) }
+            // The bookmaker's text colour tints the gift in both themes; without one the bundled
+            // betting_gift_icon resource is the tint.
+            model.adTextColor?.let { Color(it) }
         } else {
-            model.giftIconColor?.let { Color(it) }
+            model.adTextColor?.let { Color(it) }
         }
 
     Icon(
         painter = painterResource(R.drawable.ic_gift),
         contentDescription = null,
         modifier = Modifier
-            .clickableIf(model.url.isNotEmpty()) {
-                onBettingOddsClick(model.url)
+            .clickableIf(model.adUrl.isNotEmpty()) {
+                onBettingOddsClick(model.adUrl)
             }
             .iconTouchArea(),
         tint = color ?: colorResource(R.color.betting_gift_icon)

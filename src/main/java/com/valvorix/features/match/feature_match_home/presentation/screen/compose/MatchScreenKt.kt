@@ -27,21 +27,22 @@ import com.valvorix.common.common_resources.R
 import com.valvorix.common.common_ui.presentation.compose.ThemeTokens
 import com.valvorix.common.common_ui.presentation.compose.common.CommonErrorView
 import com.valvorix.common.common_ui.presentation.compose.common.match.AboutMatchWidgetViews
+import com.valvorix.common.common_ui.presentation.compose.common.match.BlockTitle
 import com.valvorix.common.common_ui.presentation.compose.common.match.CommonMatchViews
-import com.valvorix.common.common_ui.presentation.compose.common.match.MatchMeetingsHistoryViews
-import com.valvorix.common.common_ui.presentation.compose.common.match.MatchPlayerStatsBottomSheetViews
-import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadFormationsViews
-import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadInfo
-import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadLineUpFormations
-import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadLineUpPlayers
+import com.valvorix.common.common_ui.presentation.compose.common.match.MatchPlayerStatsBottomSheetDialog
+import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadFormationView
+import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadHeader
+import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadLineUpGroup
+import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadLineUpPlayer
 import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadLineUpTeams
-import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadLineUpViews
-import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadViews
-import com.valvorix.common.common_ui.presentation.compose.common.match.MatchStatisticsChangedTime
-import com.valvorix.common.common_ui.presentation.compose.common.match.MatchStatisticsWidgetViews
+import com.valvorix.common.common_ui.presentation.compose.common.match.MatchSquadStartingInPrevMatch
+import com.valvorix.common.common_ui.presentation.compose.common.match.MatchStatisticsWidget
 import com.valvorix.common.common_ui.presentation.compose.common.match.MatchTeamsInformationItems
 import com.valvorix.common.common_ui.presentation.compose.common.match.MatchTeamsInformationWidgetViews
-import com.valvorix.common.common_ui.presentation.compose.common.match.MatchesInARow
+import com.valvorix.common.common_ui.presentation.compose.common.match.MeetingMatch
+import com.valvorix.common.common_ui.presentation.compose.common.match.MeetingsHistory
+import com.valvorix.common.common_ui.presentation.compose.common.match.MeetingsHistoryButton
+import com.valvorix.common.common_ui.presentation.compose.common.match.SimpleStatisticsWidget
 import com.valvorix.common.common_ui.presentation.compose.common.match.StatisticsWidgetHeader
 import com.valvorix.common.common_ui.presentation.compose.common.table.TableHeaderIndicators
 import com.valvorix.common.common_ui.presentation.compose.common.table.TableItemViews
@@ -55,66 +56,67 @@ import com.valvorix.common.common_ui.presentation.ui_model.BackgroundMainType
 import com.valvorix.common.common_ui.presentation.ui_model.LoadUIStateType
 import com.valvorix.common.common_ui.presentation.ui_model.ResultsPainters
 import com.valvorix.common.common_ui.presentation.ui_model.ScrollPosition
-import com.valvorix.common.common_ui.presentation.ui_model.SpacerUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.AboutMatchUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.SpacerItem
+import com.valvorix.common.common_ui.presentation.ui_model.match.AboutMatchItemUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.match.BlockTitleUIModel
 import com.valvorix.common.common_ui.presentation.ui_model.match.MatchBannerAdUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.MatchBettingOddsUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.MatchCommonInfoUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.MatchEventsUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.MatchMeetingsHistoryUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchBettingOddsModel
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchEventsWidgetItem
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchFormationsUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchHeaderUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchPlayerUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchProviderUIModel
 import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSpaceUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadFormationsUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadGroupHeaderUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadInfoUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadLineUpFormationsUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadLineUpPlayersUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadTeamsUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadViewTypeUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.MatchStatisticsChangedTimeUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.MatchStatisticsUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.MatchTeamsInformationHeaderUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.MatchTeamsInformationUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.MatchesInARowUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.PenaltyShootoutPlayersUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.PenaltyShootoutTeamsUIModel
-import com.valvorix.common.common_ui.presentation.ui_model.match.StatisticsWidgetHeaderUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadHeaderUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadLineUpTeamsUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadStartingInPrevMatchUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchSquadViewType
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchStatisticsButtonUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchStatisticsSimpleWidget
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchStatisticsWidgetItem
+import com.valvorix.common.common_ui.presentation.ui_model.match.MeetingMatchItem
+import com.valvorix.common.common_ui.presentation.ui_model.match.MeetingsHistoryButtonItem
+import com.valvorix.common.common_ui.presentation.ui_model.match.MeetingsHistoryItem
+import com.valvorix.common.common_ui.presentation.ui_model.match.PenaltyShootoutHeaderModel
+import com.valvorix.common.common_ui.presentation.ui_model.match.PenaltyShootoutLineModel
+import com.valvorix.common.common_ui.presentation.ui_model.match.TeamsInformationComponentsUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.match.TeamsInformationUIModel
 import com.valvorix.common.common_ui.presentation.ui_model.table.MatchResultIndicatorUIModel
 import com.valvorix.common.common_ui.presentation.ui_model.table.TableHeaderIndicatorsItemUIModel
 import com.valvorix.common.common_ui.presentation.ui_model.table.TableHeaderItemUIModel
 import com.valvorix.common.common_ui.presentation.ui_model.table.TablePositionDiffIndicatorType
 import com.valvorix.common.common_ui.presentation.ui_model.table.TableTeamItemUIModel
 import com.valvorix.core.core_ads.presentation.compose.match.MatchBannerAdViews
-import com.valvorix.features.match.feature_match_home.presentation.state.MatchHomeInput
 import com.valvorix.features.match.feature_match_home.presentation.state.MatchHomeState
+import com.valvorix.features.match.feature_match_home.presentation.state.MatchScreenState
 import com.valvorix.features.match.feature_match_home.presentation.ui_models.BroadcastWidgetUiModel
 import com.valvorix.features.match.feature_match_home.presentation.ui_models.TableButtonUIModel
-
 /**
  * Switches between data, loading and error views according to state.loadState. The player stats
  * bottom sheet is always composed alongside whichever view is showing.
  */
 @Composable
 fun MatchScreen(
-    state: MatchHomeInput,
-    onTeamClick: (team: TeamUI) -> Unit,
+    state: MatchScreenState,
+    onTeamClick: (teamId: String) -> Unit,
     onMatchClick: (matchId: String) -> Unit,
     onShowMoreStatisticsClick: () -> Unit,
-    onMatchEventSelected: (matchEvent: MatchEventUI) -> Unit,
-    onPlayerClick: (player: PlayerUI) -> Unit,
-    onTagClick: (tag: UserMessageUI) -> Unit,
+    onMatchEventSelected: (eventId: String) -> Unit,
+    onPlayerClick: (playerId: String) -> Unit,
+    onTagClick: (tagId: String) -> Unit,
     onInfoWidgetTeamSelected: (teamId: String) -> Unit,
-    onInformationWidgetItemClick: (item: MatchTeamInformationItem) -> Unit,
+    onInformationWidgetItemClick: (item: Any) -> Unit,
     onFullTableClick: () -> Unit,
     onRetryClick: () -> Unit,
     onSaveScrollState: (ScrollPosition) -> Unit,
-    onSquadViewTypeClick: (viewType: SquadViewType) -> Unit,
+    onSquadViewTypeClick: (viewType: MatchSquadViewType) -> Unit,
     onSquadGroupHeaderClick: (teamId: String) -> Unit,
-    onSquadTeamClick: (team: TeamUI) -> Unit,
+    onSquadTeamClick: (teamId: String) -> Unit,
     onShowAllBroadcastClick: () -> Unit,
-    onSquadPlayerClick: (player: PlayerUI) -> Unit,
-    onSquadCoachClick: (coach: CoachUI) -> Unit,
+    onSquadPlayerClick: (playerId: String) -> Unit,
+    onSquadCoachClick: (coachId: String) -> Unit,
     onBottomDialogDismiss: () -> Unit,
-    onBettingOddsClick: (bookmakerId: Int) -> Unit,
+    onBettingOddsClick: (url: String) -> Unit,
 ) {
     // The interop connection passes this screen's nested scroll deltas to a View-based parent,
     // such as a collapsing toolbar, when the screen is hosted inside one. Without it the parent
@@ -126,9 +128,9 @@ fun MatchScreen(
     ) {
         // Only NONE shows data. Any load state not listed here renders nothing inside the box, but
         // the bottom sheet below is still composed.
-        when (state.loadState) {
+        when (state.loadingState) {
             LoadUIStateType.NONE -> MatchScreenData(
-                initialScrollState = state.scrollPosition,
+                initialScrollState = state.initialScrollState,
                 renderItems = state.renderItems,
                 onTeamClick = onTeamClick,
                 onPlayerClick = onPlayerClick,
@@ -156,10 +158,10 @@ fun MatchScreen(
     }
     // This sits outside the Box and the load-state switch, so the player stats sheet is driven
     // only by bottomSheetState and can show over the loading or error views too.
-    MatchPlayerStatsBottomSheetViews(
-        bottomSheetState = state.bottomSheetState,
+    MatchPlayerStatsBottomSheetDialog(
+        renderItems = state.bottomSheetRenderItems,
         onPlayerClick = onPlayerClick,
-        onDismiss = onBottomDialogDismiss,
+        onBottomDialogDismiss = onBottomDialogDismiss,
     )
 }
 
@@ -173,23 +175,23 @@ private fun MatchScreenData(
     initialScrollState: ScrollPosition,
     modifier: Modifier = Modifier,
     renderItems: MatchHomeState,
-    onTeamClick: (team: TeamUI) -> Unit,
-    onPlayerClick: (player: PlayerUI) -> Unit,
+    onTeamClick: (teamId: String) -> Unit,
+    onPlayerClick: (playerId: String) -> Unit,
     onMatchClick: (matchId: String) -> Unit,
-    onTagClick: (tag: UserMessageUI) -> Unit,
+    onTagClick: (tagId: String) -> Unit,
     onShowMoreStatisticsClick: () -> Unit,
-    onMatchEventSelected: (matchEvent: MatchEventUI) -> Unit,
+    onMatchEventSelected: (eventId: String) -> Unit,
     onInfoWidgetTeamSelected: (teamId: String) -> Unit,
-    onInformationWidgetItemClick: (item: MatchTeamInformationItem) -> Unit,
+    onInformationWidgetItemClick: (item: Any) -> Unit,
     onFullTableClick: () -> Unit,
     onSaveScrollState: (ScrollPosition) -> Unit,
-    onSquadViewTypeClick: (viewType: SquadViewType) -> Unit,
+    onSquadViewTypeClick: (viewType: MatchSquadViewType) -> Unit,
     onSquadGroupHeaderClick: (teamId: String) -> Unit,
-    onSquadTeamClick: (team: TeamUI) -> Unit,
+    onSquadTeamClick: (teamId: String) -> Unit,
     onShowAllBroadcastClick: () -> Unit,
-    onSquadPlayerClick: (player: PlayerUI) -> Unit,
-    onSquadCoachClick: (coach: CoachUI) -> Unit,
-    onBettingOddsClick: (bookmakerId: Int) -> Unit,
+    onSquadPlayerClick: (playerId: String) -> Unit,
+    onSquadCoachClick: (coachId: String) -> Unit,
+    onBettingOddsClick: (url: String) -> Unit,
 ) {
     // One painter per result type and per table position change, keyed by two different enum types
     // in one map. It is rebuilt on each recomposition of this function and is handed to every team
@@ -220,8 +222,8 @@ private fun MatchScreenData(
         // changes to initialScrollState don't move an already-composed list. An index past the end
         // of renderItems is clamped by the lazy list, so it does not throw.
         val scrollState = rememberLazyListState(
-            initialScrollState.index,
-            initialScrollState.offset,
+            initialScrollState.firstVisibleItemIndex,
+            initialScrollState.firstVisibleItemScrollOffset,
         )
         // Stores the current list position so it can be restored later
         OnLifecycleEvent {
@@ -248,71 +250,72 @@ private fun MatchScreenData(
             content = {
                 items(
                     count = renderItems.items.size,
-                    key = { i -> renderItems.items[i].id },
+                    key = { i -> renderItems.items[i].itemId },
                     contentType = { i -> renderItems.items[i]::class },
                 ) { i ->
                     when (val item = renderItems.items[i]) {
-                        is SpacerUIModel -> {
+                        is SpacerItem -> {
                             // The item's height value is taken directly as dp, so a height of 12
                             // gives a 12dp gap.
                             Spacer(modifier = modifier.height(item.height.dp))
                         }
 
-                        is PenaltyShootoutTeamsUIModel -> PenaltyShootout(
+                        is PenaltyShootoutHeaderModel -> PenaltyShootout(
                             data = item,
-                            onTeamClick = onTeamClick,
                         )
 
-                        is PenaltyShootoutPlayersUIModel -> PenaltyShootoutPlayers(
+                        is PenaltyShootoutLineModel -> PenaltyShootoutPlayers(
                             data = item,
-                            onPlayerClick = onPlayerClick,
                         )
 
-                        is MatchCommonInfoUIModel -> CommonMatchViews(data = item)
-                        is MatchEventsUIModel -> MatchEventsWidget(
+                        is MatchProviderUIModel -> CommonMatchViews(data = item)
+                        is MatchEventsWidgetItem -> MatchEventsWidget(
                             data = item,
                             onPlayerClick = onMatchEventSelected,
-                            onTeamClick = onTeamClick,
                         )
 
-                        is MatchStatisticsUIModel -> MatchStatisticsWidgetViews(
-                            data = item,
-                            onStatisticsClick = onTeamClick,
+                        is MatchStatisticsWidgetItem -> MatchStatisticsWidget(
+                            item = item,
                         )
 
-                        is MatchStatisticsChangedTimeUIModel -> MatchStatisticsChangedTime(
-                            changedTime = item,
+                        is MatchStatisticsSimpleWidget -> SimpleStatisticsWidget(
+                            item = item,
                         )
 
-                        is MatchMeetingsHistoryUIModel -> MatchMeetingsHistoryViews(
-                            data = item,
-                            onMatchClick = onTeamClick,
+                        is MeetingsHistoryItem -> MeetingsHistory(
+                            item = item,
                         )
 
-                        is MatchesInARowUIModel -> MatchesInARow(item, onMatchClick, 0)
+                        is MeetingMatchItem -> MeetingMatch(item, onMatchClick)
 
-                        is StatisticsWidgetHeaderUIModel -> StatisticsWidgetHeader(
+                        is MeetingsHistoryButtonItem -> MeetingsHistoryButton(
+                            item = item,
+                            onClick = onShowMoreStatisticsClick,
+                        )
+
+                        is BlockTitleUIModel -> BlockTitle(item)
+
+                        is MatchStatisticsButtonUIModel -> StatisticsWidgetHeader(
                             statisticsWidgetHeader = item,
                             onShowMoreStatisticsClick = onShowMoreStatisticsClick,
                         )
 
-                        is MatchTeamsInformationHeaderUIModel -> MatchTeamsInformationWidgetViews(
+                        is TeamsInformationUIModel -> MatchTeamsInformationWidgetViews(
                             data = item,
                             onTeamInfoClick = onInfoWidgetTeamSelected,
                         )
 
-                        is MatchTeamsInformationUIModel -> MatchTeamsInformationItems(
+                        is TeamsInformationComponentsUIModel -> MatchTeamsInformationItems(
                             data = item,
                             onInfoClick = onTagClick,
-                            onItemClick = onInformationWidgetItemClick,
                         )
 
-                        is AboutMatchUIModel -> AboutMatchWidgetViews(
+                        is AboutMatchItemUIModel -> AboutMatchWidgetViews(
                             data = item,
                             onTagClick = onTagClick,
                         )
 
-                        is TableHeaderItemUIModel -> TableItemViews()
+                        is TableHeaderItemUIModel -> TableItemViews(data = item)
                         is TableHeaderIndicatorsItemUIModel -> TableHeaderIndicators(
                             state = tableSyncScrollState,
                             data = item,
@@ -322,11 +325,11 @@ private fun MatchScreenData(
                             state = tableSyncScrollState,
                             data = item,
                             resultsPainters = resultsPainters,
-                            onDeleteUserMessage = onTagClick,
+                            onTeamClick = onTeamClick,
                         )
 
-                        is TableButtonUIModel -> TableButton(
-                            onTableButtonClicked = onFullTableClick,
+                        is TableButtonUIModel -> FullTableButton(
+                            onClick = onFullTableClick,
                         )
 
                         is BroadcastWidgetUiModel -> MatchBroadcastWidget(
@@ -341,43 +344,39 @@ private fun MatchScreenData(
                             Spacer(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .height(item.height.dp)
-                                    .backgroundMain(item.backgroundType),
+                                    .height(item.itemHeight.dp)
+                                    .backgroundMain(item.backgroundMainType),
                             )
                         }
 
-                        is MatchSquadViewTypeUIModel -> MatchSquadViews(
-                            data = item,
-                            onSquadViewTypeClick = onSquadViewTypeClick,
+                        is MatchSquadHeaderUIModel -> MatchSquadHeader(
+                            model = item,
+                            onClickViewType = { onSquadViewTypeClick(it.selectedViewType) },
                         )
 
-                        is MatchSquadGroupHeaderUIModel -> MatchSquadLineUpViews(
-                            data = item,
-                            onGroupHeaderClick = onSquadGroupHeaderClick,
+                        is MatchHeaderUIModel -> MatchSquadLineUpGroup(
+                            model = item,
+                            onClickLineUpGroup = { onSquadGroupHeaderClick(it.id) },
                         )
 
-                        is MatchSquadTeamsUIModel -> MatchSquadLineUpTeams(
-                            data = item,
-                            onTeamClick = onSquadTeamClick,
+                        is MatchSquadLineUpTeamsUIModel -> MatchSquadLineUpTeams(
+                            model = item,
+                            onClickLineUpTeam = { onSquadTeamClick(it.selectedTeamId.orEmpty()) },
                         )
 
-                        is MatchSquadFormationsUIModel -> MatchSquadFormationsViews(
-                            matchSquadFormationsUIModel = item,
-                            onPlayerClick = onSquadPlayerClick,
+                        is MatchFormationsUIModel -> MatchSquadFormationView(
+                            model = item,
+                            onMatchSquadPlayerClick = onSquadPlayerClick,
                         )
 
-                        is MatchSquadLineUpPlayersUIModel -> MatchSquadLineUpPlayers(
-                            data = item,
-                            onPlayerClick = onSquadPlayerClick,
-                            onCoachClick = onSquadCoachClick,
+                        is MatchPlayerUIModel -> MatchSquadLineUpPlayer(
+                            model = item,
+                            onClickPlayer = { onSquadPlayerClick(it.playerId) },
+                            onClickCoach = { onSquadCoachClick(it.playerId) },
                         )
 
-                        is MatchSquadLineUpFormationsUIModel -> MatchSquadLineUpFormations(
-                            squadFormationsUIModel = item,
-                        )
-
-                        is MatchSquadInfoUIModel -> MatchSquadInfo(
-                            data = item,
+                        is MatchSquadStartingInPrevMatchUIModel -> MatchSquadStartingInPrevMatch(
+                            model = item,
                         )
 
                         is MatchBannerAdUIModel -> MatchBannerAdViews(
@@ -385,9 +384,9 @@ private fun MatchScreenData(
                             id = item.id,
                         )
 
-                        is MatchBettingOddsUIModel -> {
+                        is MatchBettingOddsModel -> {
                             MatchBettingOddsWidget(
-                                data = item,
+                                model = item,
                                 onBettingOddsClick = onBettingOddsClick,
                             )
                         }

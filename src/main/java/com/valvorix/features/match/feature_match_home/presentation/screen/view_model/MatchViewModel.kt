@@ -13,30 +13,28 @@ import com.valvorix.common.common_utils.result_api.onErrorSuspend
 import com.valvorix.common.common_utils.result_api.onSuccessSuspend
 import com.valvorix.core.core_navigation_api.AppNavigator
 import com.valvorix.features.match.feature_match_home.domain.GetMatchHomeTabDataInteractor
-import com.valvorix.features.match.feature_match_home.presentation.state.MatchHomeInput
 import com.valvorix.features.match.feature_match_home.presentation.state.MatchScreenState
+import com.valvorix.features.match.feature_match_home.presentation.state.MatchScreenStateReducer
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
 internal class MatchViewModel(
     private val matchId: String,
-    private val screenStateReducer: MatchScreenState,
+    private val screenStateReducer: MatchScreenStateReducer,
     private val appNavigator: AppNavigator,
     private val getMatchHomeTabDataInteractor: GetMatchHomeTabDataInteractor,
     private val eventMediator: EventMediator,
     private val getBannerAdInteractor: GetBannerAdInteractor,
     private val getBettingOddsAdInteractor: GetBettingOddsAdInteractor
-) : ViewModel(), ContainerHost<MatchHomeInput, Nothing> {
+) : ViewModel(), ContainerHost<MatchScreenState, Nothing> {
 
     /**
      * onCreate runs initialLoading once, when the container is first created; later loads go
      * through retryInitialLoading.
      */
-    override val container: Container<MatchHomeInput, Nothing> = container(
-        initialState = MatchHomeInput(),
+    override val container: Container<MatchScreenState, Nothing> = container(
+        initialState = MatchScreenState(),
         onCreate = { initialLoading() }
     )
 
@@ -48,9 +46,9 @@ internal class MatchViewModel(
         getMatchHomeTabDataInteractor.execute(matchId)
             .onSuccessSuspend { homeTabData ->
                 reduce {
-                    screenStateReducer.setMatchDetails(
+                    screenStateReducer.updateMatchData(
                         state = state,
-                        homeTabData = homeTabData
+                        data = homeTabData
                     )
                 }
             }
@@ -59,7 +57,7 @@ internal class MatchViewModel(
             }
             .onSuccessSuspend { adsBanner ->
                 reduce {
-                    screenStateReducer.setBannerAd(
+                    screenStateReducer.updateAdsBannerModel(
                         state = state,
                         adsBannerModel = adsBanner
                     )
@@ -70,20 +68,20 @@ internal class MatchViewModel(
                 // this step has to stay after setMatchDetails; if there are no details or items,
                 // it passes 0.
                 getBettingOddsAdInteractor.execute(
-                    itemsAmount = state.matchDetails?.items?.size ?: 0
+                    itemsAmount = state.data?.bettingOdds?.size ?: 0
                 )
             }
             .onSuccessSuspend { bettingOdds ->
                 reduce {
-                    screenStateReducer.setBettingOddsAds(
+                    screenStateReducer.updateBettingOdds(
                         state = state,
-                        adsBetting = bettingOdds
+                        adsBettingOdds = bettingOdds
                     )
                 }
             }
             .onErrorSuspend {
                 reduce {
-                    screenStateReducer.setError(state)
+                    screenStateReducer.showError(state)
                 }
             }
     }
@@ -98,34 +96,34 @@ internal class MatchViewModel(
 
     fun onMatchEventSelected(id: String) = intent {
         reduce {
-            screenStateReducer.selectMatchEvent(state = state, eventId = id)
+            screenStateReducer.selectMatchEvent(state = state, id = id)
         }
     }
 
     fun onSquadViewTypeClick(type: MatchSquadViewType) = intent {
         reduce {
-            screenStateReducer.selectSquadViewType(state = state, type = type)
+            screenStateReducer.selectSquadViewType(state = state, viewType = type)
         }
     }
 
     fun onSquadLineUpTeamClick(id: String) = intent {
         reduce {
-            screenStateReducer.selectSquadLineUpTeam(state = state, teamId = id)
+            screenStateReducer.selectSquadTeam(state = state, teamId = id)
         }
     }
 
     fun onSquadLineUpGroupClick(id: String) = intent {
         reduce {
-            screenStateReducer.selectSquadLineUpGroup(state = state, groupId = id)
+            screenStateReducer.toggleSquadGroup(state = state, groupId = id)
         }
     }
 
     fun onSquadPlayerClick(id: String) = intent {
-        appNavigator.openProfile(entityId = id)
+        appNavigator.openProfile(profileId = id)
     }
 
     fun onSquadCoachClick(id: String) = intent {
-        appNavigator.openProfile(entityId = id)
+        appNavigator.openProfile(profileId = id)
     }
 
     fun onShowMoreStatisticsClick() = intent {
@@ -144,7 +142,7 @@ internal class MatchViewModel(
 
     fun onInfoWidgetTeamSelected(id: String) = intent {
         reduce {
-            screenStateReducer.selectInfoWidgetTeam(state = state, teamId = id)
+            screenStateReducer.selectInfoWidgetTeam(state = state, id = id)
         }
     }
 
@@ -152,14 +150,13 @@ internal class MatchViewModel(
         // The payload is untyped, so it is cast safely; any value that is not SQUAD or CALENDAR is
         // ignored instead of throwing.
         when (payload as? TeamInformationItemType) {
-            // The match id is read from state here, not from the constructor's matchId.
             TeamInformationItemType.SQUAD -> appNavigator.openMatchTab(
-                matchId = state.matchId,
+                matchId = matchId,
                 tabName = "SQUAD"
             )
 
             TeamInformationItemType.CALENDAR -> appNavigator.openMatchTab(
-                matchId = state.matchId,
+                matchId = matchId,
                 tabName = "CALENDAR"
             )
 
@@ -168,22 +165,22 @@ internal class MatchViewModel(
     }
 
     fun onTeamClick(id: String) = intent {
-        appNavigator.openProfile(entityId = id)
+        appNavigator.openProfile(profileId = id)
     }
 
     fun onBottomDialogDismiss() = intent {
         reduce {
-            screenStateReducer.hideBottomDialog(state)
+            screenStateReducer.clearBottomSheetRenderItems(state)
         }
     }
 
     fun onPlayerClick(id: String) = intent {
-        appNavigator.openProfile(entityId = id)
+        appNavigator.openProfile(profileId = id)
     }
 
     fun onTagClick(id: String) = intent {
         // An empty id is ignored, so tags without an entity open no profile.
-        if (id.isNotEmpty()) appNavigator.openProfile(entityId = id)
+        if (id.isNotEmpty()) appNavigator.openProfile(profileId = id)
     }
 
     fun onMatchClick(id: String) = intent {
@@ -192,7 +189,7 @@ internal class MatchViewModel(
 
     fun saveScrollState(scrollState: ScrollPosition) = intent {
         reduce {
-            screenStateReducer.saveScrollPosition(state, scrollState)
+            screenStateReducer.updateScrollState(state, scrollState)
         }
     }
 

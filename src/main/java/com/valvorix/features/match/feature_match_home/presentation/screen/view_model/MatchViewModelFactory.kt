@@ -32,7 +32,7 @@ class MatchViewModelFactory(
         val matchId = extras[DEFAULT_ARGS_KEY]?.getString("arg_match_id").orEmpty()
         return MatchViewModel(
             matchId = matchId,
-            screenState = screenStateReducer.get(),
+            screenStateReducer = screenStateReducer.get(),
             appNavigator = appNavigator.get(),
             getMatchHomeTabDataInteractor = getMatchHomeTabDataInteractor.get(),
             eventMediator = eventMediator.get(),

@@ -1,7 +1,7 @@
 package com.valvorix.features.match.feature_match_main.presentation.screen.state
 
 import com.valvorix.common.common_ui.presentation.ui_model.LoadUIStateType
-import com.valvorix.features.match.feature_match_main.presentation.screen.model.MatchMainPage
+import com.valvorix.common.common_models.domain.match_new.MatchTab
 
 class MatchMainStateReducer {
     /**
@@ -15,7 +15,7 @@ class MatchMainStateReducer {
      */
     fun showTabs(
         state: MatchMainScreenState,
-        tabs: List<MatchMainPage>,
+        tabs: List<MatchTab>,
     ): MatchMainScreenState =
         state.copy(loadingState = LoadUIStateType.NONE, tabs = tabs)
 

@@ -8,11 +8,9 @@ import com.valvorix.common.common_utils.result_api.onSuccessSuspend
 import com.valvorix.core.core_navigation_api.AppNavigator
 import com.valvorix.features.match.feature_match_squad.domain.MatchSquadInteractor
 import com.valvorix.features.match.feature_match_squad.presentation.state.MatchSquadScreenState
-import com.valvorix.features.match.feature_match_squad.presentation.state.MatchSquadState
+import com.valvorix.features.match.feature_match_squad.presentation.state.MatchSquadScreenStateReducer
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
 /**
@@ -21,18 +19,18 @@ import org.orbitmvi.orbit.viewmodel.container
  */
 class MatchSquadViewModel(
     private val matchId: String,
-    private val screenStateReducer: MatchSquadScreenState,
+    private val screenStateReducer: MatchSquadScreenStateReducer,
     private val appNavigator: AppNavigator,
     private val getMatchSquadTabDataInteractor: MatchSquadInteractor,
 ) : ViewModel(),
-    ContainerHost<MatchSquadState, Nothing> {
+    ContainerHost<MatchSquadScreenState, Nothing> {
     /**
      * onCreate runs initialLoading once, when the container is first used, so reopening the screen
      * after a configuration change keeps the loaded state instead of fetching again.
      */
-    override val container: Container<MatchSquadState, Nothing> =
+    override val container: Container<MatchSquadScreenState, Nothing> =
         container(
-            initialState = MatchSquadState(),
+            initialState = MatchSquadScreenState(),
             onCreate = { initialLoading() },
         )
 
@@ -47,7 +45,7 @@ class MatchSquadViewModel(
                 .getMatchSquadTabData(matchId)
                 .onSuccessSuspend {
                     reduce {
-                        screenStateReducer.showMatchState(state, it)
+                        screenStateReducer.setData(state, it)
                     }
                 }
                 .onErrorSuspend {
@@ -59,7 +57,7 @@ class MatchSquadViewModel(
 
     fun onBottomDialogDismiss() =
         intent {
-            reduce { screenStateReducer.hideBottomDialog(state) }
+            reduce { screenStateReducer.hideBottomSheet(state) }
         }
 
     fun onBottomSheetPlayerClick(id: String) =
@@ -77,17 +75,17 @@ class MatchSquadViewModel(
 
     fun onMatchSquadLineUpGroupClick(id: String) =
         intent {
-            reduce { screenStateReducer.onLineUpGroupClick(state, id) }
+            reduce { screenStateReducer.toggleExpandedGroup(state, id) }
         }
 
     fun onMatchSquadLineUpTeamClick(id: String) =
         intent {
-            reduce { screenStateReducer.onLineUpTeamClick(state, id) }
+            reduce { screenStateReducer.selectTeam(state, id) }
         }
 
     fun onMatchSquadViewTypeClick(type: MatchSquadViewType) =
         intent {
-            reduce { screenStateReducer.changeViewType(state, type) }
+            reduce { screenStateReducer.setViewType(state, type) }
         }
 
     fun onPlayerClick(id: String) =
@@ -104,6 +102,6 @@ class MatchSquadViewModel(
 
     fun saveScrollState(scrollState: ScrollPosition) =
         intent {
-            reduce { screenStateReducer.saveScrollState(state, scrollState) }
+            reduce { screenStateReducer.setScrollState(state, scrollState) }
         }
 }

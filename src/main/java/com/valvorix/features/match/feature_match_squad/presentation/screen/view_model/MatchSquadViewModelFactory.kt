@@ -28,7 +28,7 @@ internal class MatchSquadViewModelFactory(
             matchId = matchId,
             screenStateReducer = screenStateReducer.get(),
             appNavigator = appNavigator.get(),
-            matchSquadTabDataInteractor = getMatchSquadTabDataInteractor.get(),
+            getMatchSquadTabDataInteractor = getMatchSquadTabDataInteractor.get(),
         ) as T
     }
 }

@@ -28,14 +28,14 @@ import com.valvorix.common.common_ui.presentation.compose.common.ScreenPlacehold
 import com.valvorix.common.common_ui.presentation.compose.common.playoff_duels.PlayoffDuel
 import com.valvorix.common.common_ui.presentation.compose.common.playoff_duels.PlayoffRoundSwitcher
 import com.valvorix.common.common_ui.presentation.compose.common.table.TableEmptyItem
-import com.valvorix.common.common_ui.presentation.compose.common.table.TableHeaderIndicatorsItem
-import com.valvorix.common.common_ui.presentation.compose.common.table.TableHeaderItem
+import com.valvorix.common.common_ui.presentation.compose.common.table.TableHeaderIndicators
 import com.valvorix.common.common_ui.presentation.compose.common.table.TableItem
-import com.valvorix.common.common_ui.presentation.compose.common.table.TableResultsItem
+import com.valvorix.common.common_ui.presentation.compose.common.table.TableItemViews
+import com.valvorix.common.common_ui.presentation.compose.common.table.TableTeamRow
 import com.valvorix.common.common_ui.presentation.compose.extensions.OnPauseEffect
 import com.valvorix.common.common_ui.presentation.compose.extensions.limitedScrollSpeedFlingBehavior
-import com.valvorix.common.common_ui.presentation.compose.extensions.mainBackground
-import com.valvorix.common.common_ui.presentation.compose.extensions.shimmer
+import com.valvorix.common.common_ui.presentation.compose.extensions.applyMainBackground
+import com.valvorix.common.common_ui.presentation.compose.extensions.applyShimmer
 import com.valvorix.common.common_ui.presentation.compose.themeColor
 import com.valvorix.common.common_ui.presentation.ui_model.BackgroundMainType
 import com.valvorix.common.common_ui.presentation.ui_model.LoadUIStateType
@@ -44,13 +44,13 @@ import com.valvorix.common.common_ui.presentation.ui_model.ScrollPosition
 import com.valvorix.common.common_ui.presentation.ui_model.SpacerItem
 import com.valvorix.common.common_ui.presentation.ui_model.playoff_duels.Duel
 import com.valvorix.common.common_ui.presentation.ui_model.playoff_duels.Round
-import com.valvorix.common.common_ui.presentation.ui_model.table.Header
 import com.valvorix.common.common_ui.presentation.ui_model.table.Item
 import com.valvorix.common.common_ui.presentation.ui_model.table.MatchResultIndicatorUIModel
 import com.valvorix.common.common_ui.presentation.ui_model.table.TableEmptyItemUIModel
 import com.valvorix.common.common_ui.presentation.ui_model.table.TableHeaderIndicatorsItemUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.table.TableHeaderItemUIModel
 import com.valvorix.common.common_ui.presentation.ui_model.table.TablePositionDiffIndicatorType
-import com.valvorix.common.common_ui.presentation.ui_model.table.TableResultsItemUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.table.TableTeamItemUIModel
 import com.valvorix.features.match.feature_match_table.presentation.screen.state.MatchTableRenderItems
 import com.valvorix.features.match.feature_match_table.presentation.screen.state.MatchTableScreenState
 
@@ -72,7 +72,7 @@ fun MatchTableScreen(
             .fillMaxSize()
             .nestedScroll(rememberNestedScrollInteropConnection()),
     ) {
-        val type = state.loadState
+        val type = state.loadingState
 
         // LoadUIStateType values not handled below draw nothing in the box.
         when (type) {
@@ -81,7 +81,7 @@ fun MatchTableScreen(
                 // list.
                 if (state.renderItems.items.isNotEmpty()) {
                     ScreenData(
-                        initialScrollState = state.scrollState,
+                        initialScrollState = state.initialScrollState,
                         renderItems = state.renderItems,
                         onTagClick = onTagClick,
                         onPreviousRoundClick = onPreviousRoundClick,
@@ -124,7 +124,7 @@ private fun ScreenData(
     // The map is keyed by both result types (win, lose, draw) and position change types (down, up,
     // stayed), so one ResultsPainters serves both kinds of indicator in a results row.
     val resultsPainters = ResultsPainters(
-        resultsPainters = mapOf(
+        painters = mapOf(
             MatchResultIndicatorUIModel.Type.WIN to painterResource(R.drawable.result_indicator_win),
             MatchResultIndicatorUIModel.Type.LOSE to painterResource(R.drawable.result_indicator_lose),
             MatchResultIndicatorUIModel.Type.DRAW to painterResource(R.drawable.result_indicator_draw),
@@ -146,16 +146,16 @@ private fun ScreenData(
         // The first visible index and offset are read only when the state is first created; a
         // later change to initialScrollState does not move a list that is already on screen.
         val lazyListState = rememberLazyListState(
-            initialFirstVisibleItemIndex = initialScrollState.index,
-            initialFirstVisibleItemScrollOffset = initialScrollState.offset,
+            initialFirstVisibleItemIndex = initialScrollState.firstVisibleItemIndex,
+            initialFirstVisibleItemScrollOffset = initialScrollState.firstVisibleItemScrollOffset,
         )
         // Remembers the list position so it can be restored later
         OnPauseEffect(
             onPause = {
                 onSaveScrollState(
                     ScrollPosition(
-                        index = lazyListState.firstVisibleItemIndex,
-                        offset = lazyListState.firstVisibleItemScrollOffset,
+                        firstVisibleItemIndex = lazyListState.firstVisibleItemIndex,
+                        firstVisibleItemScrollOffset = lazyListState.firstVisibleItemScrollOffset,
                     ),
                 )
             },
@@ -171,24 +171,24 @@ private fun ScreenData(
             // rows of the same class reuse each other's composition.
             items(
                 count = renderItems.items.size,
-                key = { renderItems.items[it].id },
+                key = { renderItems.items[it].itemId },
                 contentType = { renderItems.items[it]::class },
             ) { index ->
                 when (val item = renderItems.items[index]) {
                     is SpacerItem -> Spacer(modifier.height(item.height.dp))
-                    is TableEmptyItemUIModel -> TableEmptyItem()
-                    is TableHeaderIndicatorsItemUIModel -> TableHeaderIndicatorsItem(
+                    is TableEmptyItemUIModel -> TableEmptyItem(data = item)
+                    is TableHeaderIndicatorsItemUIModel -> TableHeaderIndicators(
                         data = item,
-                        scrollState = scrollState,
+                        state = scrollState,
                     )
-                    is TableResultsItemUIModel -> TableResultsItem(
+                    is TableTeamItemUIModel -> TableTeamRow(
                         data = item,
                         resultsPainters = resultsPainters,
-                        scrollState = scrollState,
-                        onClick = onTagClick,
+                        state = scrollState,
+                        onTeamClick = onTagClick,
                     )
                     is Item -> TableItem(data = item)
-                    is Header -> TableHeaderItem(data = item)
+                    is TableHeaderItemUIModel -> TableItemViews(data = item)
                     is Duel -> PlayoffDuel(
                         duel = item,
                         onTeamClick = onMatchClick,
@@ -217,9 +217,9 @@ private fun ScreenLoading(modifier: Modifier = Modifier) {
             .verticalScroll(rememberScrollState())
             .fillMaxWidth()
             .padding(horizontal = 8.dp, vertical = 16.dp)
-            .mainBackground(BackgroundMainType.ROUNDED)
+            .applyMainBackground(BackgroundMainType.ROUNDED)
             .padding(horizontal = 8.dp, vertical = 16.dp)
-            .shimmer(),
+            .applyShimmer(),
     ) {
         // Twenty fixed rows fill the loading skeleton no matter how many rows the real table will
         // have. Each row is 40dp tall with 1dp above and below, so 42dp each and about 840dp in

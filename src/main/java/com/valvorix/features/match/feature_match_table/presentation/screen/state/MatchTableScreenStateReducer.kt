@@ -9,7 +9,7 @@ import com.valvorix.features.match.feature_match_table.presentation.mapper.Match
  * Pure state transitions: every method returns a new state, and most pass it through the tab
  * mapper so renderItems match loadingState, data and playoffState.
  */
-class MatchTableScreenStateReducer(
+internal class MatchTableScreenStateReducer(
     private val matchTableTabUIMapper: MatchTableTabUIMapper
 ) {
 
@@ -41,7 +41,7 @@ class MatchTableScreenStateReducer(
 
     fun selectNextDuel(state: MatchTableScreenState): MatchTableScreenState =
         with(state) {
-            val duels = data?.details?.playoffDuels
+            val duels = data?.details?.rounds
             val selectedIndex =
                 duels.orEmpty().indexOfFirst { it.id == playoffState.selectedDuelId }
             // Stops at the last duel; an unknown selected id gives index -1, so nothing moves and
@@ -55,7 +55,7 @@ class MatchTableScreenStateReducer(
 
     fun selectPreviousDuel(state: MatchTableScreenState): MatchTableScreenState =
         with(state) {
-            val duels = state.data?.details?.playoffDuels
+            val duels = state.data?.details?.rounds
             val selectedIndex =
                 duels.orEmpty().indexOfFirst { it.id == playoffState.selectedDuelId }
             // Index 0 or an unknown id (-1) leaves the selection where it is.
@@ -91,6 +91,6 @@ class MatchTableScreenStateReducer(
      * Rebuilds renderItems from the whole state; called last so the mapper sees the final values.
      */
     private fun MatchTableScreenState.mapState(): MatchTableScreenState {
-        return matchTableTabUIMapper.map(this)
+        return matchTableTabUIMapper.mapState(this)
     }
 }

@@ -11,8 +11,6 @@ import com.valvorix.features.match.feature_match_table.presentation.screen.state
 import com.valvorix.features.match.feature_match_table.presentation.screen.state.MatchTableScreenStateReducer
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
 @Suppress("LongParameterList")

@@ -10,7 +10,7 @@ import com.valvorix.features.match.feature_match_table.domain.MatchTableTabInter
 import com.valvorix.features.match.feature_match_table.presentation.screen.state.MatchTableScreenStateReducer
 import javax.inject.Provider
 
-class MatchTableViewModelFactory(
+internal class MatchTableViewModelFactory(
     private val appNavigator: Provider<AppNavigator>,
     private val screenStateReducer: Provider<MatchTableScreenStateReducer>,
     private val eventMediator: Provider<EventMediator>,
@@ -29,7 +29,7 @@ class MatchTableViewModelFactory(
         // failing.
         return MatchTableViewModel(
             matchId = extras[DEFAULT_ARGS_KEY]?.getString("arg_match_id").orEmpty(),
-            screenStateReducer = screenStateReducer.get(),
+            screenReducer = screenStateReducer.get(),
             appNavigator = appNavigator.get(),
             eventMediator = eventMediator.get(),
             getMatchTableTabDataInteractor = getMatchTableTabDataInteractor.get()

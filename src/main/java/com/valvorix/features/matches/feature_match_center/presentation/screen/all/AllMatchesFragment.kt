@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.SavedStateHandleSupport.DEFAULT_ARGS_KEY
+import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -25,7 +25,7 @@ import com.valvorix.common.common_bl.matches.domain.RemoveFavoriteMatchesInfoInt
 import com.valvorix.common.common_bl.matches.domain.SaveFavoriteMatchesInfoInteractor
 import com.valvorix.common.common_ui.presentation.compose.extensions.composeView
 import com.valvorix.common.common_ui.presentation.compose.extensions.fastSmoothScrollToPosition
-import com.valvorix.common.common_ui.presentation.ui_model.match_teaser.MatchTeaserUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.match_teaser.MatchShortTeaserUIModel
 import com.valvorix.common.common_utils.dagger.AppComponentProvider
 import com.valvorix.common.common_utils.event_mediator.EventMediator
 import com.valvorix.core.core_content_subscriptions.domain.interactor.ContentSubscriptionManager
@@ -45,7 +45,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.compose.collectAsState
-import org.orbitmvi.orbit.viewmodel.collectSideEffect
+import org.orbitmvi.orbit.viewmodel.observe
 
 class AllMatchesFragment : Fragment() {
     @Inject
@@ -81,7 +81,7 @@ class AllMatchesFragment : Fragment() {
         // viewModelFactory.get(), and reading it before injection throws
         // UninitializedPropertyAccessException.
         MatchCenterInjector.setDependencies(dependencies as MatchCenterDependencies)
-        MatchCenterInjector.component().inject(this)
+        MatchCenterInjector.component().injectAllMatches(this)
         super.onAttach(context)
     }
 
@@ -89,7 +89,7 @@ class AllMatchesFragment : Fragment() {
         super.onResume()
         // Runs on every resume, including a return from another screen, not only on the first
         // display.
-        viewModel.onScreenShown()
+        viewModel.matchCenterAllScreenShown()
     }
 
     override fun onViewCreated(
@@ -99,7 +99,7 @@ class AllMatchesFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Collected with the view lifecycle so effects stop when the view is destroyed and restart
         // with the new view.
-        viewModel.collectSideEffect(viewLifecycleOwner, ::sideEffect)
+        viewModel.observe(viewLifecycleOwner, sideEffect = ::sideEffect)
     }
 
     override fun onCreateView(
@@ -117,8 +117,8 @@ class AllMatchesFragment : Fragment() {
         val state = viewModel.collectAsState()
         // The remembered lambdas keep the same instances across recompositions, so
         // MatchCenterAllScreen does not get new callbacks on every state change.
-        val onTagClick = remember { { tagId: String -> viewModel.onTagClick(tagId) } }
-        val onMatchClick = remember { { id: String -> viewModel.openMatch(id) } }
+        val onTagClick = remember<(String) -> Unit> { { tagId: String -> viewModel.onTagClick(tagId) } }
+        val onMatchClick = remember<(String) -> Unit> { { id: String -> viewModel.openMatch(id) } }
         val onRetryClick = remember<() -> Unit> { { viewModel.reloadData() } }
         val onSwipeItemAnimationEnd =
             remember<() -> Unit> {
@@ -129,8 +129,8 @@ class AllMatchesFragment : Fragment() {
                     showSwipeMenu?.value = false
                 }
             }
-        val onFavoriteClick = remember { { match: MatchTeaserUIModel -> viewModel.onFavoriteClick(match) } }
-        val onSubscribeClick = remember { { matchId: String -> viewModel.onSubscribeClick(matchId) } }
+        val onFavoriteClick = remember<(MatchShortTeaserUIModel) -> Unit> { { match: MatchShortTeaserUIModel -> viewModel.onFavoriteClick(match) } }
+        val onSubscribeClick = remember<(String) -> Unit> { { matchId: String -> viewModel.onSubscribeClick(matchId) } }
         val onCalendarClick = remember<() -> Unit> { { viewModel.onCalendarClick() } }
         // The index and offset are read from the previous view's list state before the field is
         // replaced, so a recreated view (after returning from the back stack) opens at the old
@@ -142,11 +142,11 @@ class AllMatchesFragment : Fragment() {
             ).also { this@AllMatchesFragment.listState = it }
         MatchCenterAllScreen(
             state = state.value,
-            listState = listState,
-            onAllSportsClick = onTagClick,
-            onReloadDataClick = onRetryClick,
-            openMatchDetails = onMatchClick,
-            isSwipeMenuShown = menuShown,
+            scrollState = listState,
+            onTagClick = onTagClick,
+            onRetryClick = onRetryClick,
+            onMatchClick = onMatchClick,
+            showSwipeItemAnimationState = menuShown,
             onSwipeItemAnimationEnd = onSwipeItemAnimationEnd,
             onFavoriteClick = onFavoriteClick,
             onSubscribeClick = onSubscribeClick,
@@ -213,11 +213,11 @@ class AllMatchesFragment : Fragment() {
             val matchesForDate = bundle?.getLong("arg_matches_for_date") ?: 0
             @Suppress("UNCHECKED_CAST")
             return AllMatchesViewModel(
-                matchesForDate = matchesForDate,
+                initialDate = matchesForDate,
                 getTournamentsWithMatchesInteractor = getTournamentsWithMatchesInteractor.get(),
                 stateReducer = stateReducer.get(),
                 analyticsInteractor = analyticsInteractor.get(),
-                appNavigator = appNavigator.get(),
+                navigator = appNavigator.get(),
                 eventMediator = eventMediator.get(),
                 getTeaserAdInteractor = getTeaserAdInteractor.get(),
                 getFavoriteMatchesInfoInteractor = getFavoriteMatchesInfoInteractor.get(),

@@ -6,9 +6,12 @@ import com.valvorix.common.common_bl.matches.domain.GetFavoriteMatchesInfoIntera
 import com.valvorix.common.common_bl.matches.domain.RemoveFavoriteMatchesInfoInteractor
 import com.valvorix.common.common_bl.matches.domain.SaveFavoriteMatchesInfoInteractor
 import com.valvorix.common.common_models.domain.ContentType
+import com.valvorix.common.common_models.domain.event.Event
+import com.valvorix.common.common_models.domain.match_new.favorite.FavoriteMatch
 import com.valvorix.common.common_ui.presentation.ui_model.match_teaser.MatchShortTeaserUIModel
 import com.valvorix.common.common_utils.event_mediator.EventMediator
 import com.valvorix.common.common_utils.extension.launchJob
+import com.valvorix.common.common_utils.result_api.onErrorSuspend
 import com.valvorix.common.common_utils.result_api.onSuccessSuspend
 import com.valvorix.core.core_content_subscriptions.domain.interactor.ContentSubscriptionManager
 import com.valvorix.core.core_navigation_api.AppNavigator
@@ -21,8 +24,6 @@ import com.valvorix.features.matches.feature_match_center.presentation.screen.al
 import kotlinx.coroutines.Job
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
 class AllMatchesViewModel(
@@ -39,12 +40,12 @@ class AllMatchesViewModel(
     private val checkShouldShowSwipeMenuInteractor: CheckShouldShowSwipeMenuInteractor,
     private val saveShownSwipeMenuPropertyInteractor: SaveShownSwipeMenuPropertyInteractor,
     private val contentSubscriptionManager: ContentSubscriptionManager,
-) : ViewModel(), ContainerHost<AllMatchesScreenState, Unit> {
+) : ViewModel(), ContainerHost<AllMatchesScreenState, AllMatchesSideEffect> {
 
     private var loadJob: Job? = null
 
     // A zero date means "not set", so the current time is used instead.
-    override val container: Container<AllMatchesScreenState, Unit> = container(
+    override val container: Container<AllMatchesScreenState, AllMatchesSideEffect> = container(
         initialState = AllMatchesScreenState(
             selectedDate = initialDate.takeIf { date -> date != 0L } ?: System.currentTimeMillis(),
         ),
@@ -75,9 +76,9 @@ class AllMatchesViewModel(
             reduce {
                 // The payload is cast without checking. A sender using this key with anything but
                 // a String id throws here and ends this collector.
-                stateReducer.reduceContentSubscribed(
+                stateReducer.addSubscribedMatch(
                     state = state,
-                    contentId = matchId as String,
+                    matchId = matchId as String,
                 )
             }
         }
@@ -88,9 +89,9 @@ class AllMatchesViewModel(
             keys = arrayOf("unsubscribed_to_match"),
         ).collect { matchId ->
             reduce {
-                stateReducer.reduceContentUnsubscribed(
+                stateReducer.removeSubscribedMatch(
                     state = state,
-                    contentId = matchId as String,
+                    matchId = matchId as String,
                 )
             }
         }
@@ -103,9 +104,9 @@ class AllMatchesViewModel(
             reduce {
                 // This key carries the whole teaser model, unlike the removal key, which carries
                 // only the id.
-                stateReducer.reduceMatchAddedToFavorites(
+                stateReducer.addFavoriteMatch(
                     state = state,
-                    match = match as MatchShortTeaserUIModel,
+                    matchId = (match as MatchShortTeaserUIModel).matchId,
                 )
             }
         }
@@ -116,7 +117,7 @@ class AllMatchesViewModel(
             keys = arrayOf("match_removed_from_favorite"),
         ).collect { matchId ->
             reduce {
-                stateReducer.reduceMatchRemovedFromFavorites(
+                stateReducer.removeFavoriteMatch(
                     state = state,
                     matchId = matchId as String,
                 )
@@ -133,7 +134,7 @@ class AllMatchesViewModel(
         // greater than DATA_OUTDATE_TIME, data exactly 20 minutes old still counts as fresh.
         if ((System.currentTimeMillis() - state.reloadTimeMs) > DATA_OUTDATE_TIME) {
             reduce {
-                stateReducer.reduceDataNotActual(state)
+                stateReducer.startLoading(state, state.selectedDate)
             }
             reloadData()
         }
@@ -146,11 +147,7 @@ class AllMatchesViewModel(
     private fun subscribeOnBottomTabReselected() = intent {
         eventMediator.subscribe(keys = arrayOf("bottom_tab_reselected"))
             .collect {
-                reduce {
-                    // Only the flag is raised here; the UI is expected to consume it, or a later
-                    // reselect changes nothing.
-                    state.copy(scrollToTop = true)
-                }
+                postSideEffect(AllMatchesSideEffect.ScrollToTopSmooth)
             }
     }
 
@@ -167,7 +164,7 @@ class AllMatchesViewModel(
     fun onFavoriteClick(match: MatchShortTeaserUIModel) = intent {
         // The action is chosen from the isInFavorites flag on the clicked model. If that model is
         // stale, the opposite action is sent.
-        if (match.isInFavorites) {
+        if (match.isFavorite) {
             removeFromFavorites(match)
         } else {
             addToFavorites(match)
@@ -177,7 +174,7 @@ class AllMatchesViewModel(
     fun onSubscribeClick(matchId: String) = intent {
         // The choice follows subscribeStates in the screen state, not the server. An id present
         // there is unsubscribed, and an absent one is subscribed.
-        if (state.subscribeStates.contains(matchId)) {
+        if (state.subscribedMatchesIds.contains(matchId)) {
             unsubscribeFromMatch(matchId)
         } else {
             subscribeToMatch(matchId)
@@ -185,11 +182,10 @@ class AllMatchesViewModel(
     }
 
     private suspend fun addToFavorites(match: MatchShortTeaserUIModel) = intent {
-        saveFavoriteMatchesInfoInteractor.execute(match.matchId)
+        saveFavoriteMatchesInfoInteractor.execute(FavoriteMatch(matchId = match.matchId, startTime = match.startTime, isToNotify = match.isSubscribed))
             .onSuccessSuspend {
-                eventMediator.sendEvent(
-                    key = "match_added_to_favorite",
-                    data = match,
+                eventMediator.send(
+                    Event(key = "match_added_to_favorite", data = match),
                 )
             }
     }
@@ -200,14 +196,13 @@ class AllMatchesViewModel(
                 // Removal updates this screen before broadcasting, while addition relies only on
                 // the broadcast event reaching subscribeOnMatchFavoriteAdded.
                 reduce {
-                    stateReducer.reduceMatchRemovedFromFavorites(
+                    stateReducer.removeFavoriteMatch(
                         state = state,
                         matchId = match.matchId,
                     )
                 }
-                eventMediator.sendEvent(
-                    key = "match_removed_from_favorite",
-                    data = match.matchId,
+                eventMediator.send(
+                    Event(key = "match_removed_from_favorite", data = match.matchId),
                 )
             }
     }
@@ -215,21 +210,20 @@ class AllMatchesViewModel(
     private suspend fun subscribeToMatch(
         matchId: String,
     ) = intent {
-        contentSubscriptionManager.subscribeOnNotifications(
-            contentId = matchId,
+        contentSubscriptionManager.updateSubscription(
+            id = matchId,
             contentType = ContentType.MATCH,
-            enabled = true,
+            isActive = true,
         ).onSuccessSuspend {
             // The event is sent and this screen is also reduced directly. The reducer receives the
             // same id twice, once here and once through subscribeOnMatchSubscriptionAdded.
-            eventMediator.sendEvent(
-                key = "subscribed_to_match",
-                data = matchId,
+            eventMediator.send(
+                Event(key = "subscribed_to_match", data = matchId),
             )
             reduce {
-                stateReducer.reduceContentSubscribed(
+                stateReducer.addSubscribedMatch(
                     state = state,
-                    contentId = matchId,
+                    matchId = matchId,
                 )
             }
         }
@@ -238,19 +232,18 @@ class AllMatchesViewModel(
     private suspend fun unsubscribeFromMatch(
         matchId: String,
     ) = intent {
-        contentSubscriptionManager.subscribeOnNotifications(
-            contentId = matchId,
+        contentSubscriptionManager.updateSubscription(
+            id = matchId,
             contentType = ContentType.MATCH,
-            enabled = false,
+            isActive = false,
         ).onSuccessSuspend {
-            eventMediator.sendEvent(
-                key = "unsubscribed_to_match",
-                data = matchId,
+            eventMediator.send(
+                Event(key = "unsubscribed_to_match", data = matchId),
             )
             reduce {
-                stateReducer.reduceContentUnsubscribed(
+                stateReducer.removeSubscribedMatch(
                     state = state,
-                    contentId = matchId,
+                    matchId = matchId,
                 )
             }
         }
@@ -258,11 +251,7 @@ class AllMatchesViewModel(
 
     private fun checkShouldShowSwipeMenu() = intent {
         checkShouldShowSwipeMenuInteractor.execute()
-            .onSuccessSuspend { shouldShow ->
-                reduce {
-                    state.copy(showSwipeMenu = shouldShow)
-                }
-            }
+            .onSuccessSuspend { shouldShow -> handleShouldShowSwipeMenu(shouldShow) }
     }
 
     fun reloadData() = intent {
@@ -277,51 +266,40 @@ class AllMatchesViewModel(
         loadJob?.cancel()
         loadJob = launchJob {
             getTeaserAdInteractor.updateTeaserAd()
-            // The full-screen loading state is set only when nothing is shown yet; a reload over
-            // existing tournaments keeps them visible while the new data arrives.
-            if (state.tournamentsWithMatches.isEmpty()) {
-                reduce {
-                    stateReducer.allMatchesLoading(state)
-                }
-            }
+            // The loading state moves the screen to the selected day; the list of the previous
+            // day is not shown under it.
             reduce {
-                stateReducer.selectedDateChanged(
+                stateReducer.startLoading(
                     state = state,
-                    newDate = selectedDate,
+                    date = selectedDate,
                 )
             }
-            reduce {
-                stateReducer.reduceMatchesDataLoading(state)
-            }
-            // The three requests run in sequence, and each runs only after the previous one
-            // succeeds. If favorites, the teaser or the tournaments fail, the state is not given
-            // loaded data and the swipe-menu check is skipped.
+            // Favorites and the teaser ad go into the state when they load; without them the
+            // list is shown with no favorites or no ad. Only a failure of the tournaments shows
+            // the error, and the swipe-menu check runs only after they have loaded.
             getFavoriteMatchesInfoInteractor.execute()
                 .onSuccessSuspend { favoriteMatches ->
-                    getTeaserAdInteractor.execute()
-                        .onSuccessSuspend { teaser ->
-                            getTournamentsWithMatchesInteractor.execute(
-                                date = selectedDate,
-                                pageNumber = state.tournamentPage.pageNumber,
-                            ).onSuccessSuspend { result ->
-                                reduce {
-                                    stateReducer.reduceFirstRouteMatchesDataLoaded(
-                                        state = state,
-                                        tournamentDomainModels = result.tournamentsWithMatches,
-                                        schedule = result.schedule,
-                                        supportedTopTournamentsIds = result.supportedTopTournamentIds,
-                                        favoriteMatches = favoriteMatches,
-                                        alertMatchesIds = result.matchesWithSubscribedAlerts,
-                                        teaser = teaser,
-                                        lastPage = result.lastPage,
-                                    )
-                                }
-                                // The swipe-menu check runs only after matches have loaded, so the
-                                // hint is never shown over an empty list.
-                                checkShouldShowSwipeMenu()
-                            }
-                        }
+                    reduce { stateReducer.setFavoriteMatches(state, favoriteMatches) }
                 }
+            getTeaserAdInteractor.execute()
+                .onSuccessSuspend { teaser ->
+                    reduce { stateReducer.updateAdTeaser(state, teaser) }
+                }
+            getTournamentsWithMatchesInteractor.execute(
+                date = selectedDate,
+            ).onSuccessSuspend { result ->
+                reduce {
+                    stateReducer.updateMatches(
+                        state = state,
+                        data = result,
+                    )
+                }
+                // The swipe-menu check runs only after matches have loaded, so the
+                // hint is never shown over an empty list.
+                checkShouldShowSwipeMenu()
+            }.onErrorSuspend { error ->
+                reduce { stateReducer.onError(error, state) }
+            }
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.valvorix.common.common_ui.presentation.compose.common.VerticalSpacer
+import com.valvorix.common.common_ui.presentation.compose.common.Spacer
 import com.valvorix.common.common_ui.presentation.compose.common.match_center.AdMatchTeaserItemView
 import com.valvorix.common.common_ui.presentation.compose.common.match_center.MatchTeaserItemView
 import com.valvorix.common.common_ui.presentation.compose.extensions.limitedScrollSpeedFlingBehavior
@@ -34,7 +34,7 @@ fun MatchCenterScreenData(
     onMatchClick: (String) -> Unit,
     showSwipeItemAnimation: Boolean = false,
     onSwipeItemAnimationEnd: () -> Unit = {},
-    onFavoriteClick: (String) -> Unit,
+    onFavoriteClick: (MatchShortTeaserUIModel) -> Unit,
     onSubscribeClick: (String) -> Unit,
     onCalendarClick: () -> Unit,
 ) {
@@ -52,7 +52,7 @@ fun MatchCenterScreenData(
                 var showAnimRequested = false
                 items(
                     count = renderItems.items.size,
-                    key = { index -> renderItems.items[index].id },
+                    key = { index -> renderItems.items[index].itemId },
                     contentType = { index -> renderItems.items[index]::class },
                     itemContent = { index ->
                         when (val item = renderItems.items[index]) {
@@ -108,14 +108,14 @@ fun MatchCenterScreenData(
 
                             is SpacerItem -> {
                                 // Spacers also take the placement animation so gaps move together
-                                // with the rows around them. item.size is read as dp, so a size of
-                                // 8 gives an 8.dp gap.
+                                // with the rows around them. item.height is read as dp, so a height
+                                // of 8 gives an 8.dp gap.
                                 val modifier = Modifier
                                     .optional(enableAnimateItemPlacement) { animateItemPlacement() }
                                 // Item types not matched above render nothing but still take a
                                 // slot and key in the list.
-                                VerticalSpacer(
-                                    item.size.dp,
+                                Spacer(
+                                    item.height.dp,
                                     modifier,
                                 )
                             }

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.valvorix.common.common_ui.presentation.compose.extensions.createComposeView
+import com.valvorix.common.common_ui.presentation.compose.extensions.composeView
 import com.valvorix.common.common_ui.presentation.compose.extensions.fastSmoothScrollToPosition
 import com.valvorix.common.common_ui.presentation.ui_model.match_teaser.MatchShortTeaserUIModel
 import com.valvorix.common.common_utils.dagger.AppComponentProvider
@@ -59,7 +59,7 @@ class LiveMatchesFragment : Fragment() {
         // MatchCenterDependencies; the injector must hold dependencies before component() is
         // called on the next line.
         MatchCenterInjector.setDependencies(dependencies as MatchCenterDependencies)
-        MatchCenterInjector.component().inject(this)
+        MatchCenterInjector.component().injectLiveMatches(this)
         // Injection runs before super.onAttach so viewModelFactory is set before anything can
         // touch the lazily created viewModel.
         super.onAttach(context)
@@ -83,7 +83,7 @@ class LiveMatchesFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): ComposeView = createComposeView {
+    ): ComposeView = composeView {
         // Captured so side effects from outside composition can launch scroll animations; it stays
         // null until the first composition, and effects arriving earlier are dropped.
         scope = rememberCoroutineScope()
@@ -107,10 +107,10 @@ class LiveMatchesFragment : Fragment() {
             { viewModel.openMatch(it) }
         }
         val onFavoriteClick: (match: MatchShortTeaserUIModel) -> Unit = remember {
-            { viewModel.onFavouriteClick(match = it) }
+            { viewModel.onFavoriteClick(match = it) }
         }
         val onSubscribeClick: (matchId: String) -> Unit = remember {
-            { viewModel.onNotificationsClick(matchId = it) }
+            { viewModel.onSubscribeClick(matchId = it) }
         }
         val onCalendarClick: () -> Unit = remember {
             { viewModel.onCalendarClick() }
@@ -132,7 +132,7 @@ class LiveMatchesFragment : Fragment() {
     private fun sideEffect(sideEffect: LiveMatchesSideEffect) {
         if (sideEffect == LiveMatchesSideEffect.ScrollToTop) {
             scope?.launch {
-                listState?.fastSmoothScrollToPosition(position = 0)
+                listState?.fastSmoothScrollToPosition(index = 0)
             }
         }
     }

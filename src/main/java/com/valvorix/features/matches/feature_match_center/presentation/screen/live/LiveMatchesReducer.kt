@@ -2,17 +2,17 @@ package com.valvorix.features.matches.feature_match_center.presentation.screen.l
 
 import com.valvorix.common.common_models.domain.match_new.favorite.FavoriteMatch
 import com.valvorix.core.core_network.models.match_center.MatchCenterResponse
-import com.valvorix.features.matches.feature_match_center.presentation.mapper.MatchCenterMapper
+import com.valvorix.features.matches.feature_match_center.presentation.mapper.LiveScreenUIMapper
 import com.valvorix.features.matches.feature_match_center.presentation.models.MatchCenterItems
 
-class LiveMatchesReducer(private val matchCenterMapper: MatchCenterMapper) {
+class LiveMatchesReducer(private val matchCenterMapper: LiveScreenUIMapper) {
 
     /**
      * Adding an ID already present leaves the set unchanged, but renderItems are still rebuilt.
      */
     fun addFavoriteMatch(state: LiveMatchesScreenState, matchId: String): LiveMatchesScreenState {
         return state.copy(favoriteMatchesIds = state.favoriteMatchesIds + matchId).let {
-            it.copy(renderItems = MatchCenterItems(matchCenterMapper.mapToItems(it)))
+            it.copy(renderItems = MatchCenterItems(matchCenterMapper.buildLiveItems(it)))
         }
     }
 
@@ -21,7 +21,7 @@ class LiveMatchesReducer(private val matchCenterMapper: MatchCenterMapper) {
      */
     fun removeFavoriteMatch(state: LiveMatchesScreenState, matchId: String): LiveMatchesScreenState {
         return state.copy(favoriteMatchesIds = state.favoriteMatchesIds - matchId).let {
-            it.copy(renderItems = MatchCenterItems(matchCenterMapper.mapToItems(it)))
+            it.copy(renderItems = MatchCenterItems(matchCenterMapper.buildLiveItems(it)))
         }
     }
 
@@ -49,7 +49,7 @@ class LiveMatchesReducer(private val matchCenterMapper: MatchCenterMapper) {
             loading = false,
             error = true
         ).let {
-            it.copy(renderItems = MatchCenterItems(matchCenterMapper.mapToItems(it)))
+            it.copy(renderItems = MatchCenterItems(matchCenterMapper.buildLiveItems(it)))
         }
     }
 
@@ -79,7 +79,7 @@ class LiveMatchesReducer(private val matchCenterMapper: MatchCenterMapper) {
             tournamentsMatches = tournaments,
             subscribedMatchesIds = subscribedMatchesIds
         ).let {
-            it.copy(renderItems = MatchCenterItems(matchCenterMapper.mapToItems(it)))
+            it.copy(renderItems = MatchCenterItems(matchCenterMapper.buildLiveItems(it)))
         }
     }
 
@@ -88,13 +88,13 @@ class LiveMatchesReducer(private val matchCenterMapper: MatchCenterMapper) {
      */
     fun addSubscribedMatch(state: LiveMatchesScreenState, matchId: String): LiveMatchesScreenState {
         return state.copy(subscribedMatchesIds = state.subscribedMatchesIds + matchId).let {
-            it.copy(renderItems = MatchCenterItems(matchCenterMapper.mapToItems(it)))
+            it.copy(renderItems = MatchCenterItems(matchCenterMapper.buildLiveItems(it)))
         }
     }
 
     fun removeSubscribedMatch(state: LiveMatchesScreenState, matchId: String): LiveMatchesScreenState {
         return state.copy(subscribedMatchesIds = state.subscribedMatchesIds - matchId).let {
-            it.copy(renderItems = MatchCenterItems(matchCenterMapper.mapToItems(it)))
+            it.copy(renderItems = MatchCenterItems(matchCenterMapper.buildLiveItems(it)))
         }
     }
 }

@@ -7,17 +7,16 @@ import com.valvorix.common.common_bl.matches.domain.RemoveFavoriteMatchesInfoInt
 import com.valvorix.common.common_bl.matches.domain.SaveFavoriteMatchesInfoInteractor
 import com.valvorix.common.common_models.domain.ContentType
 import com.valvorix.common.common_models.domain.event.Event
+import com.valvorix.common.common_models.domain.match_new.favorite.FavoriteMatch
 import com.valvorix.common.common_ui.presentation.ui_model.match_teaser.MatchShortTeaserUIModel
 import com.valvorix.common.common_utils.event_mediator.EventMediator
-import com.valvorix.common.common_utils.result_api.onFailureSuspend
+import com.valvorix.common.common_utils.result_api.onErrorSuspend
 import com.valvorix.common.common_utils.result_api.onSuccessSuspend
 import com.valvorix.core.core_content_subscriptions.domain.interactor.ContentSubscriptionManager
 import com.valvorix.core.core_navigation_api.AppNavigator
 import com.valvorix.features.matches.feature_match_center.domain.interactor.all.AllMatchesInteractor
 import com.valvorix.features.matches.feature_match_center.domain.interactor.all.analytics.AllMatchesAnalyticsInteractor
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.viewmodel.container
 import javax.inject.Provider
 import kotlin.math.max
@@ -59,14 +58,17 @@ internal class LiveMatchesViewModel(
     fun reloadData(withLoading: Boolean = false) = intent {
         // Without the flag the current list stays on screen, so reloads triggered by events or by
         // the screen being shown again refresh it without a loading state.
-        if (withLoading) stateReducer.onLoading()
+        if (withLoading) reduce { stateReducer.onLoadingStarted(state) }
+        getFavoriteMatchesInfoInteractor.execute()
+            .onSuccessSuspend { favoriteMatches -> reduce { stateReducer.setFavoriteMatches(state, favoriteMatches) } }
         getTournamentsWithMatchesInteractor.getLiveMatches()
             .onSuccessSuspend { tournamentsMatches ->
-                stateReducer.onMatchesLoaded(tournamentsMatches)
+                reduce { stateReducer.onMatchesLoaded(state, tournamentsMatches) }
                 // The count is the total across all tournaments, e.g. two tournaments with 3 and 2
                 // matches send 5.
-                updateLiveMatchesCount(count = tournamentsMatches.sumOf { tournament -> tournament.matches.size })
+                updateLiveMatchesCount(count = tournamentsMatches.tournaments.sumOf { tournament -> tournament.matches.size })
             }
+            .onErrorSuspend { error -> reduce { stateReducer.onError(error, state) } }
     }
 
     // Reloads only when the last load is older than STATE_TTL_MS
@@ -77,7 +79,7 @@ internal class LiveMatchesViewModel(
     }
 
     fun onFavoriteClick(match: MatchShortTeaserUIModel) = intent {
-        if (match.isInFavorite) {
+        if (match.isFavorite) {
             removeFromFavorites(match)
         } else {
             addToFavorites(match)
@@ -150,7 +152,7 @@ internal class LiveMatchesViewModel(
     private suspend fun removeFromFavorites(match: MatchShortTeaserUIModel) = intent {
         removeFavoriteMatchesInfoInteractor.execute(match.matchId)
             .onSuccessSuspend {
-                stateReducer.onRemoveFromFavoritesSucceeded(match)
+                reduce { stateReducer.removeFavoriteMatch(state, match.matchId) }
                 // The total is read after the reducer has updated the state, and max keeps the
                 // broadcast count from going below zero, e.g. a total of 0 sends 0, not -1.
                 val liveMatchesCount = state.tournamentsMatches.orEmpty().sumOf { tournament -> tournament.matches.size }
@@ -159,15 +161,14 @@ internal class LiveMatchesViewModel(
     }
 
     private suspend fun addToFavorites(match: MatchShortTeaserUIModel) = intent {
-        saveFavoriteMatchesInfoInteractor.execute(match.matchId)
+        saveFavoriteMatchesInfoInteractor.execute(FavoriteMatch(matchId = match.matchId, startTime = match.startTime, isToNotify = match.isSubscribed))
             .onSuccessSuspend {
-                stateReducer.onAddToFavoritesSucceeded(match)
+                reduce { stateReducer.addFavoriteMatch(state, match.matchId) }
                 // The total is read after the reducer has updated the state, and one is added to
                 // it, e.g. a total of 4 sends 5.
                 val liveMatchesCount = state.tournamentsMatches.orEmpty().sumOf { tournament -> tournament.matches.size }
                 updateLiveMatchesCount(count = liveMatchesCount + 1)
             }
-            .onFailureSuspend { _, _ -> stateReducer.onAddOrRemoveFromFavoritesFailed(match) }
     }
 
     private suspend fun unsubscribeFromMatch(matchId: String) = intent {
@@ -176,7 +177,7 @@ internal class LiveMatchesViewModel(
             contentType = ContentType.MATCH,
             isActive = false,
         )
-            .onSuccessSuspend { stateReducer.onUnsubscribeFromMatchSucceeded(matchId) }
+            .onSuccessSuspend { reduce { stateReducer.removeSubscribedMatch(state, matchId) } }
     }
 
     private suspend fun subscribeToMatch(matchId: String) = intent {
@@ -185,7 +186,7 @@ internal class LiveMatchesViewModel(
             contentType = ContentType.MATCH,
             isActive = true,
         )
-            .onSuccessSuspend { stateReducer.onSubscribeToMatchSucceeded(matchId) }
+            .onSuccessSuspend { reduce { stateReducer.addSubscribedMatch(state, matchId) } }
     }
 
     /**

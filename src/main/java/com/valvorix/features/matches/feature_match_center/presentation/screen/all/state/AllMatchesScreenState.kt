@@ -19,4 +19,5 @@ data class AllMatchesScreenState(
     val reloadTimeMs: Long = 0,
     val favoriteMatchesIds: Set<String> = setOf(),
     val subscribedMatchesIds: Set<String> = setOf(),
+    val isCalendarShown: Boolean = false,
 )

@@ -3,11 +3,11 @@ package com.valvorix.features.matches.feature_match_center.presentation.screen.a
 import com.valvorix.common.common_models.domain.ads.TeaserAd
 import com.valvorix.common.common_models.domain.match_new.favorite.FavoriteMatch
 import com.valvorix.core.core_network.models.match_center.MatchCenterResponse
-import com.valvorix.features.matches.feature_match_center.presentation.mapper.AllMatchCenterUIMapper
+import com.valvorix.features.matches.feature_match_center.presentation.mapper.AllScreenUIMapper
 import com.valvorix.features.matches.feature_match_center.presentation.models.MatchCenterItems
 
 class AllMatchesStateReducer(
-    private val allMatchCenterUIMapper: AllMatchCenterUIMapper,
+    private val allMatchCenterUIMapper: AllScreenUIMapper,
 ) {
 
     fun addFavoriteMatch(state: AllMatchesScreenState, matchId: String): AllMatchesScreenState {
@@ -16,8 +16,8 @@ class AllMatchesStateReducer(
         return state.copy(favoriteMatchesIds = state.favoriteMatchesIds + matchId).let { resultState ->
             resultState.copy(
                 renderItems = MatchCenterItems(
-                    items = allMatchCenterUIMapper.map(
-                        data = resultState,
+                    items = allMatchCenterUIMapper.buildAllScreenItems(
+                        state = resultState,
                     ),
                 ),
             )
@@ -29,8 +29,8 @@ class AllMatchesStateReducer(
         return state.copy(favoriteMatchesIds = state.favoriteMatchesIds - matchId).let { resultState ->
             resultState.copy(
                 renderItems = MatchCenterItems(
-                    items = allMatchCenterUIMapper.map(
-                        data = resultState,
+                    items = allMatchCenterUIMapper.buildAllScreenItems(
+                        state = resultState,
                     ),
                 ),
             )
@@ -58,8 +58,8 @@ class AllMatchesStateReducer(
         ).let { resultState ->
             resultState.copy(
                 renderItems = MatchCenterItems(
-                    items = allMatchCenterUIMapper.map(
-                        data = resultState,
+                    items = allMatchCenterUIMapper.buildAllScreenItems(
+                        state = resultState,
                     ),
                 ),
             )
@@ -103,8 +103,8 @@ class AllMatchesStateReducer(
         ).let { resultState ->
             resultState.copy(
                 renderItems = MatchCenterItems(
-                    items = allMatchCenterUIMapper.map(
-                        data = resultState,
+                    items = allMatchCenterUIMapper.buildAllScreenItems(
+                        state = resultState,
                     ),
                 ),
             )
@@ -115,8 +115,8 @@ class AllMatchesStateReducer(
         state.copy(subscribedMatchesIds = state.subscribedMatchesIds + matchId).let { resultState ->
             resultState.copy(
                 renderItems = MatchCenterItems(
-                    items = allMatchCenterUIMapper.map(
-                        data = resultState,
+                    items = allMatchCenterUIMapper.buildAllScreenItems(
+                        state = resultState,
                     ),
                 ),
             )
@@ -126,8 +126,8 @@ class AllMatchesStateReducer(
         state.copy(subscribedMatchesIds = state.subscribedMatchesIds - matchId).let { resultState ->
             resultState.copy(
                 renderItems = MatchCenterItems(
-                    items = allMatchCenterUIMapper.map(
-                        data = resultState,
+                    items = allMatchCenterUIMapper.buildAllScreenItems(
+                        state = resultState,
                     ),
                 ),
             )
@@ -142,8 +142,8 @@ class AllMatchesStateReducer(
     ): AllMatchesScreenState = state.copy(adTeaserModel = ad).let { resultState ->
         resultState.copy(
             renderItems = MatchCenterItems(
-                items = allMatchCenterUIMapper.map(
-                    data = resultState,
+                items = allMatchCenterUIMapper.buildAllScreenItems(
+                    state = resultState,
                 ),
             ),
         )

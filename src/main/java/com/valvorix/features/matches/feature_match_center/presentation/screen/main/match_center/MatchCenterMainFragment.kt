@@ -24,7 +24,7 @@ import com.valvorix.common.common_strings.R as StringsR
 import com.valvorix.common.common_ui.presentation.DateTimeUIUtils
 import com.valvorix.common.common_ui.presentation.compose.extensions.fastSmoothScrollToPosition
 import com.valvorix.common.common_ui.presentation.extensions.onSingleClick
-import com.valvorix.common.common_ui.presentation.extensions.setDrawable
+import com.valvorix.common.common_ui.presentation.extensions.setIconRes
 import com.valvorix.common.common_ui.presentation.listeners.BackPressHandler
 import com.valvorix.common.common_utils.dagger.AppComponentProvider
 import com.valvorix.common.common_utils.extension.capitalizeFirstLetter
@@ -36,14 +36,14 @@ import com.valvorix.common.common_bl.discussions.domain.GetUnreadDiscussionsCoun
 import com.valvorix.common.common_bl.matches.domain.GetFavoriteMatchesInfoInteractor
 import com.valvorix.features.feature_tournaments.presentation.screen.main.TournamentsMainFragment
 import com.valvorix.features.matches.feature_match_center.R
-import com.valvorix.features.matches.feature_match_center.databinding.FragmentMatchCenterMainBinding
+import com.valvorix.features.matches.feature_match_center.databinding.FragmentMatchCenterBinding
 import com.valvorix.features.matches.feature_match_center.di.MatchCenterDependencies
 import com.valvorix.features.matches.feature_match_center.di.MatchCenterInjector
 import com.valvorix.features.matches.feature_match_center.domain.interactor.all.analytics.AllMatchesAnalyticsInteractor
 import com.valvorix.features.matches.feature_match_center.presentation.screen.all.AllMatchesFragment
 import com.valvorix.features.matches.feature_match_center.presentation.screen.live.LiveMatchesFragment
 import com.valvorix.features.matches.feature_match_center.presentation.screen.main.match_center.calendar.CalendarDialog
-import com.valvorix.features.matches.feature_match_center.presentation.screen.main.match_center.compose.horizontalCalendarView
+import com.valvorix.features.matches.feature_match_center.presentation.screen.main.match_center.compose.HorizontalCalendarView
 import com.valvorix.features.matches.feature_match_center.presentation.screen.main.match_center.state.MatchCenterMainState
 import com.valvorix.features.matches.feature_match_center.presentation.screen.main.match_center.state.MatchCenterStateReducer
 import com.valvorix.module_injector.ModuleComponent
@@ -63,13 +63,13 @@ class MatchCenterMainFragment :
     lateinit var viewModelFactory: Lazy<ViewModelProvider.Factory>
 
     @Inject
-    lateinit var calendarDialog: CalendarDialog
+    internal lateinit var calendarDialog: CalendarDialog
 
     @Inject
     lateinit var screensCounter: Lazy<ScreensCounter>
 
     private val viewModel by viewModels<MatchCenterMainViewModel> { viewModelFactory.get() }
-    private val viewBinding by viewBinding(FragmentMatchCenterMainBinding::bind)
+    private val viewBinding by viewBinding(FragmentMatchCenterBinding::bind)
     private var tabMediator: TabLayoutMediator? = null
     /**
      * The flags are read lazily from arguments; with no arguments, back is disabled, the top bar
@@ -105,7 +105,7 @@ class MatchCenterMainFragment :
         viewBinding.pager.setCurrentItem(1)
     }
 
-    class ViewModelFactory(
+    internal class ViewModelFactory(
         private val appNavigator: Provider<AppNavigator>,
         private val matchCenterAnalyticsInteractor: Provider<AllMatchesAnalyticsInteractor>,
         private val userDataLocalSource: Provider<UserDataLocalSource>,
@@ -150,8 +150,8 @@ class MatchCenterMainFragment :
             )
         // Injection has to finish before super.onAttach, because fields such as viewModelFactory
         // are read as soon as the fragment starts using them.
-        MatchCenterInjector.init(dependencies as MatchCenterDependencies)
-        MatchCenterInjector.getComponent().inject(this)
+        MatchCenterInjector.setDependencies(dependencies as MatchCenterDependencies)
+        MatchCenterInjector.component().injectMatchCenterMain(this)
         super.onAttach(context)
     }
 
@@ -205,9 +205,9 @@ class MatchCenterMainFragment :
     }
 
     private fun setupBackButton() {
-        val imageView = viewBinding.back
+        val imageView = viewBinding.firstImage
         imageView.isVisible = canGoBack
-        viewBinding.back.setOnClickListener {
+        viewBinding.firstImage.setOnClickListener {
             viewModel.goBack()
         }
     }
@@ -224,7 +224,7 @@ class MatchCenterMainFragment :
                     requireArguments()
                         .getLong(EXTRA_MATCHES_FOR_DATE)
                 )
-                1 -> LiveMatchesFragment.newInstance()
+                1 -> LiveMatchesFragment.create()
                 else -> TournamentsMainFragment.newInstance()
             }
         }
@@ -249,21 +249,21 @@ class MatchCenterMainFragment :
     }
 
     private fun setClicks() {
-        viewBinding.ivProfile.onSingleClick {
+        viewBinding.thirdImage.onSingleClick {
             viewModel.openProfile()
         }
-        viewBinding.ivNotification.onSingleClick {
+        viewBinding.secondImage.onSingleClick {
             viewModel.openProfileNotifications()
         }
-        viewBinding.search.onSingleClick {
+        viewBinding.fourthImage.onSingleClick {
             viewModel.onSearchClick()
         }
     }
 
     private fun setupTopBar() {
         with(viewBinding) {
-            topBar.isVisible = showTopBar
-            search.isVisible = showSearch
+            linearLayout.isVisible = showTopBar
+            fourthImage.isVisible = showSearch
             // This runs after setupPager and setupTabs so that the adapter and the tabs already
             // exist when the pager jumps to the live page.
             if (requireArguments().getBoolean(EXTRA_LIVE_MATCHES)) pager.setCurrentItem(1)
@@ -272,10 +272,10 @@ class MatchCenterMainFragment :
 
     private fun sideEffect(sideEffect: MatchCenterMainSideEffect) {
         when (sideEffect) {
-            is MatchCenterMainSideEffect.CalendarToggle -> updateNotificationIcon(sideEffect.isActive)
+            is MatchCenterMainSideEffect.CalendarToggle -> updateNotificationIcon(sideEffect.expanded)
             is MatchCenterMainSideEffect.ShowFullCalendar -> calendarDialog.show(
-                selectedDate = sideEffect.selectedDateMs,
-                matchDates = sideEffect.favoriteMatchesDates,
+                selectedDateMs = sideEffect.selectedDateMs,
+                favoriteMatchesDates = sideEffect.favoriteMatchesDates,
                 fragment = this@MatchCenterMainFragment,
                 onDateSelected = viewModel::onSelectedCalendarItem
             )
@@ -301,7 +301,7 @@ class MatchCenterMainFragment :
         }
     }
 
-    private fun updateNotificationIcon(active: Boolean) = viewBinding.ivNotification.setDrawable(
+    private fun updateNotificationIcon(active: Boolean) = viewBinding.secondImage.setIconRes(
         if (active) CommonR.drawable.ic_notification_active else CommonR.drawable.ic_notification
     )
 
@@ -313,7 +313,7 @@ class MatchCenterMainFragment :
         // The saved index is used only when there are calendar items; with an empty list a plain
         // LazyListState at index 0 is used and is not remembered between compositions.
         val lazyListState = if (state.calendarItems.isNotEmpty()) {
-            rememberLazyListState(state.initialScrollState.selectedIndex)
+            rememberLazyListState(state.initialScrollState.firstVisibleItemIndex)
         } else LazyListState()
         listState = lazyListState
         // Remembered lambdas keep the same instances across recompositions, so
@@ -324,9 +324,9 @@ class MatchCenterMainFragment :
         val onShowFullCalendarClick: () -> Unit = remember {
             { viewModel.onShowFullCalendarClick() }
         }
-        horizontalCalendarView(
-            calendarState = state,
-            listState = lazyListState,
+        HorizontalCalendarView(
+            state = state,
+            scrollState = lazyListState,
             onSelectedCalendarItem = onSelectedCalendarItem,
             onShowFullCalendarClick = onShowFullCalendarClick
         )

@@ -9,8 +9,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valvorix.common.common_resources.R
 import com.valvorix.common.common_utils.logger.Logger
@@ -68,7 +68,7 @@ internal class CalendarDialog(private val calendarMapper: FullCalendarUIMapper) 
                 FullCalendarView(
                     state = state,
                     onDateSelected = onDateSelectedRemembered,
-                    onPageChanged = onPageChanged
+                    onPageSelected = onPageChanged
                 )
             }
         }.also(dialog::setContentView)
@@ -84,7 +84,7 @@ internal class CalendarDialog(private val calendarMapper: FullCalendarUIMapper) 
             super.setContentView(view)
             // The dialog's container view is private; attach the fragment's owners to it so Compose content can use them
             BottomSheetDialog::class.java
-                .getDeclaredField("g")
+                .getDeclaredField("container")
                 .apply {
                     isAccessible = true
                 }
@@ -94,8 +94,8 @@ internal class CalendarDialog(private val calendarMapper: FullCalendarUIMapper) 
                     // Compose needs these owners on the view tree; with
                     // DisposeOnViewTreeLifecycleDestroyed the composition is disposed when the
                     // fragment's view is destroyed.
-                    ViewTreeLifecycleOwner.set(this, fragment.viewLifecycleOwner)
-                    ViewTreeSavedStateRegistryOwner.set(this, fragment)
+                    setViewTreeLifecycleOwner(fragment.viewLifecycleOwner)
+                    setViewTreeSavedStateRegistryOwner(fragment)
                 }
         }
     }

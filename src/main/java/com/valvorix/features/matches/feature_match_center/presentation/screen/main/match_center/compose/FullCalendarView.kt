@@ -32,9 +32,9 @@ import kotlinx.coroutines.launch
 
 import com.valvorix.common.common_resources.R
 import com.valvorix.common.common_ui.presentation.compose.themeColor
-import com.valvorix.common.common_ui.presentation.compose.common.spacer
-import com.valvorix.common.common_ui.presentation.compose.extensions.clickableWithShape
-import com.valvorix.common.common_ui.presentation.compose.extensions.modifierIf
+import com.valvorix.common.common_ui.presentation.compose.common.Spacer
+import com.valvorix.common.common_ui.presentation.compose.extensions.clickableWithLightRipple
+import com.valvorix.common.common_ui.presentation.compose.extensions.optional
 import com.valvorix.common.common_ui.presentation.ui_model.match_center.MatchCenterCalendarItemUIModel
 import com.valvorix.features.matches.feature_match_center.presentation.screen.main.match_center.calendar.model.CalendarPageUIModel
 import com.valvorix.features.matches.feature_match_center.presentation.screen.main.match_center.calendar.state.FullCalendarState
@@ -75,7 +75,7 @@ internal fun FullCalendarView(
             ),
         verticalArrangement = Arrangement.Top
     ) {
-        spacer(height = 8.dp)
+        Spacer(8.dp)
 
         // Reads currentPage, so the header month and year follow the pager while swiping;
         // state.pages must not be empty, or this index throws.
@@ -95,7 +95,7 @@ internal fun FullCalendarView(
         // pageIds must be unique, since duplicate keys throw in lazy layouts.
         HorizontalPager(
             state = pagerState,
-            key = { page -> state.pages[page].pageId }
+            key = { page -> state.pages[page].id }
         ) { pageIndex ->
 
             val page = state.pages[pageIndex]
@@ -167,9 +167,9 @@ private fun Header(
             modifier = Modifier
                 .size(32.dp)
                 .padding(4.dp)
-                .modifierIf(pageIndex == 0) { alpha(0.3f) }
-                .modifierIf(pageIndex != 0) {
-                    clickableWithShape(
+                .optional(pageIndex == 0) { alpha(0.3f) }
+                .optional(pageIndex != 0) {
+                    clickableWithLightRipple(
                         shape = RoundedCornerShape(8.dp),
                         onClick = onPreviousClick
                     )
@@ -202,9 +202,9 @@ private fun Header(
             modifier = Modifier
                 .size(32.dp)
                 .padding(4.dp)
-                .modifierIf(pageIndex == pagesLastIndex) { alpha(0.3f) }
-                .modifierIf(pageIndex != pagesLastIndex) {
-                    clickableWithShape(
+                .optional(pageIndex == pagesLastIndex) { alpha(0.3f) }
+                .optional(pageIndex != pagesLastIndex) {
+                    clickableWithLightRipple(
                         shape = RoundedCornerShape(8.dp),
                         onClick = onNextClick
                     )
@@ -268,8 +268,8 @@ private fun CalendarItem(
     val itemModifier = modifier
         .width(40.dp)
         .height(56.dp)
-        .modifierIf(model.isSelected.not()) {
-            clickableWithShape(
+        .optional(model.isSelected.not()) {
+            clickableWithLightRipple(
                 shape = RoundedCornerShape(8.dp),
                 onClick = { onDateSelected(model.dateMs) }
             )
@@ -283,7 +283,7 @@ private fun CalendarItem(
         },
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        spacer(height = 9.dp)
+        Spacer(9.dp)
 
         Text(
             text = model.number,
@@ -295,7 +295,7 @@ private fun CalendarItem(
         // top spacer, leaving 56dp cells with the day number at the same height either way; keep
         // them balanced when changing sizes.
         if (model.hasFavoriteMatches) {
-            spacer(height = 5.dp)
+            Spacer(5.dp)
 
             Image(
                 modifier = Modifier.size(14.dp),
@@ -303,7 +303,7 @@ private fun CalendarItem(
                 contentDescription = null
             )
         } else {
-            spacer(height = 10.dp)
+            Spacer(10.dp)
 
             Spacer(
                 modifier = Modifier

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.valvorix.common.common_resources.R
-import com.valvorix.common.common_ui.presentation.compose.extensions.clickableWithShape
+import com.valvorix.common.common_ui.presentation.compose.extensions.clickableWithLightRipple
 import com.valvorix.common.common_ui.presentation.compose.extensions.optional
 import com.valvorix.common.common_ui.presentation.compose.common.horizontalSpacer
 import com.valvorix.common.common_ui.presentation.compose.resolve
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun HorizontalCalendarView(
+internal fun HorizontalCalendarView(
     modifier: Modifier = Modifier,
     state: MatchCenterMainState,
     scrollState: LazyListState,
@@ -65,7 +65,7 @@ fun HorizontalCalendarView(
         Box(
             modifier = Modifier
                 .optional(state.enabledCalendar && canClickCalendarButton.value) {
-                    clickableWithShape(
+                    clickableWithLightRipple(
                         shape = RoundedCornerShape(8.dp)
                     ) {
                         // Block repeated clicks for a second after opening the full calendar
@@ -142,7 +142,7 @@ private fun CalendarItem(
         Column(
             modifier = Modifier
                 .optional(!model.selected && enabled) {
-                    clickableWithShape(
+                    clickableWithLightRipple(
                         shape = RoundedCornerShape(8.dp)
                     ) {
                         onSelectedCalendarItem(model.dateMs)

@@ -18,7 +18,7 @@ internal class MatchCenterStateReducer(
      */
     fun refreshCalendar(state: MatchCenterMainState): MatchCenterMainState {
         val calendarItems =
-            horizontalCalendarMapper.mapToCalendarItems(
+            horizontalCalendarMapper.getCalendarItems(
                 state.selectedDateMs,
                 state.favoriteMatchesInfo.map { it.startTime },
             )
@@ -32,7 +32,7 @@ internal class MatchCenterStateReducer(
                     copy(
                         max(
                             0,
-                            calendarItems.indexOfFirst { it.isSelected } - 1,
+                            calendarItems.indexOfFirst { it.selected } - 1,
                         )
                     )
                 },

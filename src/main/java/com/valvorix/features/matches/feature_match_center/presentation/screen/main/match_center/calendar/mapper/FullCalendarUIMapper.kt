@@ -52,10 +52,10 @@ internal class FullCalendarUIMapper {
                 add(
                     MatchCenterCalendarItemUIModel(
                         id = itemId,
-                        day = day,
+                        number = day,
                         dateMs = dateMs,
-                        selected = isSelected,
-                        favorite = isFavorite
+                        isSelected = isSelected,
+                        hasFavoriteMatches = isFavorite
                     )
                 )
                 // Adding one calendar day rather than DAY_IN_MILLIS keeps the time of day steady
@@ -119,11 +119,11 @@ internal class FullCalendarUIMapper {
                     ) ?: ""
                 }
                 CalendarPageUIModel(
-                    itemId = "${CALENDAR_MONTH_ID_PATTERN}${firstItem.id}",
+                    id = "${CALENDAR_MONTH_ID_PATTERN}${firstItem.id}",
                     month = month.capitalizeFirst(),
                     year = year,
                     startDateMs = firstItem.dateMs,
-                    dayOffset = day - 2,
+                    firstItemHorizontalPosition = (day + 5) % 7,
                     items = it
                 )
             }
@@ -140,7 +140,7 @@ internal class FullCalendarUIMapper {
         val selectionItemId = idDateFormat.format(Date(anchorDateMs))
         val pages = groupDaysByMonth(favoriteMatchesDates, anchorDateMs, selectedDateMs)
         // Gives -1 when the selected date lies outside the built range.
-        val initialPageIndex = pages.indexOfFirst { it.items.any { it.selected } }
+        val initialPageIndex = pages.indexOfFirst { it.items.any { it.isSelected } }
         val dayNames = createWeekDayNames()
         return FullCalendarState(selectionItemId, initialPageIndex, pages, dayNames)
     }

@@ -1,6 +1,6 @@
 package com.valvorix.features.matches.feature_match_center.presentation.screen.main.match_center.calendar.model
 
-import com.valvorix.common.common_ui.presentation.ui_model.match_center.MatchCenterHorizontalCalendarItemUIModel
+import com.valvorix.common.common_ui.presentation.ui_model.match_center.MatchCenterCalendarItemUIModel
 
 /**
  * One page of the full calendar, with its month and year labels, its start time in milliseconds
@@ -12,5 +12,5 @@ internal data class CalendarPageUIModel(
     val year: String,
     val startDateMs: Long,
     val firstItemHorizontalPosition: Int,
-    val items: List<MatchCenterHorizontalCalendarItemUIModel>,
+    val items: List<MatchCenterCalendarItemUIModel>,
 )

@@ -1,0 +1,8 @@
+package com.valvorix.features.match.feature_match_broadcast.domain
+
+import com.valvorix.common.common_models.domain.OperationResult
+import com.valvorix.common.common_models.domain.match_new.MatchBroadcastDetails
+
+interface MatchBroadcastRepository {
+    suspend fun loadMatchBroadcast(matchId: String): OperationResult<MatchBroadcastDetails>
+}

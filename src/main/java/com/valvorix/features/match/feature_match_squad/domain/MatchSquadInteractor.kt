@@ -1,0 +1,8 @@
+package com.valvorix.features.match.feature_match_squad.domain
+
+import com.valvorix.common.common_models.domain.OperationResult
+import com.valvorix.common.common_models.domain.match_new.MatchStateModel
+
+interface MatchSquadInteractor {
+    suspend fun getMatchSquadTabData(matchId: String): OperationResult<MatchStateModel>
+}

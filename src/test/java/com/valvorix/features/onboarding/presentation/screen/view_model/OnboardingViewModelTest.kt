@@ -1,0 +1,98 @@
+package com.valvorix.features.onboarding.presentation.screen.view_model
+
+import com.valvorix.common.common_bl.settings.domain.GetPushSettingsInteractor
+import com.valvorix.common.common_bl.settings.domain.SaveOnboardingIsShownInteractor
+import com.valvorix.common.common_bl.subscriptions.domain.GetSubscriptionProductsInteractor
+import com.valvorix.common.common_bl.subscriptions.domain.HasActiveSubscriptionInteractor
+import com.valvorix.common.common_bl.subscriptions.domain.PurchaseSubscriptionInteractor
+import com.valvorix.common.common_bl.user.domain.GetCurrentUserIdInteractor
+import com.valvorix.common.common_models.domain.app.AppType
+import com.valvorix.common.common_ui.presentation.mapper.FakeResourceManager
+import com.valvorix.common.common_ui.presentation.mapper.subscriptions.SubscriptionProductsUIMapper
+import com.valvorix.common.common_utils.common_app.app_type_holder.AppTypeHolder
+import com.valvorix.common.common_utils.date.DateFormat2
+import com.valvorix.common.common_utils.event_mediator.EventMediator
+import com.valvorix.common.common_utils.result_api.success
+import com.valvorix.core.core_auth.domain.interactor.auth.AuthInteractorImpl
+import com.valvorix.core.core_navigation_api.AppNavigator
+import com.valvorix.core.core_settings.domain.models.PushSettings
+import com.valvorix.features.onboarding.presentation.mapper.OnboardingCommonUIMapper
+import com.valvorix.features.onboarding.presentation.screen.side_effect.OnboardingSideEffect
+import com.valvorix.features.onboarding.presentation.screen.state.OnboardingStateReducer
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class OnboardingViewModelTest {
+    private val calls = mutableListOf<String>()
+
+    @Before
+    fun setUp() = Dispatchers.setMain(Dispatchers.Unconfined)
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    /** A signed-out subscriber with some push categories off: the sign-in and push pages. */
+    private fun viewModel(eventMediator: EventMediator): OnboardingViewModel {
+        val appTypeHolder = AppTypeHolder(AppType.VALVORIX_UA, "app", "Fans")
+        return OnboardingViewModel(
+            navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, method, _ ->
+                calls += method.name
+            } as AppNavigator,
+            eventMediator = eventMediator,
+            stateReducer = OnboardingStateReducer(
+                SubscriptionProductsUIMapper(FakeResourceManager(), appTypeHolder, DateFormat2()),
+                OnboardingCommonUIMapper(appTypeHolder, FakeResourceManager()),
+            ),
+            getCurrentUserIdInteractor = object : GetCurrentUserIdInteractor { override suspend fun execute() = success("") },
+            getSubscriptionProductsInteractor = object : GetSubscriptionProductsInteractor {
+                override suspend fun execute() = error("A subscriber gets no offer")
+            },
+            purchaseSubscriptionInteractor = object : PurchaseSubscriptionInteractor {
+                override suspend fun execute(offerId: String) = success(Unit)
+            },
+            hasUserActiveAnySubscriptionInteractor = object : HasActiveSubscriptionInteractor { override suspend fun execute() = success(true) },
+            getPushSettingsInteractor = object : GetPushSettingsInteractor {
+                override suspend fun execute() = success(PushSettings(newsEnabled = true, matchesEnabled = false, commentsEnabled = true, transfersEnabled = true))
+            },
+            saveOnboardingIsShownInteractor = object : SaveOnboardingIsShownInteractor {
+                override suspend fun execute() = success(Unit).also { calls += "saveShown" }
+            },
+            authInteractor = AuthInteractorImpl(),
+        )
+    }
+
+    @Test
+    fun `skip moves to the next page, and on the last page saves, opens the main screen and starts the session`() = runBlocking {
+        val eventMediator = EventMediator()
+        val sessionStart = async(start = CoroutineStart.UNDISPATCHED) { eventMediator.subscribe("start_session").first() }
+        val viewModel = viewModel(eventMediator)
+        withTimeout(5_000) { viewModel.container.stateFlow.first { it.pages.size == 2 } }
+
+        val selectPage = async(start = CoroutineStart.UNDISPATCHED) { viewModel.container.sideEffectFlow.first() }
+        viewModel.skipPage()
+        assertEquals(OnboardingSideEffect.SelectPage(1), withTimeout(5_000) { selectPage.await() })
+        assertEquals(emptyList<String>(), calls)
+
+        viewModel.onPageSelected(1)
+        withTimeout(5_000) { viewModel.container.stateFlow.first { it.selectedPageIndex == 1 } }
+        viewModel.skipPage()
+        withTimeout(5_000) { sessionStart.await() }
+        assertEquals(listOf("saveShown", "openMainScreen"), calls)
+    }
+}
