@@ -1,7 +1,13 @@
 package com.valvorix.core.core_network
 
 import com.apollographql.apollo.ApolloClient
+import com.valvorix.common.common_utils.date.DateFormat2
+import com.valvorix.core.core_network.di.MapperModule
 import com.valvorix.core.core_network.di.NetworkClientModule
+import com.valvorix.core.core_network.mapper.MatchHeaderMapper
+import com.valvorix.core.core_network.mapper.MatchHomeTabDataMapper
+import com.valvorix.core.core_network.source.MatchNetworkSource
+import com.valvorix.core.core_network.source.impl.MatchNewNetworkSourceImpl
 import okhttp3.OkHttpClient
 import org.junit.rules.ExternalResource
 import java.net.ServerSocket
@@ -21,6 +27,27 @@ class StubServer : ExternalResource() {
      * The app's own client, pointed at the stand-in as its default endpoint.
      */
     fun apolloClient(): ApolloClient = NetworkClientModule().provideApolloClient(OkHttpClient(), { "" }, url)
+
+    /**
+     * The match network source with its mappers, built as the network component builds it.
+     */
+    fun matchNetworkSource(): MatchNetworkSource = MapperModule().run {
+        val common = provideCommonMapper()
+        val helper = provideMatchHelperMapper(common)
+        val events = provideMatchEventsMapper(common)
+        val statistics = provideMatchStatisticsMapper(common)
+        val brackets = providePlayoffBracketsMapper(DateFormat2())
+        MatchNewNetworkSourceImpl(
+            apolloClient(),
+            MatchHeaderMapper(helper),
+            MatchHomeTabDataMapper(helper, statistics, events),
+            provideMatchTeamMapper(provideMatchTeamMeetingsMapper(common), statistics, provideMatchTeamLastMatchesMapper(common, helper)),
+            providePlayoffMatchTableMapper(provideMatchTableMapper(provideTableMapper(helper, brackets)), brackets),
+            provideMatchInfoMapper(helper),
+            provideMatchSquadMapper(helper, provideMatchSquadDataMapper(common, providePlayersMapper(common), events, DateFormat2())),
+            provideLocaleMapper(),
+        )
+    }
 
     override fun before() {
         process = ProcessBuilder("python3", "stubs/api_server.py", port.toString())

@@ -1,12 +1,8 @@
 package com.valvorix.features.match
 
-import com.valvorix.common.common_utils.date.DateFormat2
 import com.valvorix.core.core_network.StubServer
 import com.valvorix.core.core_network.di.MapperModule
-import com.valvorix.core.core_network.mapper.MatchHeaderMapper
-import com.valvorix.core.core_network.mapper.MatchHomeTabDataMapper
 import com.valvorix.core.core_network.source.MatchNetworkSource
-import com.valvorix.core.core_network.source.impl.MatchNewNetworkSourceImpl
 import com.valvorix.core.core_network.source.impl.MatchSeasonNetworkSourceImpl
 import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource
 
@@ -16,23 +12,7 @@ import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource
  */
 internal object MatchTestKit {
 
-    fun matchNetworkSource(server: StubServer): MatchNetworkSource = MapperModule().run {
-        val common = provideCommonMapper()
-        val helper = provideMatchHelperMapper(common)
-        val events = provideMatchEventsMapper(common)
-        val statistics = provideMatchStatisticsMapper(common)
-        val brackets = providePlayoffBracketsMapper(DateFormat2())
-        MatchNewNetworkSourceImpl(
-            server.apolloClient(),
-            MatchHeaderMapper(helper),
-            MatchHomeTabDataMapper(helper, statistics, events),
-            provideMatchTeamMapper(provideMatchTeamMeetingsMapper(common), statistics, provideMatchTeamLastMatchesMapper(common, helper)),
-            providePlayoffMatchTableMapper(provideMatchTableMapper(provideTableMapper(helper, brackets)), brackets),
-            provideMatchInfoMapper(helper),
-            provideMatchSquadMapper(helper, provideMatchSquadDataMapper(common, providePlayersMapper(common), events, DateFormat2())),
-            provideLocaleMapper(),
-        )
-    }
+    fun matchNetworkSource(server: StubServer): MatchNetworkSource = server.matchNetworkSource()
 
     fun matchSeasonNetworkSource(server: StubServer) =
         MatchSeasonNetworkSourceImpl(server.apolloClient(), MapperModule().provideSeasonMapper())

@@ -1,11 +1,7 @@
 package com.valvorix.core.core_network.source.impl
 
 import com.valvorix.common.common_models.domain.errors.EmptyServerDataException
-import com.valvorix.common.common_utils.date.DateFormat2
 import com.valvorix.core.core_network.StubServer
-import com.valvorix.core.core_network.di.MapperModule
-import com.valvorix.core.core_network.mapper.MatchHeaderMapper
-import com.valvorix.core.core_network.mapper.MatchHomeTabDataMapper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -19,23 +15,7 @@ class MatchNewNetworkSourceImplTest {
         val server = StubServer()
     }
 
-    private val source = MapperModule().run {
-        val common = provideCommonMapper()
-        val helper = provideMatchHelperMapper(common)
-        val events = provideMatchEventsMapper(common)
-        val statistics = provideMatchStatisticsMapper(common)
-        val brackets = providePlayoffBracketsMapper(DateFormat2())
-        MatchNewNetworkSourceImpl(
-            server.apolloClient(),
-            MatchHeaderMapper(helper),
-            MatchHomeTabDataMapper(helper, statistics, events),
-            provideMatchTeamMapper(provideMatchTeamMeetingsMapper(common), statistics, provideMatchTeamLastMatchesMapper(common, helper)),
-            providePlayoffMatchTableMapper(provideMatchTableMapper(provideTableMapper(helper, brackets)), brackets),
-            provideMatchInfoMapper(helper),
-            provideMatchSquadMapper(helper, provideMatchSquadDataMapper(common, providePlayersMapper(common), events, DateFormat2())),
-            provideLocaleMapper(),
-        )
-    }
+    private val source = server.matchNetworkSource()
 
     @Test
     fun `a match the server does not know fails with the query's name`() {
