@@ -603,6 +603,227 @@ def op_read_message(v):
     return {"setChatMessageRead": ok}
 
 
+def tournament_out(t):
+    """A tournament with its country; a tournament of several countries is international."""
+    teams = {x for s in t["seasons"] for x in s["teams"]}
+    country = t["country"]
+    return {"id": t["id"], "name": t["name"], "logo": img("tournament-" + t["id"]), "tag": {"id": "tag-t" + t["id"]},
+            "international": country == "International", "nationalTeams": bool(teams) and all(TEAMS[x]["type"] == "NATIONAL" for x in teams),
+            "country": {"id": country.lower(), "name": country, "flag": img("flag-" + country)}}
+
+
+def op_tournaments(v):
+    """All tournaments, or those of the country with the id (a country's name in lower case)."""
+    cid = v.get("countryId")
+    return {"stat": {"football": {"tournaments": [tournament_out(t) for t in D["tournaments"] if not cid or t["country"].lower() == cid]}}}
+
+
+def op_search(v):
+    """Teams, tournaments and players whose names hold the text, ignoring case; teams first."""
+    q = (v.get("query") or "").strip().lower()
+    if not q:
+        return {"search": {"tags": []}}
+    tag = lambda i, tag_id, name, logo, category: {"id": i, "tagId": tag_id, "name": name, "logo": logo, "category": category}
+    teams = [tag(t["id"], t["id"], t["name"], img("team-" + t["id"]), "FOOTBALL_TEAM") for t in D["teams"] if q in t["name"].lower()]
+    tours = [tag(t["id"], "tag-t" + t["id"], t["name"], img("tournament-" + t["id"]), "FOOTBALL_TOURNAMENT")
+             for t in D["tournaments"] if q in t["name"].lower()]
+    players = [tag(p["id"], "tag-" + p["id"], f"{p['first']} {p['last']}", img("player-" + p["id"]), "FOOTBALL_PLAYER")
+               for p in PLAYERS.values() if q in f"{p['first']} {p['last']}".lower()]
+    return {"search": {"tags": teams + tours + players}}
+
+USERS = {u["id"]: dict(u) for u in D.get("users", [])}
+NAME_MAX = 30
+
+
+def user_out(u):
+    return {"__typename": "User", "id": u["id"], "name": u["name"], "avatar": img("user-" + u["id"]), "bio": u["bio"] or None,
+            "country": u["country"], "createdAt": (START + dt.timedelta(days=u["registered"])).strftime("%Y-%m-%d")}
+
+
+def op_user(v):
+    u = USERS.get(v.get("id"))
+    return {"user": user_out(u) if u else None}
+
+
+def op_update_user(v):
+    """Saves name and bio; a blank name or one over NAME_MAX characters is refused."""
+    u, name = USERS.get(v.get("id")), (v.get("name") or "").strip()
+    if u and not 0 < len(name) <= NAME_MAX:
+        raise GraphQLError("invalid name")
+    if u:
+        u.update(name=name, bio=(v.get("bio") or "").strip())
+    return {"updateUser": user_out(u) if u else None}
+
+
+def op_delete_user(v):
+    return {"deleteUser": USERS.pop(v.get("userId"), None) is not None}
+
+
+CONTENT = D.get("content", {})
+BLOGS = {b["id"]: b for b in CONTENT.get("blogs", [])}
+NEWS = {n["id"]: dict(n, comments=[list(c) for c in n["comments"]]) for n in CONTENT.get("news", [])}
+POSTS = {p["id"]: dict(p, comments=[list(c) for c in p["comments"]]) for p in CONTENT.get("posts", [])}
+TITLE_MAX = 120
+
+
+def author_out(uid):
+    u = USERS.get(uid)
+    return {"id": uid, "name": u["name"] if u else uid, "avatar": img("user-" + uid)}
+
+
+def news_out(n):
+    return {"__typename": "News", "id": n["id"], "title": n["title"], "text": n["text"], "image": img("news-" + n["id"]),
+            "publishedAtStamp": int((START + dt.timedelta(hours=n["hours"])).timestamp()), "commentsCount": len(n["comments"]),
+            "canEdit": False, "author": {"id": n["author"][0], "name": n["author"][1], "avatar": img("user-" + n["author"][0])}, "blog": None}
+
+
+def post_out(p):
+    b = BLOGS.get(p["blog"])
+    return {"__typename": "Post", "id": p["id"], "title": p["title"], "text": p["text"], "image": img("post-" + p["id"]),
+            "publishedAtStamp": int((START + dt.timedelta(hours=p["hours"])).timestamp()), "commentsCount": len(p["comments"]),
+            "canEdit": p["author"] == "me", "author": author_out(p["author"]), "blog": {"id": b["id"], "name": b["name"]} if b else None}
+
+
+def comment_out(c):
+    return {"__typename": "Comment", "id": c[0], "text": c[2], "createdAtStamp": int((START + dt.timedelta(minutes=c[3])).timestamp()),
+            "canEdit": c[1] == "me", "author": author_out(c[1])}
+
+
+def content_of(v):
+    return (NEWS if v.get("contentType") == "NEWS" else POSTS if v.get("contentType") == "POST" else {}).get(v.get("contentId"))
+
+
+def op_posts(v):
+    """Newest first: the posts of the blog when blogId is given, else those of the team page (pageType), else all."""
+    ps = [p for p in POSTS.values() if (p["blog"] == v["blogId"] if v.get("blogId") else not v.get("pageType") or p["team"] == v["pageType"])]
+    return {"posts": [post_out(p) for p in sorted(ps, key=lambda p: -p["hours"])]}
+
+
+def op_save_post(v):
+    """A new post of the signed-in user when no id is given; else changes that user's post (null for another's or an unknown one)."""
+    title, text = (v.get("title") or "").strip(), (v.get("text") or "").strip()
+    if not title or not text or len(title) > TITLE_MAX:
+        raise GraphQLError("invalid post")
+    if not v.get("id"):
+        p = {"id": "p%d" % (max([int(x[1:]) for x in POSTS] + [0]) + 1), "blog": next((b["id"] for b in BLOGS.values() if b["author"] == "me"), None), "author": "me",
+             "team": None, "title": title, "text": text, "hours": (dt.datetime.now(dt.timezone.utc) - START).total_seconds() / 3600, "comments": []}
+        POSTS[p["id"]] = p
+    else:
+        p = POSTS.get(v["id"])
+        if not p or p["author"] != "me":
+            return {"savePost": None}
+        p.update(title=title, text=text)
+    return {"savePost": post_out(p)}
+
+
+def op_comments(v):
+    item = content_of(v)
+    return {"comments": [comment_out(c) for c in item["comments"]] if item else None}
+
+
+def all_comments():
+    return [c for item in list(NEWS.values()) + list(POSTS.values()) for c in item["comments"]]
+
+
+def op_send_comment(v):
+    item, text = content_of(v), (v.get("text") or "").strip()
+    if not text:
+        raise GraphQLError("empty comment")
+    if not item:
+        return {"sendComment": None}
+    c = ["c%d" % (max([int(x[0][1:]) for x in all_comments()] + [0]) + 1), "me", text, (dt.datetime.now(dt.timezone.utc) - START).total_seconds() / 60]
+    item["comments"].append(c)
+    return {"sendComment": comment_out(c)}
+
+
+def op_edit_comment(v):
+    c, text = next((c for c in all_comments() if c[0] == v.get("id")), None), (v.get("text") or "").strip()
+    if not text:
+        raise GraphQLError("empty comment")
+    if not c or c[1] != "me":
+        return {"editComment": None}
+    c[2] = text
+    return {"editComment": comment_out(c)}
+
+
+def op_delete_comment(v):
+    for item in list(NEWS.values()) + list(POSTS.values()):
+        for c in item["comments"]:
+            if c[0] == v.get("id") and c[1] == "me":
+                item["comments"].remove(c)
+                return {"deleteComment": True}
+    return {"deleteComment": False}
+
+
+AUTH = D.get("auth", {})
+ACCOUNTS = {a["email"]: dict(a) for a in AUTH.get("accounts", [])}
+PENDING = {}  # e-mail -> the password of a sign-up, or None for a password reset, until its code is confirmed
+PASSWORD_MIN = 6
+
+
+def email_of(v):
+    return (v.get("email") or "").strip().lower()
+
+
+def auth_out(email, new_user):
+    """An AuthResult with a new session token of the account's user."""
+    uid = ACCOUNTS[email]["user"]
+    u = USERS.get(uid)
+    return {"__typename": "AuthResult", "newUser": new_user,
+            "session": {"token": "%s.%s" % (uid, os.urandom(8).hex()), "user": {"__typename": "User", "id": uid, "name": u["name"] if u else uid}}}
+
+
+def check_password(password):
+    if len(password or "") < PASSWORD_MIN:
+        raise GraphQLError("The password needs at least %d characters" % PASSWORD_MIN)
+
+
+def op_sign_in(v):
+    a = ACCOUNTS.get(email_of(v))
+    if not a or a["password"] != v.get("password"):
+        raise GraphQLError("Wrong e-mail or password")
+    return {"signInByEmail": auth_out(email_of(v), False)}
+
+
+def op_sign_up(v):
+    email = email_of(v)
+    name, _, domain = email.partition("@")
+    if not name or "." not in domain:
+        raise GraphQLError("Enter a valid e-mail")
+    if email in ACCOUNTS:
+        raise GraphQLError("This e-mail is already registered")
+    check_password(v.get("password"))
+    PENDING[email] = v["password"]
+    return {"signUpByEmail": True}
+
+
+def op_reset_code(v):
+    if email_of(v) not in ACCOUNTS:
+        raise GraphQLError("No account has this e-mail")
+    PENDING[email_of(v)] = None
+    return {"sendPasswordResetCode": True}
+
+
+def op_confirm_email(v):
+    """Makes the account that waits for the code, or sets the new password; then signs in."""
+    email = email_of(v)
+    if email not in PENDING:
+        raise GraphQLError("No code was sent to this e-mail")
+    if (v.get("code") or "").strip() != AUTH.get("code"):
+        raise GraphQLError("Wrong code")
+    password = PENDING[email]
+    if password is None:
+        check_password(v.get("newPassword"))
+        ACCOUNTS[email]["password"] = v["newPassword"]
+    else:
+        taken = set(USERS) | {a["user"] for a in ACCOUNTS.values()}
+        uid = next("u%d" % n for n in range(1, len(taken) + 2) if "u%d" % n not in taken)
+        USERS[uid] = {"id": uid, "name": email.split("@")[0][:NAME_MAX], "bio": "", "country": None, "registered": 0}
+        ACCOUNTS[email] = {"email": email, "password": password, "user": uid}
+    del PENDING[email]
+    return {"confirmEmail": auth_out(email, password is not None)}
+
+
 OPS = {
     "MatchCenter": op_match_center,
     "GetMatchHeader": match_field("match", header),
@@ -619,12 +840,29 @@ OPS = {
     "GetTeamRankings": op_team_rankings,
     "GetMatches": op_matches,
     "GetTournamentSeasons": op_tournament_seasons,
+    "GetTournaments": op_tournaments,
+    "Search": op_search,
     "GetChats": lambda v: {"chats": [chat_out(c) for c in CHATS.values()]},
     "GetChatRoom": op_chat_room,
     "GetChatMessages": op_chat_messages,
     "SendChatMessage": op_send_message,
     "DeleteChatMessage": op_delete_message,
     "SetChatMessageReadStatus": op_read_message,
+    "SignInByEmail": op_sign_in,
+    "SignUpByEmail": op_sign_up,
+    "SendPasswordResetCode": op_reset_code,
+    "ConfirmEmail": op_confirm_email,
+    "GetUser": op_user,
+    "UpdateUser": op_update_user,
+    "DeleteUser": op_delete_user,
+    "GetNews": lambda v: {"news": news_out(NEWS[v["id"]]) if v.get("id") in NEWS else None},
+    "GetPost": lambda v: {"post": post_out(POSTS[v["id"]]) if v.get("id") in POSTS else None},
+    "GetPosts": op_posts,
+    "SavePost": op_save_post,
+    "GetComments": op_comments,
+    "SendComment": op_send_comment,
+    "EditComment": op_edit_comment,
+    "DeleteComment": op_delete_comment,
 }
 
 

@@ -1,5 +1,6 @@
 package com.valvorix.core.core_api
 
+import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.valvorix.common.common_utils.di.DiProvider
 import com.valvorix.common.common_utils.ui.activities_watcher.ActivitiesWatcher
@@ -16,5 +17,10 @@ interface ApiClient : NetworkDependencies, DiProvider, NetworkSettingsSource {
 
     fun router(): Router
 
+    fun navigatorHolder(): NavigatorHolder
+
     fun activitiesWatcher(): ActivitiesWatcher
+
+    /** Sets the GraphQL endpoint that the next start of the app uses; empty means the default. */
+    fun setEndpoint(endpoint: String)
 }

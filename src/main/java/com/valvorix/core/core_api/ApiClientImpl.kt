@@ -37,6 +37,7 @@ class ApiClientImpl(
 
     override fun network() = network
     override fun router() = cicerone.router
+    override fun navigatorHolder() = cicerone.getNavigatorHolder()
     override fun activitiesWatcher() = activitiesWatcher
     override fun context(): Context = context
     override fun eventMediator() = eventMediator
@@ -57,6 +58,14 @@ class ApiClientImpl(
 
     override fun setSubscriptionActive(active: Boolean) {
         preferences.edit().putBoolean(KEY_SUBSCRIPTION_ACTIVE, active).apply()
+    }
+
+    override fun setSessionToken(token: String) {
+        preferences.edit().putString(KEY_SESSION_TOKEN, token).apply()
+    }
+
+    override fun setEndpoint(endpoint: String) {
+        preferences.edit().putString(KEY_ENDPOINT, endpoint).apply()
     }
 
     private fun value(key: String) = preferences.getString(key, null).orEmpty()

@@ -7,6 +7,7 @@ import com.valvorix.common.common_utils.result_handler.ResultHandler;
 import com.valvorix.core.analytics.core_analytics_api.domain.AnalyticsTracker;
 import com.valvorix.core.core_api.ApiClient;
 import com.valvorix.core.core_database.data.LocalStorage;
+import com.valvorix.core.core_navigation_api.AppNavigator;
 import com.valvorix.module_injector.ModuleComponent;
 
 public interface ChatDependencies extends ModuleComponent {
@@ -17,4 +18,5 @@ public interface ChatDependencies extends ModuleComponent {
     GetCurrentUserIdInteractor getUserInteractor();
     ResultHandler getErrorHandler();
     NewsRepository getNewsRepository();
+    AppNavigator getNavigator();
 }

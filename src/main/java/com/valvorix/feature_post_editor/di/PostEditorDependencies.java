@@ -7,6 +7,8 @@ import com.valvorix.core.core_database.data.LocalStorage;
 import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource;
 import com.valvorix.core.core_settings.data.user.UserDataLocalSource;
 import com.valvorix.module_injector.ModuleComponent;
+import com.valvorix.common.common_bl.content.domain.PostsRepository;
+import com.valvorix.core.core_navigation_api.AppNavigator;
 
 public interface PostEditorDependencies extends ModuleComponent {
     ApiClient getApiClient();
@@ -15,4 +17,6 @@ public interface PostEditorDependencies extends ModuleComponent {
     AnalyticsTracker getAnalytics();
     GetCurrentUserIdInteractor getUserInteractor();
     UserDataLocalSource getUserRepository();
+    PostsRepository getPostsRepository();
+    AppNavigator getNavigator();
 }

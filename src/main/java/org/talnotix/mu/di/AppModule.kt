@@ -10,6 +10,7 @@ import com.valvorix.common.common_main.di.common_main_module.CommonMainDependenc
 import com.valvorix.common.common_utils.common_app.build_info.BuildInfo
 import com.valvorix.common.common_utils.coroutines.CommonCoroutineDispatchers
 import com.valvorix.common.common_utils.detectiton.dark_mode.DarkModeHolder
+import com.valvorix.common.common_utils.language.LanguageHelper
 import com.valvorix.common.common_utils.language.LanguageManager
 import com.valvorix.common.common_utils.resource_manager.ResourceManager
 import com.valvorix.common.common_utils.result_handler.ResultHandler
@@ -103,6 +104,15 @@ class AppModule {
         override fun getLanguageManager() = language
         override fun getSubscriptionsDataRepositoryProvider() = configInteractor
         override fun getDarkModeHolder() = DarkModeHolder()
+        override fun getNavigatorHolder() = apiClient.navigatorHolder()
+        override fun getAdsInterstitialControl() = ads
+        override fun getAdsBannerControl() = ads
+        override fun getAdsInteractor() = ads
+        override fun getAuthInteractor() = authApi.getAuthInteractor()
+        override fun getLanguageHolder() = LanguageHelper
+        override fun getSettingsInteractor() = settingsComponent
+        override fun getSubscriptionsInteractor() = configInteractor
+        override fun getSubscriptionsRepository() = configInteractor
     }
 
     fun provideNotificationsManager(

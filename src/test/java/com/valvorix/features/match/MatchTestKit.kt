@@ -19,6 +19,7 @@ internal object MatchTestKit {
 
     class Settings : SettingsLocalSource {
         override fun getLanguage() = "en"
+        override fun setLanguage(language: String) = Unit
         override fun getLanguageCode() = "en"
         override fun getCurrentSeasonId() = ""
         override fun getTimeZone() = ""

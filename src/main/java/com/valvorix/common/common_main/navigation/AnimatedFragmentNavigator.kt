@@ -3,7 +3,7 @@ package com.valvorix.common.common_main.navigation
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
-import com.github.terrakok.cicerone.androidx.FragmentNavigator
+import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.valvorix.common.common_resources.R
 
@@ -11,7 +11,7 @@ import com.valvorix.common.common_resources.R
  * Every fragment transition from subclasses uses the same enter and exit animations.
  */
 abstract class AnimatedFragmentNavigator(activity: FragmentActivity, containerId: Int) :
-    FragmentNavigator(activity, containerId) {
+    AppNavigator(activity, containerId) {
 
     override fun setupFragmentTransaction(
         screen: FragmentScreen,

@@ -35,7 +35,7 @@ import com.valvorix.features.feature_subscriptions.presentation.screen.Subscript
 import com.valvorix.features.feature_tournaments.presentation.screen.selected_tournament_group.SelectedTournamentsGroupFragment
 import com.valvorix.features.feed.feature_feed_post.presentation.screen.container.PostsContainerFragment
 import com.valvorix.features.match.feature_match_main.presentation.screen.MatchMainNewFragment
-import com.valvorix.features.matches.feature_match.presentation.screen.main.MatchMainFragment.StartTab
+import com.valvorix.features.matches.feature_match.presentation.screen.main.StartTab
 import com.valvorix.features.matches.feature_match_center.presentation.screen.main.match_center.MatchCenterMainFragment
 import com.valvorix.features.onboarding.presentation.screen.OnboardingFragment
 import com.valvorix.features.tags.feature_tags_main.presentation.screen.TagsMainFragment
@@ -155,8 +155,8 @@ object AppScreens {
         FragmentScreen { fragmentFactory ->
             TagsMainFragment.newInstanceByTour(
                 tagId = tagId,
-                contentType = contentType,
-                selectedMatchesType = mode
+                startTab = contentType,
+                mode = mode
             )
         }
 
@@ -171,8 +171,8 @@ object AppScreens {
         FragmentScreen { fragmentFactory ->
             TagsMainFragment.newInstanceByTour(
                 tagId = tagId,
-                contentType = contentType,
-                newsTourId = newsTourId
+                startTab = contentType,
+                tour = newsTourId
             )
         }
 
@@ -180,7 +180,7 @@ object AppScreens {
      * Opened through navigation, so the back button is always shown.
      */
     fun openMatchCenter(): FragmentScreen =
-        FragmentScreen { fragmentFactory -> MatchCenterMainFragment.newInstance(showBackButton = true) }
+        FragmentScreen { fragmentFactory -> MatchCenterMainFragment.newInstance(canGoBack = true) }
 
     /**
      * TagCategory.valueOf throws IllegalArgumentException if tagCategory does not match an enum
@@ -220,7 +220,7 @@ object AppScreens {
             TagsMainFragment.newInstanceByTour(
                 tagId,
                 "CAREER",
-                elementAnchorId = elementAnchorId
+                anchorId = elementAnchorId
             )
         }
 

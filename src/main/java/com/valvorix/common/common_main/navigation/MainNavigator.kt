@@ -6,7 +6,7 @@ import com.valvorix.common.common_main.domain.models.MainFragmentStarter
 import com.valvorix.common.common_models.domain.tags.TabMatchesTimeMode
 import com.valvorix.common.common_utils.common_app.app_type_holder.AppTypeHolder
 import com.valvorix.core.core_navigation_api.AppNavigator
-import com.valvorix.features.matches.feature_match.presentation.screen.main.MatchMainFragment.StartTab
+import com.valvorix.features.matches.feature_match.presentation.screen.main.StartTab
 
 class MainNavigator(
     private val router: Router,
@@ -223,11 +223,11 @@ class MainNavigator(
     }
 
     override fun openHelp() {
-        router.navigateTo(AppScreens.openHelp())
+        router.navigateTo(AppScreens.openSelectLanguage())
     }
 
     override fun openSettings() {
-        router.navigateTo(AppScreens.openSettings())
+        router.navigateTo(AppScreens.openProfileSettings())
     }
 
     override fun openContentComments(contentId: String, extra: String?) {
@@ -243,7 +243,7 @@ class MainNavigator(
     }
 
     override fun openPostReactions(postId: String) {
-        router.navigateTo(AppScreens.openPostReactions(postId))
+        router.navigateTo(AppScreens.openPostComments(postId))
     }
 
     /**
@@ -328,4 +328,31 @@ class MainNavigator(
         // that started email sign-in.
         router.replaceScreen(AppScreens.openEmailVerification(isRegistration, email))
     }
+
+    // What the features call, over the same screens.
+    override fun openMainScreen() {
+        router.backTo(null)
+    }
+
+    override fun openAuthScreen() {
+        router.navigateTo(AppScreens.openSignIn(true))
+    }
+
+    override fun openMatch(matchId: String) = openMatchDetails(matchId)
+
+    override fun openMatchTab(matchId: String, tabName: String) {
+        router.navigateTo(AppScreens.openMatch(matchId, StartTab.entries.firstOrNull { it.name == tabName }))
+    }
+
+    override fun openUrl(url: String) = openWebPage(url)
+
+    override fun openChooser(url: String) = openExternalLink(url)
+
+    override fun openTag(id: String) {
+        router.navigateTo(AppScreens.openTags(id, null))
+    }
+
+    override fun openTournamentTour(tournamentId: String, mode: String, tour: Int) = openTagFilter(tournamentId, mode, tour)
+
+    override fun navigateToPlayer(id: String) = openTag(id)
 }

@@ -20,7 +20,12 @@ import com.valvorix.core.core_network.mapper.TableMapper;
 import com.valvorix.core.core_network.mapper.TeaserMatchesMapper;
 import com.valvorix.core.core_network.mapper.SeasonMapper;
 import com.valvorix.core.core_network.mapper.StatisticsMapper;
+import com.valvorix.core.core_network.source.AuthNetworkSource;
 import com.valvorix.core.core_network.source.ChatsNetworkSource;
+import com.valvorix.core.core_network.source.SearchNetworkSource;
+import com.valvorix.core.core_network.source.TournamentsNetworkSource;
+import com.valvorix.core.core_network.source.ContentNetworkSource;
+import com.valvorix.core.core_network.source.UsersNetworkSource;
 import com.valvorix.core.core_network.source.MatchCenterNetworkSource;
 import com.valvorix.core.core_network.source.MatchNetworkSource;
 import com.valvorix.core.core_network.source.MatchSeasonNetworkSource;
@@ -28,7 +33,12 @@ import com.valvorix.core.core_network.source.MatchesNetworkSource;
 import com.valvorix.core.core_network.source.StatisticsNetworkSource;
 import com.valvorix.core.core_network.source.TabMatchesNetworkSource;
 import com.valvorix.core.core_network.source.TeamsNetworkSource;
+import com.valvorix.core.core_network.source.impl.AuthNetworkSourceImpl;
 import com.valvorix.core.core_network.source.impl.ChatsNetworkSourceImpl;
+import com.valvorix.core.core_network.source.impl.SearchNetworkSourceImpl;
+import com.valvorix.core.core_network.source.impl.TournamentsNetworkSourceImpl;
+import com.valvorix.core.core_network.source.impl.ContentNetworkSourceImpl;
+import com.valvorix.core.core_network.source.impl.UsersNetworkSourceImpl;
 import com.valvorix.core.core_network.source.impl.MatchCenterNetworkSourceImpl;
 import com.valvorix.core.core_network.source.impl.MatchNewNetworkSourceImpl;
 import com.valvorix.core.core_network.source.impl.MatchSeasonNetworkSourceImpl;
@@ -113,6 +123,18 @@ public final class NetworkComponentBuilder {
 
         private final ChatsNetworkSource chatsNetworkSource;
 
+        private final AuthNetworkSource authNetworkSource;
+
+        private final SearchNetworkSource searchNetworkSource;
+
+        private final TournamentsNetworkSource tournamentsNetworkSource;
+
+        private final ContentNetworkSource contentNetworkSource;
+
+        private final UsersNetworkSource usersNetworkSource;
+
+        private final NetworkInspector networkInspector;
+
         private NetworkComponentImpl(
                 NetworkClientModule networkClientModule,
                 MapperModule mapperModule,
@@ -129,6 +151,7 @@ public final class NetworkComponentBuilder {
                     Preconditions.checkNotNullFromComponent(dependencies.appTypeHolder()));
             NetworkFlipperPlugin networkFlipperPlugin = networkClientModule.createNetworkFlipperPlugin();
             NetworkInspector inspector = networkClientModule.createInspectorInitializer(dependencies.context(), networkFlipperPlugin);
+            this.networkInspector = inspector;
             OkHttpClient okHttpClient = networkClientModule.createOkHttpClient(
                     headerInterceptorProvider,
                     inspector,
@@ -181,10 +204,28 @@ public final class NetworkComponentBuilder {
                     mapperModule.provideTeamStandingsMapper(commonMapper),
                     statisticsMapper);
             this.statisticsNetworkSource = new StatisticsNetworkSourceImpl(apolloClient, statisticsMapper);
+            this.searchNetworkSource = new SearchNetworkSourceImpl(apolloClient);
+            this.tournamentsNetworkSource = new TournamentsNetworkSourceImpl(apolloClient);
+            this.usersNetworkSource = new UsersNetworkSourceImpl(apolloClient, mapperModule.provideUsersMapper());
+            this.authNetworkSource = new AuthNetworkSourceImpl(apolloClient);
             this.chatsNetworkSource = new ChatsNetworkSourceImpl(
                     apolloClient,
                     mapperModule.provideChatMapper(mapperModule.provideChatMessagesMapper()),
                     mapperModule.provideChatMessagesMapper());
+            this.contentNetworkSource = new ContentNetworkSourceImpl(
+                    apolloClient,
+                    mapperModule.provideNewsMapper(
+                            mapperModule.provideTagsMapper(),
+                            mapperModule.provideUsersMapper(),
+                            mapperModule.provideStructuredBodyMapper()),
+                    mapperModule.providePostsMapper(
+                            mapperModule.provideTagsMapper(),
+                            mapperModule.provideUsersMapper(),
+                            commonMapper,
+                            mapperModule.provideStructuredBodyMapper(),
+                            mapperModule.providePaginationMapper(),
+                            mapperModule.provideBlogsMapper()),
+                    mapperModule.provideCommentsMapper(commonMapper));
         }
 
         @Override
@@ -235,6 +276,36 @@ public final class NetworkComponentBuilder {
         @Override
         public ChatsNetworkSource chatsNetworkSource() {
             return chatsNetworkSource;
+        }
+
+        @Override
+        public AuthNetworkSource authNetworkSource() {
+            return authNetworkSource;
+        }
+
+        @Override
+        public SearchNetworkSource searchNetworkSource() {
+            return searchNetworkSource;
+        }
+
+        @Override
+        public TournamentsNetworkSource tournamentsNetworkSource() {
+            return tournamentsNetworkSource;
+        }
+
+        @Override
+        public UsersNetworkSource usersNetworkSource() {
+            return usersNetworkSource;
+        }
+
+        @Override
+        public NetworkInspector networkInspector() {
+            return networkInspector;
+        }
+
+        @Override
+        public ContentNetworkSource contentNetworkSource() {
+            return contentNetworkSource;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.valvorix.core.core_subscriptions.domain
 
 import com.valvorix.common.common_bl.subscriptions.domain.GetSubscriptionPlanVariantInteractor
 import com.valvorix.common.common_bl.subscriptions.domain.GetSubscriptionProductsInteractor
+import com.valvorix.common.common_bl.subscriptions.domain.GetSubscriptionSettingsVariantInteractor
 import com.valvorix.common.common_bl.subscriptions.domain.GetUserSubscriptionPeriodInteractor
 import com.valvorix.common.common_bl.subscriptions.domain.HasActiveSubscriptionInteractor
 import com.valvorix.common.common_bl.subscriptions.domain.PurchaseSubscriptionInteractor
@@ -47,4 +48,10 @@ class GetSubscriptionPlanVariantInteractorImpl(
     private val subscriptionsManager: SubscriptionsManager,
 ) : GetSubscriptionPlanVariantInteractor {
     override suspend fun execute() = subscriptionsManager.getSubscriptionPlanVariant()
+}
+
+class GetSubscriptionSettingsVariantInteractorImpl(
+    private val subscriptionsManager: SubscriptionsManager,
+) : GetSubscriptionSettingsVariantInteractor {
+    override suspend fun execute() = subscriptionsManager.getSubscriptionSettingVariant()
 }

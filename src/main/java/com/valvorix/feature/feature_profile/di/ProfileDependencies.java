@@ -17,6 +17,7 @@ import com.valvorix.core.core_auth.data.AuthManager;
 import com.valvorix.core.core_auth.data.LogoutHandler;
 import com.valvorix.core.core_auth.di.AuthApi;
 import com.valvorix.core.core_database.data.LocalStorage;
+import com.valvorix.core.core_navigation_api.AppNavigator;
 import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource;
 import com.valvorix.core.core_settings.data.user.UserDataLocalSource;
 import com.valvorix.core.core_subscriptions.domain.SubscriptionsManager;
@@ -45,4 +46,5 @@ public interface ProfileDependencies extends ModuleComponent {
     GetCurrentUserIdInteractor getUserInteractor();
     SubscriptionsManager getConfigInteractor();
     ModerationInteractor getModerationInteractor();
+    AppNavigator getNavigator();
 }

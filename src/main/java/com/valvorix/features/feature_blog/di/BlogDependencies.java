@@ -11,6 +11,7 @@ import com.valvorix.core.core_database.data.LocalStorage;
 import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource;
 import com.valvorix.core.core_settings.data.user.UserDataLocalSource;
 import com.valvorix.module_injector.ModuleComponent;
+import com.valvorix.core.core_navigation_api.AppNavigator;
 
 public interface BlogDependencies extends ModuleComponent {
     ApiClient getApiClient();
@@ -23,4 +24,5 @@ public interface BlogDependencies extends ModuleComponent {
     AnalyticsTracker getAnalytics();
     ModerationInteractor getModerationInteractor();
     GetCurrentUserIdInteractor getUserInteractor();
+    AppNavigator getNavigator();
 }

@@ -12,6 +12,7 @@ import com.valvorix.core.core_database.data.LocalStorage;
 import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource;
 import com.valvorix.core.core_settings.data.user.UserDataLocalSource;
 import com.valvorix.module_injector.ModuleComponent;
+import com.valvorix.core.core_navigation_api.AppNavigator;
 
 public interface CommentsDependencies extends ModuleComponent {
     UserDataLocalSource getUserRepository();
@@ -25,4 +26,5 @@ public interface CommentsDependencies extends ModuleComponent {
     ResultHandler getErrorHandler();
     GetCurrentUserIdInteractor getUserInteractor();
     ModerationInteractor getModerationInteractor();
+    AppNavigator getNavigator();
 }

@@ -50,6 +50,7 @@ internal object MatchCenterTestKit {
     class Settings : SettingsLocalSource {
         private var swipeMenuShown = false
         override fun getLanguage() = "en"
+        override fun setLanguage(language: String) = Unit
         override fun getLanguageCode() = "en"
         override fun getCurrentSeasonId() = ""
         override fun getTimeZone() = ""

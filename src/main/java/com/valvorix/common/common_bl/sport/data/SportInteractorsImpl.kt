@@ -1,6 +1,5 @@
 package com.valvorix.common.common_bl.sport.data
 
-import com.valvorix.common.common_models.domain.errors.EmptyServerDataException
 import com.valvorix.common.common_models.domain.team.Team
 import com.valvorix.common.common_models.domain.tournaments.RecommendedTournaments
 
@@ -11,6 +10,7 @@ import com.valvorix.common.common_bl.sport.domain.StandingsInteractor
 import com.valvorix.common.common_bl.sport.domain.TournamentsInteractor
 import com.valvorix.common.common_bl.sport.domain.TournamentsRepository
 import com.valvorix.common.common_bl.sport.domain.TransfersInteractor
+import com.valvorix.core.core_network.source.TournamentsNetworkSource
 
 class MatchInteractorImpl : MatchInteractor
 
@@ -24,13 +24,12 @@ class TransfersInteractorImpl : TransfersInteractor
 class TournamentsInteractorImpl : TournamentsInteractor
 
 /**
- * The API has no list of tournaments or of their countries: each read fails.
+ * The tournaments and their countries, as the API lists them.
  */
-class TournamentsRepositoryImpl : TournamentsRepository {
-    override suspend fun getRecommendedTournaments(): RecommendedTournaments =
-        throw EmptyServerDataException("RecommendedTournaments")
+class TournamentsRepositoryImpl(private val networkSource: TournamentsNetworkSource) : TournamentsRepository {
+    override suspend fun getRecommendedTournaments(): RecommendedTournaments = networkSource.getRecommendedTournaments()
 
-    override suspend fun getCountries(): List<Team.Country> = throw EmptyServerDataException("Countries")
+    override suspend fun getCountries(): List<Team.Country> = networkSource.getCountries()
 }
 
 class StandingsInteractorImpl : StandingsInteractor

@@ -1,11 +1,7 @@
 package com.valvorix.common.common_main.di.application_modules
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import com.example.feature_search.di.SearchDependencies
-import com.github.terrakok.cicerone.androidx.ActivityScreen
-import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.valvorix.common.common_bl.chats.data.ChatsBusinessLogicImpl
 import com.valvorix.common.common_bl.chats.data.ChatsRepositoryImpl
 import com.valvorix.common.common_bl.chats.domen.ChatsBusinessLogic
@@ -78,6 +74,8 @@ import com.valvorix.core.core_database.data.LocalStorage
 import com.valvorix.core.core_database.di.DatabaseApi
 import com.valvorix.core.core_database.di.DatabaseComponent
 import com.valvorix.core.core_database.di.DatabaseDependencies
+import com.valvorix.common.common_main.domain.models.MainFragmentStarter
+import com.valvorix.common.common_main.navigation.MainNavigator
 import com.valvorix.core.core_navigation_api.AppNavigator
 import com.valvorix.core.core_remote_settings.data.RemoteConfig
 import com.valvorix.core.core_remote_settings.data.RemoteConfigSource
@@ -123,44 +121,13 @@ import com.valvorix.features.match.feature_match_statistics.di.MatchStatisticsDe
 import com.valvorix.features.match.feature_match_table.di.MatchTableDependencies
 import com.valvorix.features.matches.feature_match_center.di.MatchCenterDependencies
 import com.valvorix.features.onboarding.di.OnboardingDependencies
-import com.valvorix.features.tags.feature_tags_main.presentation.screen.TagsMainFragment
 import org.talnotix.mu.R
 
 /**
  * Opens the app's screens for the features, over the app's router.
  */
-fun appNavigator(apiClient: ApiClient): AppNavigator = object : AppNavigator {
-    override fun goBack() = apiClient.router().exit()
-
-    override fun openMainScreen() = apiClient.router().backTo(null)
-
-    // The sign-in, profile and search screens are not in the build yet: these open nothing.
-    override fun openAuthScreen() = Unit
-
-    override fun openProfile(profileId: String) = Unit
-
-    override fun openSearch() = Unit
-
-    // The notifications and tournament screens are not in the build yet: these open nothing.
-    override fun openNotifications() = Unit
-
-    override fun openTag(id: String) = apiClient.router().navigateTo(FragmentScreen { TagsMainFragment.newInstanceByTour(id) })
-
-    override fun openTournamentTour(tournamentId: String, mode: String, tour: Int) = Unit
-
-    // The match screen is not in the build yet: these open nothing.
-    override fun openMatch(matchId: String) = Unit
-
-    override fun openMatchTab(matchId: String, tabName: String) = Unit
-
-    override fun openUrl(url: String) = apiClient.router().navigateTo(ActivityScreen { Intent(Intent.ACTION_VIEW, Uri.parse(url)) })
-
-    override fun openChooser(url: String) =
-        apiClient.router().navigateTo(ActivityScreen { Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(url)), null) })
-
-    // The player screen is not in the build yet: this opens nothing.
-    override fun navigateToPlayer(id: String) = Unit
-}
+fun appNavigator(apiClient: ApiClient): AppNavigator =
+    MainNavigator(apiClient.router(), MainFragmentStarter(apiClient.appTypeHolder()), apiClient.appTypeHolder())
 
 private fun chatsRepository(apiClient: ApiClient) = ChatsRepositoryImpl(apiClient.network().chatsNetworkSource(), ResultHandler())
 
@@ -263,6 +230,7 @@ class DependenciesModule {
         override fun getUserInteractor() = userInteractor
         override fun getLocalStorage() = localStorage
         override fun getContext() = context
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun provideOnboardingRepository(
@@ -286,13 +254,13 @@ class DependenciesModule {
         apiClient: ApiClient,
         userRepository: UserDataLocalSource,
         settings: SettingsLocalSource,
-    ): PostsRepositoryImpl = PostsRepositoryImpl()
+    ): PostsRepositoryImpl = PostsRepositoryImpl(apiClient.network().contentNetworkSource(), ResultHandler())
 
     fun provideNewsRepository(
         apiClient: ApiClient,
         userRepository: UserDataLocalSource,
         settings: SettingsLocalSource,
-    ): NewsRepositoryImpl = NewsRepositoryImpl()
+    ): NewsRepositoryImpl = NewsRepositoryImpl(apiClient.network().contentNetworkSource(), ResultHandler())
 
     fun provideModerationInteractor(
         userRepository: UserDataLocalSource,
@@ -323,6 +291,7 @@ class DependenciesModule {
         override fun getErrorHandler() = errorHandler
         override fun getUserInteractor() = userInteractor
         override fun getModerationInteractor() = moderationInteractor
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun provideContentNewsDependencies(
@@ -354,6 +323,7 @@ class DependenciesModule {
         override fun getErrorHandler() = errorHandler
         override fun getUserInteractor() = userInteractor
         override fun getModerationInteractor() = moderationInteractor
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun provideTagsRepository(
@@ -401,6 +371,7 @@ class DependenciesModule {
         override fun getErrorHandler() = errorHandler
         override fun getUserInteractor() = userInteractor
         override fun getModerationInteractor() = moderationInteractor
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun provideMatchesRepository(
@@ -514,6 +485,7 @@ class DependenciesModule {
         override fun getModerationInteractor() = moderationInteractor
         override fun getUserInteractor() = userInteractor
         override fun getAuthApi() = authApi
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun providePlayersInteractor(
@@ -606,13 +578,13 @@ class DependenciesModule {
         userRepository: UserDataLocalSource,
         apiClient: ApiClient,
         settings: SettingsLocalSource,
-    ): ProfileInteractorImpl = ProfileInteractorImpl()
+    ): ProfileInteractorImpl = ProfileInteractorImpl(apiClient.network().usersNetworkSource(), ResultHandler())
 
     fun provideTournamentsRepository(
         apiClient: ApiClient,
         settings: SettingsLocalSource,
         userRepository: UserDataLocalSource,
-    ): TournamentsRepositoryImpl = TournamentsRepositoryImpl()
+    ): TournamentsRepositoryImpl = TournamentsRepositoryImpl(apiClient.network().tournamentsNetworkSource())
 
     fun provideProfileDependencies(
         context: Context,
@@ -658,6 +630,7 @@ class DependenciesModule {
         override fun getUserInteractor() = userInteractor
         override fun getConfigInteractor() = configInteractor
         override fun getModerationInteractor() = moderationInteractor
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun provideSearchDependencies(
@@ -674,6 +647,7 @@ class DependenciesModule {
         override fun getApiClient() = apiClient
         override fun getLocalStorage() = localStorage
         override fun getMatchesRepository() = matchesRepository
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun provideTransfersInteractor(
@@ -795,6 +769,7 @@ class DependenciesModule {
         override fun getUserInteractor() = userInteractor
         override fun getErrorHandler() = errorHandler
         override fun getNewsRepository() = newsRepository
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun provideChatFeedDependencies(
@@ -837,6 +812,7 @@ class DependenciesModule {
         override fun getAnalytics() = analytics
         override fun getModerationInteractor() = moderationInteractor
         override fun getUserInteractor() = userInteractor
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun provideSubscriptionsDependencies(
@@ -876,6 +852,8 @@ class DependenciesModule {
         override fun getAnalytics() = analytics
         override fun getUserInteractor() = userInteractor
         override fun getUserRepository() = userRepository
+        override fun getPostsRepository() = providePostsRepository(apiClient, userRepository, settings)
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun provideMatchMainDependencies(

@@ -31,14 +31,14 @@ import com.valvorix.common.common_utils.di.UtilsComponentApi;
 import com.valvorix.common.common_utils.event_mediator.EventMediator;
 import com.valvorix.common.common_utils.language.LanguageManager;
 import com.valvorix.common.common_utils.result_handler.ResultHandler;
-import com.valvorix.core.analytics.core_analytics_impl.di.AnalyticsComponentApi;
-import com.valvorix.core.core_ads.di.AdsComponentApi;
+import com.valvorix.core.analytics.core_analytics_impl.di.CommonAnalyticsComponent;
+import com.valvorix.core.core_ads.di.AdsComponent;
 import com.valvorix.core.core_auth.domain.interactor.auth.AuthInteractor;
-import com.valvorix.core.core_navigation_api.NavigationApi;
+import com.valvorix.core.core_navigation_api.AppNavigator;
 import com.valvorix.core.core_network.di.NetworkComponentApi;
 import com.valvorix.core.core_network.interceptor.NetworkInterceptor;
-import com.valvorix.core.core_remote_settings.di.RemoteSettingsComponentApi;
-import com.valvorix.core.core_settings.di.SettingsComponentApi;
+import com.valvorix.core.core_remote_settings.di.RemoteSettingsComponent;
+import com.valvorix.common.common_bl.settings.domain.SettingsProvider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -145,21 +145,7 @@ public abstract class CommonMainComponent {
 
         private javax.inject.Provider deepLinkParser;
 
-        private javax.inject.Provider networkSettings;
-
         private javax.inject.Provider internationalDeepLinkParser;
-
-        private javax.inject.Provider router;
-
-        private javax.inject.Provider adsLimit;
-
-        private javax.inject.Provider appRouter;
-
-        private javax.inject.Provider analyticsProvider;
-
-        private javax.inject.Provider screenNavigation;
-
-        private javax.inject.Provider screenNavigator;
 
         private javax.inject.Provider mainDependencies;
 
@@ -266,17 +252,10 @@ public abstract class CommonMainComponent {
             this.adsControl = AdsControlFactory.create(commonMainModuleParam);
             this.deepLinkIntTagParser = DeepLinkIntTagParserFactory.create(commonMainModuleParam, appTypeHolderProvider);
             this.deepLinkParser = DeepLinkParserFactory.create(commonMainModuleParam);
-            this.networkSettings = NetworkSettingsFactory.create(commonMainModuleParam);
             this.internationalDeepLinkParser = InternationalDeepLinkParserFactory.create(commonMainModuleParam);
-            this.router = RouterFactory.create(commonMainModuleParam);
-            this.adsLimit = AdsLimitFactory.create(commonMainModuleParam);
-            this.appRouter = AppRouterFactory.create(commonMainModuleParam);
-            this.analyticsProvider = AnalyticsProviderFactory.create(commonMainModuleParam);
-            this.screenNavigation = ScreenNavigationFactory.create(commonMainModuleParam);
-            this.screenNavigator = ScreenNavigatorFactory.create(commonMainModuleParam);
-            // All twelve inputs must be assigned above this line; the factory keeps the provider
+            // All five inputs must be assigned above this line; the factory keeps the provider
             // references, not their values.
-            this.mainDependencies = MainDependenciesFactory.create(commonMainModuleParam, darkMode, adsControl, deepLinkIntTagParser, deepLinkParser, networkSettings, internationalDeepLinkParser, router, adsLimit, appRouter, analyticsProvider, screenNavigation, screenNavigator);
+            this.mainDependencies = MainDependenciesFactory.create(commonMainModuleParam, darkMode, adsControl, deepLinkIntTagParser, deepLinkParser, internationalDeepLinkParser);
             this.subscriptionsHolder = SubscriptionsHolderFactory.create(commonMainModuleParam, mainDependencies, appTypeHolderProvider);
             // Cached, so the activity gets the same navigation dispatcher each time it is injected
             // from this component.
@@ -382,7 +361,7 @@ public abstract class CommonMainComponent {
             }
 
             @Override
-            public AdsComponentApi get() {
+            public AdsComponent get() {
                 return Preconditions.checkNotNullFromComponent(this.dependencies.getAdsDi());
             }
         }
@@ -438,7 +417,7 @@ public abstract class CommonMainComponent {
             }
 
             @Override
-            public AnalyticsComponentApi get() {
+            public CommonAnalyticsComponent get() {
                 return Preconditions.checkNotNullFromComponent(this.dependencies.getAnalyticsComponent());
             }
         }
@@ -578,7 +557,7 @@ public abstract class CommonMainComponent {
             }
 
             @Override
-            public NavigationApi get() {
+            public AppNavigator get() {
                 return Preconditions.checkNotNullFromComponent(this.dependencies.getNavigation());
             }
         }
@@ -606,7 +585,7 @@ public abstract class CommonMainComponent {
             }
 
             @Override
-            public RemoteSettingsComponentApi get() {
+            public RemoteSettingsComponent get() {
                 return Preconditions.checkNotNullFromComponent(this.dependencies.getRemoteSettings());
             }
         }
@@ -634,7 +613,7 @@ public abstract class CommonMainComponent {
             }
 
             @Override
-            public SettingsComponentApi get() {
+            public SettingsProvider get() {
                 return Preconditions.checkNotNullFromComponent(this.dependencies.getSettingsComponent());
             }
         }

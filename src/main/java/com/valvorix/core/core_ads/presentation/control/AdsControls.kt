@@ -5,3 +5,9 @@ interface AdsControl
 interface AdsControlProvider
 
 interface BannerControl
+
+/** The interstitial ads' settings of the main screen. */
+interface AdsConfig
+
+/** Shows the main screen's banner ads. */
+interface AdsHandler

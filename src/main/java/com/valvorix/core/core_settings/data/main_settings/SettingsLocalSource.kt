@@ -9,6 +9,8 @@ interface SettingsLocalSource {
      */
     fun getLanguage(): String
 
+    fun setLanguage(language: String)
+
     /**
      * Language of the interface, as a lower-case code such as "en".
      */

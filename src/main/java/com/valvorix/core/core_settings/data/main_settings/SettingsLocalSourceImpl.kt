@@ -14,6 +14,10 @@ class SettingsLocalSourceImpl(context: Context) : SettingsLocalSource {
     override fun getLanguage(): String =
         preferences.getString(KEY_LANGUAGE, null) ?: LanguageHelper.getLocale().language
 
+    override fun setLanguage(language: String) {
+        preferences.edit().putString(KEY_LANGUAGE, language).apply()
+    }
+
     override fun getLanguageCode(): String = Locale.getDefault().language
 
     override fun getCurrentSeasonId(): String = preferences.getString(KEY_SEASON_ID, null).orEmpty()

@@ -5,4 +5,7 @@ package com.valvorix.core.core_settings.data.network_settings
  */
 interface NetworkSettingsSource {
     fun setSubscriptionActive(active: Boolean)
+
+    /** Keeps the session token that each request sends. */
+    fun setSessionToken(token: String)
 }

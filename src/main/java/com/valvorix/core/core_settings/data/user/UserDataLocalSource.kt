@@ -7,4 +7,7 @@ import com.valvorix.common.common_utils.auth.notification.AuthorizedStatusProvid
  */
 interface UserDataLocalSource : AuthorizedStatusProvider {
     fun getUserId(): String
+
+    /** Keeps [userId] as the signed-in user and tells the observers. */
+    fun saveUserId(userId: String)
 }

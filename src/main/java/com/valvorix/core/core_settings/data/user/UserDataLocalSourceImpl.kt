@@ -10,6 +10,11 @@ class UserDataLocalSourceImpl(context: Context) : UserDataLocalSource {
 
     override fun getUserId(): String = preferences.getString(KEY_USER_ID, null).orEmpty()
 
+    override fun saveUserId(userId: String) {
+        preferences.edit().putString(KEY_USER_ID, userId).apply()
+        notifyAuthorizedStatus(userId.isNotEmpty())
+    }
+
     override fun observeAuthorizedStatus() = authorized.asStateFlow()
 
     override fun notifyAuthorizedStatus(isAuthorized: Boolean) {

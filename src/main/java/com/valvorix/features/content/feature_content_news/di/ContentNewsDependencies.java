@@ -14,6 +14,7 @@ import com.valvorix.core.core_settings.data.user.UserDataLocalSource;
 import com.valvorix.features.content.feature_content_core.di.ContentCoreApi;
 import com.valvorix.features.feature_comments.di.CommentsApi;
 import com.valvorix.module_injector.ModuleComponent;
+import com.valvorix.core.core_navigation_api.AppNavigator;
 
 public interface ContentNewsDependencies extends ModuleComponent {
     ContentCoreApi getContentCoreApi();
@@ -29,4 +30,5 @@ public interface ContentNewsDependencies extends ModuleComponent {
     ResultHandler getErrorHandler();
     GetCurrentUserIdInteractor getUserInteractor();
     ModerationInteractor getModerationInteractor();
+    AppNavigator getNavigator();
 }

@@ -16,6 +16,7 @@ import com.valvorix.core.core_settings.data.user.UserDataLocalSource;
 import com.valvorix.features.content.feature_content_core.di.ContentCoreApi;
 import com.valvorix.features.feature_comments.di.CommentsApi;
 import com.valvorix.module_injector.ModuleComponent;
+import com.valvorix.core.core_navigation_api.AppNavigator;
 
 public interface ContentPostDependencies extends ModuleComponent {
     PostsRepository getPostsRepository();
@@ -33,4 +34,5 @@ public interface ContentPostDependencies extends ModuleComponent {
     ResultHandler getErrorHandler();
     GetCurrentUserIdInteractor getUserInteractor();
     ModerationInteractor getModerationInteractor();
+    AppNavigator getNavigator();
 }

@@ -13,6 +13,7 @@ import com.valvorix.core.core_database.data.LocalStorage;
 import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource;
 import com.valvorix.core.core_settings.data.user.UserDataLocalSource;
 import com.valvorix.module_injector.ModuleComponent;
+import com.valvorix.core.core_navigation_api.AppNavigator;
 
 public interface FeedPostDependencies extends ModuleComponent {
     ApiClient getApiClient();
@@ -27,4 +28,5 @@ public interface FeedPostDependencies extends ModuleComponent {
     ModerationInteractor getModerationInteractor();
     GetCurrentUserIdInteractor getUserInteractor();
     AuthApi getAuthApi();
+    AppNavigator getNavigator();
 }

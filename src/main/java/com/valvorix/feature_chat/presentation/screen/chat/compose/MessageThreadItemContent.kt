@@ -28,7 +28,7 @@ import com.valvorix.feature_chat.presentation.screen.chat.state.ChatRenderState
 import com.valvorix.feature_chat.presentation.screen.chat.state.ChatHighlightState
 
 @Composable
-private fun MessageThread(
+internal fun MessageThread(
     lazyListState: LazyListState,
     onDeleteClick: (MessageItem) -> Unit,
     onReplyClick: (MessageItem) -> Unit,

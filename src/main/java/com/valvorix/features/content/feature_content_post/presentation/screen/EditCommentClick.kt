@@ -1,16 +1,14 @@
 package com.valvorix.features.content.feature_content_post.presentation.screen
 
 import com.valvorix.features.content.feature_content_core.presentation.screen.ContentState
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Marks comment id as being edited in the state, then posts its text as a side effect rather than
  * storing it in ContentState.
  */
 internal suspend fun editCommentClick(
-    intent: SimpleSyntax<ContentState, PostIntent>,
+    intent: Syntax<ContentState, PostIntent>,
     model: PostViewModel,
     text: String,
     id: String,

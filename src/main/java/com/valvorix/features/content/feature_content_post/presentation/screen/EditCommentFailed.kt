@@ -1,15 +1,13 @@
 package com.valvorix.features.content.feature_content_post.presentation.screen
 
 import com.valvorix.features.content.feature_content_core.presentation.screen.ContentState
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Same order as a successful save: the edit state is cleared first, then EditFailed is posted.
  */
 internal suspend fun editCommentFailed(
-    intent: SimpleSyntax<ContentState, PostIntent>,
+    intent: Syntax<ContentState, PostIntent>,
     model: PostViewModel,
 ) {
     intent.reduce(reducer = model.editCommentClear())

@@ -1,16 +1,14 @@
 package com.valvorix.features.content.feature_content_post.presentation.screen
 
 import com.valvorix.features.content.feature_content_core.presentation.screen.ContentState
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.postSideEffect
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Clears the edit state before posting EditCompleted, so observers of the effect already see the
  * cleared state.
  */
 internal suspend fun editCommentSaved(
-    intent: SimpleSyntax<ContentState, PostIntent>,
+    intent: Syntax<ContentState, PostIntent>,
     model: PostViewModel,
 ) {
     intent.reduce(reducer = model.editCommentClear())

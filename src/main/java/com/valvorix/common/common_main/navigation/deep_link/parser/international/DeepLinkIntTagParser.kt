@@ -16,6 +16,7 @@ internal class DeepLinkIntTagParser(
      * Only three- or four-segment paths are tags, and both shapes also require the second segment
      * to be a TagSubFolder value.
      */
+    @JvmName("parseTagSegments")
     private fun List<String>.parseTag(): AppLink? = when (size) {
         3 -> parseTagRoot()
         4 -> parseTagFourSegments()

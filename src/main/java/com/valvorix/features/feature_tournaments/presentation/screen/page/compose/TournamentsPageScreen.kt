@@ -66,7 +66,10 @@ fun TournamentsPageScreen(viewModel: TournamentsPageViewModel) {
                         text = item.tournament.name,
                         modifier = Modifier.clickableWithLightRipple { viewModel.onTournamentClick(item.tournament) },
                     )
-                    is TournamentsCountryItem -> Row(item.country.name)
+                    is TournamentsCountryItem -> Row(
+                        text = item.country.name,
+                        modifier = Modifier.clickableWithLightRipple { viewModel.onCountryClick(item.country) },
+                    )
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.valvorix.features.feature_tournaments.presentation.screen.page.view_
 import androidx.lifecycle.ViewModel
 import com.valvorix.common.common_bl.countries.domain.GetCountriesInteractor
 import com.valvorix.common.common_models.domain.match.Tournament
+import com.valvorix.common.common_models.domain.team.Team
 import com.valvorix.common.common_models.domain.tournaments.RecommendedTournaments
 import com.valvorix.common.common_utils.result_api.flatMapSuspend
 import com.valvorix.common.common_utils.result_api.onErrorSuspend
@@ -11,6 +12,7 @@ import com.valvorix.common.common_utils.result_api.success
 import com.valvorix.core.core_navigation_api.AppNavigator
 import com.valvorix.features.feature_tournaments.domain.GetRecommendedTournamentsInteractor
 import com.valvorix.features.feature_tournaments.domain.TournamentsAnalyticsTracker
+import com.valvorix.features.feature_tournaments.domain.TournamentsGroupType
 import com.valvorix.features.feature_tournaments.domain.data_holder.TournamentsDataHolder
 import com.valvorix.features.feature_tournaments.presentation.model.TournamentsPageType
 import com.valvorix.features.feature_tournaments.presentation.screen.page.TournamentsPageReducer
@@ -21,6 +23,7 @@ import org.orbitmvi.orbit.viewmodel.container
 /**
  * One page of the tournaments screen. The club page lists the top and international club
  * tournaments and the countries; the national-team page lists the national teams' tournaments.
+ * A country opens the group of its tournaments.
  * What one page loaded, the other takes from the data holder.
  */
 class TournamentsPageViewModel(
@@ -79,6 +82,10 @@ class TournamentsPageViewModel(
             tournamentsAnalyticsTracker.trackTournamentClick(tournament.id)
             appNavigator.openTag(tournament.tagId)
         }
+    }
+
+    fun onCountryClick(country: Team.Country) {
+        intent { appNavigator.openGroup(country.id, TournamentsGroupType.COUNTRY.name, country.name) }
     }
 
     companion object {

@@ -1,0 +1,85 @@
+package com.valvorix.core.core_auth.presentation.screen.sign_in
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.valvorix.common.common_strings.R
+import com.valvorix.common.common_ui.presentation.compose.extensions.composeView
+import com.valvorix.core.core_auth.di.AuthComponent
+import com.valvorix.core.core_auth.presentation.compose.AuthButton
+import com.valvorix.core.core_auth.presentation.compose.AuthError
+import com.valvorix.core.core_auth.presentation.compose.AuthLink
+import com.valvorix.core.core_auth.presentation.compose.AuthScreen
+import com.valvorix.core.core_auth.presentation.compose.AuthTextField
+import com.valvorix.core.core_auth.presentation.screen.authComponent
+import org.orbitmvi.orbit.compose.collectAsState
+
+/**
+ * Sign-in with an e-mail and a password, or with Google or Facebook; links to sign-up and to the
+ * password reset.
+ */
+class ProfileSignInFragment : Fragment() {
+    private lateinit var component: AuthComponent
+
+    private val isBack get() = requireArguments().getBoolean(ARG_IS_BACK)
+
+    private val viewModel: SignInViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                SignInViewModel(
+                    component.getEmailAuthInteractor(),
+                    component.getAuthInteractor(),
+                    component.dependencies.navigator,
+                    isBack,
+                )
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        component = context.authComponent()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        composeView {
+            val state by viewModel.collectAsState()
+            var email by rememberSaveable { mutableStateOf("") }
+            var password by rememberSaveable { mutableStateOf("") }
+            AuthScreen(title = stringResource(R.string.auth_sign_in_title), isBack = isBack, onBackClick = viewModel::goBack) {
+                AuthTextField(email, { email = it }, stringResource(R.string.auth_email), KeyboardType.Email)
+                AuthTextField(password, { password = it }, stringResource(R.string.auth_password), KeyboardType.Password)
+                AuthError(state)
+                AuthButton(stringResource(R.string.auth_sign_in), state, email.isNotBlank() && password.isNotEmpty()) {
+                    viewModel.signIn(email, password)
+                }
+                AuthLink(stringResource(R.string.auth_forgot_password), viewModel::openResetPassword)
+                AuthLink(stringResource(R.string.auth_sign_in_google)) {
+                    component.getGoogleAuth().signIn(this@ProfileSignInFragment, viewModel::googleAuth)
+                }
+                AuthLink(stringResource(R.string.auth_sign_in_facebook)) {
+                    component.getFacebookAuth().signIn(this@ProfileSignInFragment, viewModel::facebookAuth)
+                }
+                AuthLink(stringResource(R.string.auth_no_account), viewModel::openSignUp)
+            }
+        }
+
+    companion object {
+        private const val ARG_IS_BACK = "is_back"
+
+        fun newInstance(isBack: Boolean): ProfileSignInFragment =
+            ProfileSignInFragment().apply { arguments = bundleOf(ARG_IS_BACK to isBack) }
+    }
+}

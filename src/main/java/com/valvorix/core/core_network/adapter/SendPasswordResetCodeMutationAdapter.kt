@@ -1,0 +1,20 @@
+package com.valvorix.core.core_network.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.valvorix.core.core_network.SendPasswordResetCodeMutation
+
+object SendPasswordResetCodeMutationAdapter {
+    object Variables {
+        fun serializeVariables(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: SendPasswordResetCodeMutation,
+            withDefaultValues: Boolean,
+        ) {
+            writer.name("email")
+            StringAdapter.toJson(writer, customScalarAdapters, value.email)
+        }
+    }
+}

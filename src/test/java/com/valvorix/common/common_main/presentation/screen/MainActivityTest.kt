@@ -1,0 +1,45 @@
+package com.valvorix.common.common_main.presentation.screen
+
+import android.content.Intent
+import android.net.Uri
+import com.valvorix.common.common_main.presentation.BaseFlagmanMainFragment
+import com.valvorix.common.common_resources.R
+import com.valvorix.features.matches.feature_match_center.presentation.screen.main.match_center.MatchCenterMainFragment
+import com.valvorix.features.tags.feature_tags_main.presentation.screen.TagsMainFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun start(intent: Intent): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { ShadowLooper.idleMainLooper() }
+
+    private fun MainActivity.shown() = supportFragmentManager.findFragmentById(R.id.main_container)
+
+    @Test
+    fun launcherShowsTheMainScreenOnTheMatchCentre() {
+        val activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+        val main = activity.shown()
+        assertTrue(main is BaseFlagmanMainFragment)
+        assertTrue(main!!.childFragmentManager.findFragmentById(R.id.main_tab_container) is MatchCenterMainFragment)
+    }
+
+    @Test
+    fun linkOpensItsScreenOverTheMainScreen() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://sports-portal.example/en/clubs/arsenal/table"))
+        val activity = start(link.setPackage(app.packageName))
+        assertTrue(activity.shown() is TagsMainFragment)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.shown() is BaseFlagmanMainFragment)
+    }
+}
