@@ -37,7 +37,9 @@ internal class TagsMainComponent(private val dependencies: TagsMainDependencies)
 
     fun inject(fragment: TagsMainFragment) {
         fragment.viewModelFactory = TagsMainFragment.ViewModelFactory(
-            Provider { TagsMainInteractorImpl(apiClient.network().teamsNetworkSource(), ResultHandler()) },
+            Provider {
+                TagsMainInteractorImpl(apiClient.network().teamsNetworkSource(), apiClient.network().tournamentsNetworkSource(), ResultHandler())
+            },
             Provider { dependencies.navigator },
             Provider { apiClient.getEventMediator() },
             Provider { dependencies.userRepository },

@@ -34,7 +34,7 @@ class MainActivityTest {
 
     @Test
     fun linkOpensItsScreenOverTheMainScreen() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://sports-portal.example/en/clubs/arsenal/table"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://sports-portal.example/en/league/tag-t1/table"))
         val activity = start(link.setPackage(app.packageName))
         assertTrue(activity.shown() is TagsMainFragment)
 

@@ -296,8 +296,8 @@ internal class TagsMainFragment : Fragment(TagsR.layout.fragment_tags_main), Bac
             override fun createFragment(position: Int) = tabs[position].factory.invoke()
         }
         // Keeping every page off screen keeps all tab fragments alive while switching between
-        // them.
-        vpContainer.offscreenPageLimit = tabs.size
+        // them. A tag whose tab screens the app does not have has no pages, and the pager takes no 0.
+        vpContainer.offscreenPageLimit = tabs.size.coerceAtLeast(1)
     }
 
     private fun setupTabLayout() {

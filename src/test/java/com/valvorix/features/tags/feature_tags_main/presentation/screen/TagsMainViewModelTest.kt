@@ -9,6 +9,7 @@ import com.valvorix.core.core_navigation_api.AppNavigator
 import com.valvorix.core.core_network.StubServer
 import com.valvorix.core.core_network.di.MapperModule
 import com.valvorix.core.core_network.source.impl.TeamsNetworkSourceImpl
+import com.valvorix.core.core_network.source.impl.TournamentsNetworkSourceImpl
 import com.valvorix.core.core_settings.data.user.UserDataLocalSource
 import com.valvorix.features.tags.feature_tags_main.domain.interactor.TagsMainInteractorImpl
 import com.valvorix.features.tags.feature_tags_main.presentation.mapper.TabUiMapper
@@ -62,7 +63,7 @@ class TagsMainViewModelTest {
             tagTournamentTour = null,
             elementAnchorId = anchor,
             tabMatchesTimeMode = null,
-            tagsMainInteractor = TagsMainInteractorImpl(teams, ResultHandler()),
+            tagsMainInteractor = TagsMainInteractorImpl(teams, TournamentsNetworkSourceImpl(server.apolloClient()), ResultHandler()),
             appNavigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppNavigator::class.java)) { _, _, _ -> Unit } as AppNavigator,
             eventMediator = EventMediator(),
             userDataLocalSource = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserDataLocalSource::class.java)) { _, _, _ -> "" } as UserDataLocalSource,
@@ -80,6 +81,14 @@ class TagsMainViewModelTest {
         assertEquals("Harbor City FC", state.tagObjectName)
         assertEquals(TagsTab.CALENDAR, state.tabs.first())
         assertEquals(TagsMainSideEffect.ScrollToSquadTab, withTimeout(10_000) { sideEffect.await() })
+    }
+
+    @Test
+    fun `a tournament's tag loads as the tournament`() = runBlocking {
+        val state = withTimeout(10_000) { viewModel(tagId = "tag-t1", anchor = null).container.stateFlow.first { !it.isLoading } }
+
+        assertEquals(TagCategory.FOOTBALL_TOURNAMENT, state.tagCategory)
+        assertEquals("Northern League", state.tagObjectName)
     }
 
     @Test
