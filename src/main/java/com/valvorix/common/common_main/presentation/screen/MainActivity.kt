@@ -16,6 +16,7 @@ import com.valvorix.common.common_main.presentation.feedback.Feedback
 import com.valvorix.common.common_main.presentation.screen.view_model.MainViewModel
 import com.valvorix.common.common_main.presentation.update.UpdateManager
 import com.valvorix.common.common_resources.R
+import com.valvorix.common.common_ui.presentation.listeners.BackPressHandler
 import com.valvorix.common.common_utils.common_app.app_type_holder.AppTypeHolder
 import com.valvorix.common.common_utils.dagger.AppComponentProvider
 import com.valvorix.common.common_utils.detectiton.dark_mode.DarkModeDetector
@@ -73,7 +74,11 @@ class MainActivity : AppCompatActivity() {
         )
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        onBackPressedDispatcher.addCallback(this) { router.exit() }
+        // The screen on top handles the press first, when it is one that can.
+        onBackPressedDispatcher.addCallback(this) {
+            val screen = supportFragmentManager.findFragmentById(R.id.main_container)
+            if ((screen as? BackPressHandler)?.onBackPressed() != true) router.exit()
+        }
         if (savedInstanceState == null) daggerBinding.get().dispatch(intent)
     }
 

@@ -38,8 +38,11 @@ class MainActivityTest {
         val activity = start(link.setPackage(app.packageName))
         assertTrue(activity.shown() is TagsMainFragment)
 
+        // The tag screen handles the press itself, going back through its view model off the main thread.
         activity.onBackPressedDispatcher.onBackPressed()
-        ShadowLooper.idleMainLooper()
+        repeat(40) {
+            if (activity.shown() !is BaseFlagmanMainFragment) Thread.sleep(50).also { ShadowLooper.idleMainLooper() }
+        }
         assertTrue(activity.shown() is BaseFlagmanMainFragment)
     }
 }
