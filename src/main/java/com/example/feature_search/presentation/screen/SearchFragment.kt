@@ -13,7 +13,7 @@ import com.example.feature_search.presentation.screen.compose.SearchScreen
 import com.example.feature_search.presentation.screen.view_model.SearchViewModel
 import com.example.feature_search.presentation.screen.view_model.SearchViewModelFactory
 import com.valvorix.common.common_ui.presentation.compose.extensions.composeView
-import com.valvorix.common.common_utils.dagger.AppComponentProvider
+import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import com.valvorix.common.common_utils.result_handler.ResultHandler
 import javax.inject.Provider
 
@@ -29,11 +29,7 @@ class SearchFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val dependencies = (context.applicationContext as? AppComponentProvider)
-            ?.dependencies
-            ?.get(SearchDependencies::class.java)
-            ?.get() as? SearchDependencies
-            ?: throw IllegalStateException("Can not find component dependencies for ${SearchDependencies::class.java} $context")
+        val dependencies = context.findFeatureDependencies(SearchDependencies::class.java)
         viewModelFactory = SearchViewModelFactory(
             appNavigator = Provider { dependencies.navigator },
             searchTagsInteractor = Provider {

@@ -3,7 +3,7 @@ package com.valvorix.common.common_main.push
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.valvorix.common.common_main.di.common_main_module.CommonMainComponent
 import com.valvorix.common.common_main.di.common_main_module.CommonMainDependencies
-import com.valvorix.common.common_utils.dagger.AppComponentProvider
+import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import com.valvorix.core.analytics.core_analytics_api.domain.AnalyticsTracker
 import dagger.Lazy
 
@@ -18,7 +18,7 @@ class FCMService : FirebaseMessagingService() {
 
     override fun onCreate() {
         super.onCreate()
-        val dependencies = (applicationContext as AppComponentProvider).dependencies[CommonMainDependencies::class.java]?.get()
-        CommonMainComponent.builder().commonMainDependencies(dependencies as CommonMainDependencies).build().inject(this)
+        val dependencies = findFeatureDependencies(CommonMainDependencies::class.java)
+        CommonMainComponent.builder().commonMainDependencies(dependencies).build().inject(this)
     }
 }

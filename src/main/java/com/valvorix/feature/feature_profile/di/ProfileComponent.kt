@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.valvorix.common.common_bl.chats.data.ChatsRepositoryImpl
-import com.valvorix.common.common_utils.dagger.AppComponentProvider
+import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import com.valvorix.common.common_utils.result_handler.ResultHandler
 import com.valvorix.core.core_subscriptions.domain.GetSubscriptionSettingsVariantInteractorImpl
 import com.valvorix.core.core_subscriptions.domain.HasActiveSubscriptionInteractorImpl
@@ -77,11 +77,5 @@ class ProfileComponent(private val dependencies: ProfileDependencies) {
  * The profile graph over the dependencies that the application keeps under [ProfileDependencies];
  * fails naming the class when the application has none.
  */
-internal fun Fragment.profileComponent(): ProfileComponent {
-    val provider = (requireActivity().applicationContext as? AppComponentProvider)
-        ?.dependencies
-        ?.get(ProfileDependencies::class.java)
-    val dependencies = provider?.get() as? ProfileDependencies
-        ?: throw IllegalStateException("Can not find component dependencies for ${ProfileDependencies::class.java} $activity")
-    return ProfileComponent(dependencies)
-}
+internal fun Fragment.profileComponent(): ProfileComponent =
+    ProfileComponent(requireActivity().findFeatureDependencies(ProfileDependencies::class.java))

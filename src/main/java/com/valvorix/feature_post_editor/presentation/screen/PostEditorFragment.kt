@@ -24,8 +24,8 @@ import com.valvorix.common.common_strings.R
 import com.valvorix.common.common_ui.presentation.compose.common.ErrorView
 import com.valvorix.common.common_ui.presentation.compose.common.LoadingView
 import com.valvorix.common.common_ui.presentation.compose.extensions.composeView
+import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import com.valvorix.feature_post_editor.di.PostEditorDependencies
-import com.valvorix.features.content.feature_content_core.di.findFeatureDependencies
 import com.valvorix.features.content.feature_content_core.presentation.compose.ContentMessage
 import com.valvorix.features.content.feature_content_core.presentation.compose.ContentTopBar
 import org.orbitmvi.orbit.compose.collectAsState
@@ -37,7 +37,7 @@ import org.orbitmvi.orbit.compose.collectSideEffect
 class PostEditorFragment : Fragment() {
 
     private val viewModel: PostEditorViewModel by viewModels {
-        val dependencies = findFeatureDependencies(PostEditorDependencies::class.java)
+        val dependencies = requireContext().findFeatureDependencies(PostEditorDependencies::class.java)
         viewModelFactory {
             initializer {
                 PostEditorViewModel(

@@ -18,7 +18,7 @@ import com.valvorix.common.common_main.presentation.update.UpdateManager
 import com.valvorix.common.common_resources.R
 import com.valvorix.common.common_ui.presentation.listeners.BackPressHandler
 import com.valvorix.common.common_utils.common_app.app_type_holder.AppTypeHolder
-import com.valvorix.common.common_utils.dagger.AppComponentProvider
+import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import com.valvorix.common.common_utils.detectiton.dark_mode.DarkModeDetector
 import com.valvorix.common.common_utils.language.LanguageHelper
 import com.valvorix.core.core_ads.presentation.control.AdsConfig
@@ -64,8 +64,7 @@ class MainActivity : AppCompatActivity() {
     private val navigator by lazy { object : AnimatedFragmentNavigator(this, R.id.main_container) {} }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val dependencies = (application as AppComponentProvider).dependencies[CommonMainDependencies::class.java]
-            ?.get() as CommonMainDependencies
+        val dependencies = findFeatureDependencies(CommonMainDependencies::class.java)
         component = CommonMainComponent.builder().commonMainDependencies(dependencies).build()
         component.inject(this)
         navigatorHolder = dependencies.getNavigatorHolder()

@@ -3,7 +3,7 @@ package com.valvorix.core.core_auth.presentation.screen
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.valvorix.common.common_models.domain.OperationResult
-import com.valvorix.common.common_utils.dagger.AppComponentProvider
+import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import com.valvorix.common.common_utils.result_api.onErrorSuspend
 import com.valvorix.common.common_utils.result_api.onSuccessSuspend
 import com.valvorix.core.core_auth.di.AuthComponent
@@ -45,11 +45,4 @@ abstract class AuthFormViewModel : ViewModel(), ContainerHost<AuthFormState, Not
 /**
  * The auth feature's component, from the dependencies that the app keeps for it.
  */
-internal fun Context.authComponent(): AuthComponent {
-    val dependencies = (applicationContext as? AppComponentProvider)
-        ?.dependencies
-        ?.get(AuthDependencies::class.java)
-        ?.get() as? AuthDependencies
-        ?: throw IllegalStateException("Can not find component dependencies for ${AuthDependencies::class.java} $this")
-    return AuthComponent(dependencies)
-}
+internal fun Context.authComponent(): AuthComponent = AuthComponent(findFeatureDependencies(AuthDependencies::class.java))

@@ -22,7 +22,7 @@ import com.valvorix.common.common_strings.R
 import com.valvorix.common.common_ui.presentation.compose.common.ErrorView
 import com.valvorix.common.common_ui.presentation.compose.common.LoadingView
 import com.valvorix.common.common_ui.presentation.compose.extensions.composeView
-import com.valvorix.features.content.feature_content_core.di.findFeatureDependencies
+import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import com.valvorix.features.content.feature_content_core.presentation.compose.ContentHeader
 import com.valvorix.features.content.feature_content_core.presentation.compose.ContentImage
 import com.valvorix.features.content.feature_content_core.presentation.compose.ContentText
@@ -37,7 +37,7 @@ import org.orbitmvi.orbit.compose.collectAsState
 class NewsFragment : Fragment() {
 
     private val viewModel: NewsViewModel by viewModels {
-        val dependencies = findFeatureDependencies(ContentNewsDependencies::class.java)
+        val dependencies = requireContext().findFeatureDependencies(ContentNewsDependencies::class.java)
         viewModelFactory {
             initializer {
                 NewsViewModel(

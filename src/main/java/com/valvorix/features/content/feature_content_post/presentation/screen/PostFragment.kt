@@ -28,7 +28,7 @@ import com.valvorix.common.common_ui.presentation.compose.common.ErrorView
 import com.valvorix.common.common_ui.presentation.compose.common.LoadingView
 import com.valvorix.common.common_ui.presentation.compose.extensions.clickableWithLightRipple
 import com.valvorix.common.common_ui.presentation.compose.extensions.composeView
-import com.valvorix.features.content.feature_content_core.di.findFeatureDependencies
+import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import com.valvorix.features.content.feature_content_core.presentation.compose.CommentInput
 import com.valvorix.features.content.feature_content_core.presentation.compose.CommentItem
 import com.valvorix.features.content.feature_content_core.presentation.compose.ContentHeader
@@ -51,7 +51,7 @@ import org.orbitmvi.orbit.compose.collectSideEffect
 class PostFragment : Fragment() {
 
     private val viewModel: PostViewModel by viewModels {
-        val dependencies = findFeatureDependencies(ContentPostDependencies::class.java)
+        val dependencies = requireContext().findFeatureDependencies(ContentPostDependencies::class.java)
         viewModelFactory {
             initializer {
                 PostViewModel(

@@ -29,7 +29,7 @@ import com.valvorix.common.common_strings.R
 import com.valvorix.common.common_ui.presentation.compose.color
 import com.valvorix.common.common_ui.presentation.compose.extensions.clickableWithLightRipple
 import com.valvorix.common.common_ui.presentation.compose.extensions.composeView
-import com.valvorix.features.content.feature_content_core.di.findFeatureDependencies
+import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import com.valvorix.features.content.feature_content_core.presentation.compose.ContentTopBar
 import com.valvorix.features.content.feature_content_core.presentation.compose.PostsList
 import com.valvorix.features.content.feature_content_core.presentation.screen.PostsListViewModel
@@ -45,7 +45,7 @@ import org.orbitmvi.orbit.compose.collectAsState
 class BlogFragment : Fragment() {
 
     private val viewModel: PostsListViewModel by viewModels {
-        val dependencies = findFeatureDependencies(BlogDependencies::class.java)
+        val dependencies = requireContext().findFeatureDependencies(BlogDependencies::class.java)
         viewModelFactory {
             initializer {
                 PostsListViewModel(

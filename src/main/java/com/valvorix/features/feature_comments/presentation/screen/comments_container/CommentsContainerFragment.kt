@@ -23,7 +23,7 @@ import com.valvorix.common.common_strings.R
 import com.valvorix.common.common_ui.presentation.compose.common.ErrorView
 import com.valvorix.common.common_ui.presentation.compose.common.LoadingView
 import com.valvorix.common.common_ui.presentation.compose.extensions.composeView
-import com.valvorix.features.content.feature_content_core.di.findFeatureDependencies
+import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import com.valvorix.features.content.feature_content_core.presentation.compose.CommentInput
 import com.valvorix.features.content.feature_content_core.presentation.compose.CommentItem
 import com.valvorix.features.content.feature_content_core.presentation.compose.ContentMessage
@@ -38,7 +38,7 @@ import org.orbitmvi.orbit.compose.collectSideEffect
 class CommentsContainerFragment : Fragment() {
 
     private val viewModel: CommentsViewModel by viewModels {
-        val dependencies = findFeatureDependencies(CommentsDependencies::class.java)
+        val dependencies = requireContext().findFeatureDependencies(CommentsDependencies::class.java)
         viewModelFactory {
             initializer {
                 CommentsViewModel(

@@ -30,7 +30,7 @@ import com.valvorix.common.common_ui.presentation.compose.common.ErrorView
 import com.valvorix.common.common_ui.presentation.compose.common.LoadingView
 import com.valvorix.common.common_ui.presentation.compose.extensions.clickableWithLightRipple
 import com.valvorix.common.common_ui.presentation.compose.extensions.composeView
-import com.valvorix.common.common_utils.dagger.AppComponentProvider
+import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import com.valvorix.features.feature_tournaments.di.TournamentsComponent
 import com.valvorix.features.feature_tournaments.di.TournamentsDependencies
 import compose.TextStyles
@@ -51,11 +51,7 @@ class SelectedTournamentsGroupFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val dependencies = (context.applicationContext as? AppComponentProvider)
-            ?.dependencies
-            ?.get(TournamentsDependencies::class.java)
-            ?.get() as? TournamentsDependencies
-            ?: throw IllegalStateException("Can not find component dependencies for ${TournamentsDependencies::class.java} $context")
+        val dependencies = context.findFeatureDependencies(TournamentsDependencies::class.java)
         val component = TournamentsComponent(dependencies)
         viewModelFactory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

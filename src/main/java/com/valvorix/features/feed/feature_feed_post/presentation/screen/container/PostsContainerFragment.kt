@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.valvorix.common.common_strings.R
 import com.valvorix.common.common_ui.presentation.compose.extensions.composeView
-import com.valvorix.features.content.feature_content_core.di.findFeatureDependencies
+import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import com.valvorix.features.content.feature_content_core.presentation.compose.ContentTopBar
 import com.valvorix.features.content.feature_content_core.presentation.compose.PostsList
 import com.valvorix.features.content.feature_content_core.presentation.screen.PostsListViewModel
@@ -32,7 +32,7 @@ import org.orbitmvi.orbit.compose.collectAsState
 class PostsContainerFragment : Fragment() {
 
     private val viewModel: PostsListViewModel by viewModels {
-        val dependencies = findFeatureDependencies(FeedPostDependencies::class.java)
+        val dependencies = requireContext().findFeatureDependencies(FeedPostDependencies::class.java)
         viewModelFactory {
             initializer {
                 PostsListViewModel(
