@@ -513,15 +513,22 @@ def op_team_rankings(v):
 
 
 def op_matches(v):
+    """A team's matches of a season are asked for by the season's name, which covers all its tournaments."""
     team = v.get("teamId") or (PLAYERS[v["playerId"]]["team"] if v.get("playerId") in PLAYERS else None)
     found = [m for m in D["matches"]
-             if (not v.get("tournamentId") or m["tournament"] == v["tournamentId"]) and (not v.get("seasonId") or m["season"] == v["seasonId"])
-             and (not team or team in (m["home"], m["away"])) and not (v.get("playerId") and not team)]
+             if (not v.get("tournamentId") or m["tournament"] == v["tournamentId"]) and (not v.get("seasonId") or v["seasonId"] in (m["season"], SEASONS[m["season"]]["name"]))
+             and (not team or team in (m["home"], m["away"])) and not (v.get("playerId") and not team)
+             and (not v.get("roundId") or str(m["round"]) == v["roundId"]) and (not v.get("stageId") or stage_id(m["season"]) == v["stageId"])]
     if v.get("popular"):
         soon = START + dt.timedelta(days=3)
         found = [m for m in found if m["status"] == "LIVE" or (m["status"] == "NOT_STARTED" and kickoff(m) < soon)][:6]
     odds = lambda m: [{"bookmaker": b, "home": o[0], "draw": o[1], "away": o[2]} for b, o in m.get("odds", {}).items()]
     return {"stat": {"football": {"matches": [dict(teaser(m), odds=odds(m)) for m in sorted(found, key=kickoff)]}}}
+
+
+def stage_id(season_id):
+    """Each season has one stage: the league's regular season or the cup's knockout stage."""
+    return season_id + "-1"
 
 
 def op_tournament_seasons(v):
@@ -531,7 +538,7 @@ def op_tournament_seasons(v):
     def stages(s):
         rs = rounds(s["id"])
         name = "Regular season" if t["format"] == "league" else "Knockout stage"
-        return [{"id": s["id"] + "-1", "name": name, "rounds": [{"id": str(r), "name": n} for r, n in rs]}] if rs else []
+        return [{"id": stage_id(s["id"]), "name": name, "rounds": [{"id": str(r), "name": n} for r, n in rs]}] if rs else []
     return {"stat": {"football": {"tournament": {"seasons": [
         {"id": s["id"], "name": s["name"], "teams": [{"id": x, "name": TEAMS[x]["name"]} for x in s["teams"]], "stages": stages(s)}
         for s in sorted(t["seasons"], key=lambda s: s["year"])]}}}}

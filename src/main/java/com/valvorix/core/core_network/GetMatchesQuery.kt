@@ -13,8 +13,8 @@ import com.valvorix.core.core_network.fragment.MatchShortTeaserDataFragment
 import com.valvorix.core.core_network.type.Language
 
 /**
- * Apollo query for teaser matches chosen by tournament, season, team or player, or the popular
- * ones; each with the odds bookmakers give.
+ * Apollo query for teaser matches chosen by tournament, season, round, stage, team or player, or
+ * the popular ones; each with the odds bookmakers give.
  */
 class GetMatchesQuery(
     val tournamentId: Optional<String?> = Optional.Absent,
@@ -23,6 +23,8 @@ class GetMatchesQuery(
     val playerId: Optional<String?> = Optional.Absent,
     val popular: Optional<Boolean?> = Optional.Absent,
     val language: Optional<Language?> = Optional.Absent,
+    val roundId: Optional<String?> = Optional.Absent,
+    val stageId: Optional<String?> = Optional.Absent,
 ) : Query<GetMatchesQuery.Data> {
     override fun adapter(): Adapter<Data> = GetMatchesResponseAdapter.Data.obj()
 
@@ -43,7 +45,7 @@ class GetMatchesQuery(
 
     override fun name(): String = "GetMatches"
 
-    override fun id(): String = "db9c9d9f405d1ffb43508f357d530b086b06cab462597ab652219a5d43035a0e"
+    override fun id(): String = "7fdddf03549fc1f9b770071b81a3e70beccdb914f04661e9eded2832bb74004a"
 
     override fun rootField(): CompiledField =
         CompiledField.Builder(name = "data", type = com.valvorix.core.core_network.type.Query.type).build()
@@ -74,6 +76,6 @@ class GetMatchesQuery(
     )
 
     companion object QueryDocument {
-        fun getQuery(): String = "query GetMatches(\$tournamentId: ID, \$seasonId: ID, \$teamId: ID, \$playerId: ID, \$popular: Boolean, \$language: Language) { stat { football { matches: stat_matches(filter: { tournamentId: \$tournamentId seasonId: \$seasonId teamId: \$teamId playerId: \$playerId popular: \$popular }, lang: \$language) { __typename ...MatchShortTeaserDataFragment odds { bookmaker home draw away } } } } }  fragment MatchTeamShortDataFragment on statTeamMatch { team { id name logo { main } } score penaltyScore }  fragment MatchShortTeaserDataFragment on statMatch { id currentMinute scheduledAtStamp hadPenalties dateOnly isUserSubscribed matchStatus home { __typename ...MatchTeamShortDataFragment } away { __typename ...MatchTeamShortDataFragment } }"
+        fun getQuery(): String = "query GetMatches(\$tournamentId: ID, \$seasonId: ID, \$teamId: ID, \$playerId: ID, \$popular: Boolean, \$language: Language, \$roundId: ID, \$stageId: ID) { stat { football { matches: stat_matches(filter: { tournamentId: \$tournamentId seasonId: \$seasonId teamId: \$teamId playerId: \$playerId popular: \$popular roundId: \$roundId stageId: \$stageId }, lang: \$language) { __typename ...MatchShortTeaserDataFragment odds { bookmaker home draw away } } } } }  fragment MatchTeamShortDataFragment on statTeamMatch { team { id name logo { main } } score penaltyScore }  fragment MatchShortTeaserDataFragment on statMatch { id currentMinute scheduledAtStamp hadPenalties dateOnly isUserSubscribed matchStatus home { __typename ...MatchTeamShortDataFragment } away { __typename ...MatchTeamShortDataFragment } }"
     }
 }

@@ -49,6 +49,16 @@ object GetMatchesQueryAdapter {
                 @Suppress("UNCHECKED_CAST")
                 LanguageAdapter.nullable().present().toJson(writer, customScalarAdapters, value.language as Optional.Present<Language?>)
             }
+            if (value.roundId is Optional.Present<*>) {
+                writer.name("roundId")
+                @Suppress("UNCHECKED_CAST")
+                StringAdapter.nullable().present().toJson(writer, customScalarAdapters, value.roundId as Optional.Present<String?>)
+            }
+            if (value.stageId is Optional.Present<*>) {
+                writer.name("stageId")
+                @Suppress("UNCHECKED_CAST")
+                StringAdapter.nullable().present().toJson(writer, customScalarAdapters, value.stageId as Optional.Present<String?>)
+            }
         }
     }
 }

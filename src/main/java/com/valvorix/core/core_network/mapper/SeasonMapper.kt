@@ -42,12 +42,13 @@ class SeasonMapper {
         team.seasons.filter { years.contains(it.year) }.map(::mapTournament).distinct()
 
     /**
-     * Seasons oldest first, each with its rounds.
+     * Seasons oldest first, one per season name, which is its id, each with the rounds of all its
+     * tournaments.
      */
     fun mapTeamFilters(team: GetTeamSeasonsQuery.Team): TeamFilterData =
         TeamFilterData(
-            seasons = team.seasons.reversed().map { season ->
-                TeamFilterData.Season(season.id, season.rounds.map { TeamFilterData.Round(it.id, season.tournament.id) })
+            seasons = team.seasons.reversed().groupBy { it.name }.map { (name, seasons) ->
+                TeamFilterData.Season(name, seasons.flatMap { season -> season.rounds.map { TeamFilterData.Round(it.id, season.tournament.id) } })
             },
             tournaments = team.seasons.map { TeamFilterData.Tournament(it.tournament.id, it.tournament.name) }.distinct(),
         )

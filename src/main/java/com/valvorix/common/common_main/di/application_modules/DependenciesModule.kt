@@ -129,6 +129,17 @@ import org.talnotix.mu.R
 fun appNavigator(apiClient: ApiClient): AppNavigator =
     MainNavigator(apiClient.router(), MainFragmentStarter(apiClient.appTypeHolder()), apiClient.appTypeHolder())
 
+/**
+ * The matches from the network and the favourite matches of the device's database.
+ */
+fun matchesRepository(apiClient: ApiClient, settings: SettingsLocalSource) = MatchesRepositoryImpl(
+    settings,
+    apiClient.network().matchesNetworkSource(),
+    apiClient.network().tabMatchesNetworkSource(),
+    ResultHandler(),
+    DatabaseComponent.create(DependenciesModule().provideDatabaseDependencies(apiClient.context())).getFavoriteMatchesLocalDataSource(),
+)
+
 private fun chatsRepository(apiClient: ApiClient) = ChatsRepositoryImpl(apiClient.network().chatsNetworkSource(), ResultHandler())
 
 private fun unreadDiscussions(apiClient: ApiClient) =
@@ -378,13 +389,7 @@ class DependenciesModule {
         apiClient: ApiClient,
         userRepository: UserDataLocalSource,
         settings: SettingsLocalSource,
-    ): MatchesRepositoryImpl = MatchesRepositoryImpl(
-        settings,
-        apiClient.network().matchesNetworkSource(),
-        apiClient.network().tabMatchesNetworkSource(),
-        ResultHandler(),
-        DatabaseComponent.create(provideDatabaseDependencies(apiClient.context())).getFavoriteMatchesLocalDataSource(),
-    )
+    ): MatchesRepositoryImpl = matchesRepository(apiClient, settings)
 
     fun provideFeedInteractor(
         apiClient: ApiClient,

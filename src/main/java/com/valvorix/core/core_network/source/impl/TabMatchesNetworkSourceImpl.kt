@@ -47,6 +47,8 @@ class TabMatchesNetworkSourceImpl(
                 tournamentId = Optional.present(intent.tournamentId),
                 seasonId = Optional.presentIfNotNull(intent.seasonId),
                 teamId = Optional.presentIfNotNull(intent.teamId),
+                roundId = Optional.presentIfNotNull(intent.roundId),
+                stageId = Optional.presentIfNotNull(intent.stageId),
             ),
         )
 

@@ -1,5 +1,6 @@
 package com.valvorix.features.tags.feature_tag_matches.di;
 
+import com.valvorix.common.common_bl.matches.domain.MatchesRepository;
 import com.valvorix.common.common_bl.sport.domain.MatchInteractor;
 import com.valvorix.common.common_utils.resource_manager.ResourceManager;
 import com.valvorix.common.common_utils.result_handler.ResultHandler;
@@ -7,6 +8,7 @@ import com.valvorix.core.analytics.core_analytics_api.domain.AnalyticsTracker;
 import com.valvorix.core.core_api.ApiClient;
 import com.valvorix.core.core_content_subscriptions.domain.interactor.ContentSubscriptionManager;
 import com.valvorix.core.core_database.data.LocalStorage;
+import com.valvorix.core.core_navigation_api.AppNavigator;
 import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource;
 import com.valvorix.module_injector.ModuleComponent;
 
@@ -19,4 +21,6 @@ public interface TagMatchesDependencies extends ModuleComponent {
     ResultHandler getErrorHandler();
     MatchInteractor getMatchInteractor();
     ContentSubscriptionManager getFavoritesInteractor();
+    MatchesRepository getMatchesRepository();
+    AppNavigator getNavigator();
 }

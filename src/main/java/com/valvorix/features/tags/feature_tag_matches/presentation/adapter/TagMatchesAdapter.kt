@@ -35,10 +35,10 @@ internal class TagMatchesAdapter(
         TagMatchesDelegates.tagMatchesHeaderDelegate(),
         TagMatchesDelegates.tagMatchesEmptyDelegate(),
         CommonMatchesItemsDelegates.filterDelegate(onFilterSelected = onFilterSelected),
-        CommonMatchTeaserDelegates.matchTeaserDelegate(
-            onMatchItemClick = onMatchClick,
-            onFavoriteClick = onFavoriteClick,
-            bottomOffset = 8,
+        CommonMatchTeaserDelegates.matchTeaserItem(
+            onMatchClick = onMatchClick,
+            onFavoriteClick = { onFavoriteClick(it.matchId) },
+            rootContainerPaddingDp = 8,
         ),
         CommonMatchesItemsDelegates.loadMoreDelegate(loadNextMatchesData = loadMoreMatchesListener),
         CommonMatchesItemsDelegates.loadingDelegate(),
