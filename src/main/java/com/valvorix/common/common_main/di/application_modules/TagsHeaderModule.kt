@@ -10,6 +10,7 @@ import com.valvorix.common.common_bl.sport.domain.TournamentsInteractor
 import com.valvorix.common.common_bl.sport.domain.TransfersInteractor
 import com.valvorix.common.common_bl.teams.domain.TeamsRepository
 import com.valvorix.common.common_bl.user.domain.GetCurrentUserIdInteractor
+import com.valvorix.common.common_models.domain.tags.TagCategory
 import com.valvorix.common.common_utils.language.LanguageManager
 import com.valvorix.common.common_utils.resource_manager.ResourceManager
 import com.valvorix.common.common_utils.result_handler.ResultHandler
@@ -20,6 +21,7 @@ import com.valvorix.core.core_database.data.LocalStorage
 import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource
 import com.valvorix.core.core_settings.data.user.UserDataLocalSource
 import com.valvorix.feature_tags_main_feed.di.TagsMainFeedDependencies
+import com.valvorix.features.clubs.club_feed.presentation.header.ClubFeedHeaderFragment
 import com.valvorix.features.tags.feature_tag_career.di.TagCareerDependencies
 import com.valvorix.features.tags.feature_tag_matches.di.TagMatchesDependencies
 import com.valvorix.features.tags.feature_tag_squad.di.TagSquadDependencies
@@ -47,8 +49,11 @@ class TagsHeaderModule {
         override fun getLocalStorage() = localStorage
         override fun getNavigator() = appNavigator(apiClient)
 
-        // The tag header and tab screens are not in the build yet: the page has no header and no tab.
-        override fun getHeaderScreenProvider() = TagsHeaderScreenProvider { _, _, _, _, _ -> null }
+        override fun getHeaderScreenProvider() = TagsHeaderScreenProvider { tagId, tagCategory, _, _, _ ->
+            if (tagCategory == TagCategory.FOOTBALL_TEAM) ClubFeedHeaderFragment.newInstance(tagId) else null
+        }
+
+        // The tag tab screens are not in the build yet: the page has no tab.
         override fun getTabScreens() = TagsTabScreens { _, _ -> null }
     }
 
@@ -194,6 +199,8 @@ class TagsHeaderModule {
         override fun getUserRepository() = userRepository
         override fun getSettings() = settings
         override fun getAnalytics() = analytics
+        override fun getNavigator() = appNavigator(apiClient)
+        override fun getMatchesRepository() = DependenciesModule().provideMatchesRepository(apiClient, userRepository, settings)
     }
 
     fun provideTagTransfersDependencies(

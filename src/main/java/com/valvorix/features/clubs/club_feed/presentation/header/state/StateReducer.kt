@@ -1,33 +1,34 @@
 package com.valvorix.features.clubs.club_feed.presentation.header.state
 
 import com.valvorix.common.common_models.domain.ads.TeaserAd
+import com.valvorix.common.common_models.domain.match.Match
 import com.valvorix.common.common_models.domain.match_new.favorite.FavoriteMatch
 import com.valvorix.common.common_ui.presentation.mapper.matches.MatchShortTeaserUIMapper
 
 internal class StateReducer(private val matchShortTeaserUIMapper: MatchShortTeaserUIMapper) {
 
-    fun withTeaserAd(oldState: ClubFeedHeaderScreenState, teaserAd: TeaserAd?): ClubFeedHeaderScreenState {
+    fun withTeaserAd(oldState: ClubFeedHeaderState, teaserAd: TeaserAd?): ClubFeedHeaderState {
         // Rebuilds teasers from the stored data and favorites, so the ad change shows without new
         // data.
         return oldState.copy(
             renderItems = matchShortTeaserUIMapper.createTeaserModel(
-                data = oldState.data,
+                matches = oldState.data,
                 teaserAd = teaserAd,
-                selectedMatchesIds = oldState.favoriteMatchesIds,
+                favoriteMatchesIds = oldState.favoriteMatchesIds,
             ),
             teaserAd = teaserAd,
         )
     }
 
-    fun withError(error: Throwable): ClubFeedHeaderScreenState {
+    fun withError(error: Throwable): ClubFeedHeaderState {
         // Builds a fresh state, so data, favorites, ad and reload time are dropped rather than
         // carried over.
-        return ClubFeedHeaderScreenState(
+        return ClubFeedHeaderState(
             error = error,
         )
     }
 
-    fun addFavoriteMatch(oldState: ClubFeedHeaderScreenState, matchId: String): ClubFeedHeaderScreenState {
+    fun addFavoriteMatch(oldState: ClubFeedHeaderState, matchId: String): ClubFeedHeaderState {
         // Set semantics: adding an id already present changes nothing but the rebuild. The same
         // holds for removing an absent id.
         val updatedFavoriteMatchIds = oldState.favoriteMatchesIds.plus(matchId)
@@ -37,14 +38,14 @@ internal class StateReducer(private val matchShortTeaserUIMapper: MatchShortTeas
         // Rebuild the teasers so the favorite markers reflect the updated ids
         return tempState.copy(
             renderItems = matchShortTeaserUIMapper.createTeaserModel(
-                data = oldState.data,
+                matches = oldState.data,
                 teaserAd = oldState.teaserAd,
-                selectedMatchesIds = tempState.favoriteMatchesIds,
+                favoriteMatchesIds = tempState.favoriteMatchesIds,
             ),
         )
     }
 
-    fun removeFavoriteMatch(oldState: ClubFeedHeaderScreenState, matchId: String): ClubFeedHeaderScreenState {
+    fun removeFavoriteMatch(oldState: ClubFeedHeaderState, matchId: String): ClubFeedHeaderState {
         val updatedFavoriteMatchIds = oldState.favoriteMatchesIds.minus(matchId)
         val tempState = oldState.copy(
             favoriteMatchesIds = updatedFavoriteMatchIds,
@@ -52,9 +53,9 @@ internal class StateReducer(private val matchShortTeaserUIMapper: MatchShortTeas
         // Rebuild the teasers so the favorite markers reflect the updated ids
         return tempState.copy(
             renderItems = matchShortTeaserUIMapper.createTeaserModel(
-                data = oldState.data,
+                matches = oldState.data,
                 teaserAd = oldState.teaserAd,
-                selectedMatchesIds = tempState.favoriteMatchesIds,
+                favoriteMatchesIds = tempState.favoriteMatchesIds,
             ),
         )
     }
@@ -62,16 +63,16 @@ internal class StateReducer(private val matchShortTeaserUIMapper: MatchShortTeas
     /**
      * Only the ids are kept, and duplicates collapse in the set. renderItems are not rebuilt here.
      */
-    fun withFavoriteMatches(oldState: ClubFeedHeaderScreenState, favoriteMatchDataModels: List<FavoriteMatch>): ClubFeedHeaderScreenState {
+    fun withFavoriteMatches(oldState: ClubFeedHeaderState, favoriteMatchDataModels: List<FavoriteMatch>): ClubFeedHeaderState {
         return oldState.copy(
             favoriteMatchesIds = favoriteMatchDataModels.map { it.matchId }.toSet(),
         )
     }
 
-    fun startLoading(): ClubFeedHeaderScreenState {
+    fun startLoading(): ClubFeedHeaderState {
         // Also a fresh state, so favorites and the ad must be supplied again. reloadTimeMs holds
         // wall-clock milliseconds.
-        return ClubFeedHeaderScreenState(
+        return ClubFeedHeaderState(
             loading = true,
             reloadTimeMs = System.currentTimeMillis(),
         )
@@ -81,10 +82,10 @@ internal class StateReducer(private val matchShortTeaserUIMapper: MatchShortTeas
      * A null teaser list returns oldState unchanged, so the previous items and loading flag stay
      * as they were.
      */
-    fun withData(oldState: ClubFeedHeaderScreenState, data: List<Match>): ClubFeedHeaderScreenState {
-        val teasers = matchShortTeaserUIMapper.buildTeaserList(
-            data = data,
-            selectedMatchesIds = oldState.favoriteMatchesIds,
+    fun withData(oldState: ClubFeedHeaderState, data: List<Match>): ClubFeedHeaderState {
+        val teasers = matchShortTeaserUIMapper.createTeaserModel(
+            matches = data,
+            favoriteMatchesIds = oldState.favoriteMatchesIds,
         ) ?: return oldState
 
         return oldState.copy(
@@ -94,7 +95,7 @@ internal class StateReducer(private val matchShortTeaserUIMapper: MatchShortTeas
         )
     }
 
-    fun updateReloadTime(oldState: ClubFeedHeaderScreenState): ClubFeedHeaderScreenState {
+    fun updateReloadTime(oldState: ClubFeedHeaderState): ClubFeedHeaderState {
         return oldState.copy(
             reloadTimeMs = System.currentTimeMillis(),
         )

@@ -16,23 +16,21 @@ import com.valvorix.features.clubs.club_feed.domain.interactor.AnalyticsTracker
 import com.valvorix.features.clubs.club_feed.presentation.header.state.ClubFeedHeaderState
 import com.valvorix.features.clubs.club_feed.presentation.header.state.StateReducer
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
 /**
  * tagId selects the team whose short teaser matches are loaded on reload.
  */
-class ClubFeedHeaderViewModel(
-    private val tagId: String,
+internal class ClubFeedHeaderViewModel(
+    val tagId: String,
     private val navigator: AppNavigator,
-    private val stateReducer: StateReducer,
-    private val getTeamShortTeaserMatchesInteractor: GetTeamShortTeaserMatchesInteractor,
+    val stateReducer: StateReducer,
+    val getTeamShortTeaserMatchesInteractor: GetTeamShortTeaserMatchesInteractor,
     private val analyticsTracker: AnalyticsTracker,
-    private val getTeaserAdInteractor: GetTeaserAdInteractor,
-    private val eventMediator: EventMediator,
+    val getTeaserAdInteractor: GetTeaserAdInteractor,
+    val eventMediator: EventMediator,
     private val getFavoriteMatchesInfoInteractor: GetFavoriteMatchesInfoInteractor,
-    private val saveFavoriteMatchesInfoInteractor: SaveFavoriteMatchesInfoInteractor,
+    val saveFavoriteMatchesInfoInteractor: SaveFavoriteMatchesInfoInteractor,
     private val removeFavoriteMatchesInfoInteractor: RemoveFavoriteMatchesInfoInteractor
 ) : ViewModel(),
     ContainerHost<ClubFeedHeaderState, Nothing> {
@@ -51,62 +49,62 @@ class ClubFeedHeaderViewModel(
         // The event names in the companion object must match the strings used by whoever publishes
         // these events, or the header never updates.
         eventMediator
-            .subscribe(arrayOf(MATCH_FAVORITE_ADDED))
+            .subscribe(MATCH_FAVORITE_ADDED)
             .collect(MatchFavoriteAddedCollector(this@intent, this@ClubFeedHeaderViewModel))
     }
 
     private fun subscribeOnMatchFavoriteRemoved() = intent {
         eventMediator
-            .subscribe(arrayOf(MATCH_FAVORITE_REMOVED))
+            .subscribe(MATCH_FAVORITE_REMOVED)
             .collect(MatchFavoriteRemovedCollector(this@intent, this@ClubFeedHeaderViewModel))
     }
 
-    private suspend fun addToFavorites(match: MatchShortTeaserUIModel) = intent {
-        addToFavoritesAction(match, this@ClubFeedHeaderViewModel)
+    suspend fun triggerAddToFavorites(match: MatchShortTeaserUIModel) = intent {
+        AddToFavoritesAction(match, this@ClubFeedHeaderViewModel)(this)
     }
 
     private fun reloadIfDataNotActual() = intent {
         // Reload only when the data is older than ten minutes
-        if (System.currentTimeMillis() - state.lastUpdateTime > 10 * 60 * 1000L) {
-            reduce(ReduceReloadIfDataNotActual(this@ClubFeedHeaderViewModel))
+        if (System.currentTimeMillis() - state.reloadTimeMs > 10 * 60 * 1000L) {
+            reduce { ReloadActualDataReducer(this@ClubFeedHeaderViewModel)(this) }
             // Only the success path is handled here, so a failed reload leaves whatever
-            // ReduceReloadIfDataNotActual put into the state.
+            // ReloadActualDataReducer put into the state.
             getTeamShortTeaserMatchesInteractor.execute(tagId)
                 .onSuccessSuspend {
-                    reloadIfDataNotActualSuccess(this@ClubFeedHeaderViewModel, it)
+                    ReloadStep(this@ClubFeedHeaderViewModel, this@intent)(it)
                 }
         }
     }
 
-    private suspend fun removeFromFavorites(match: MatchShortTeaserUIModel) = intent {
+    suspend fun triggerRemoveFromFavorites(match: MatchShortTeaserUIModel) = intent {
         removeFavoriteMatchesInfoInteractor.execute(match.matchId)
             .onSuccessSuspend {
-                removeFromFavoritesSuccess(this@ClubFeedHeaderViewModel, match, it)
+                removeFromFavoritesSuccess(this@ClubFeedHeaderViewModel, match)
             }
     }
 
     fun loadTeaser() = intent {
-        reduce(ReduceLoadingTeaser(this@ClubFeedHeaderViewModel))
+        reduce { LoadingTeaserReducer(this@ClubFeedHeaderViewModel)(this) }
         // The ad request runs only after favorites load successfully; a failure at either step
-        // skips the later success handlers and reaches loadTeaserError once.
+        // skips the later success handlers and reaches LoadTeaserError once.
         getFavoriteMatchesInfoInteractor
             .execute()
             .onSuccessSuspend {
-                loadTeaserFavoritesSuccess(this@ClubFeedHeaderViewModel, it)
+                FavoriteMatchesIntent(this@intent, this@ClubFeedHeaderViewModel)(it)
             }
             .flatMapSuspend {
-                loadTeaserAd(this@ClubFeedHeaderViewModel, it)
+                TeaserMatchesLoader(this@ClubFeedHeaderViewModel)(it)
             }
             .onSuccessSuspend {
-                loadTeaserAdSuccess(this@ClubFeedHeaderViewModel, it)
+                LoadTeaserStep(this@ClubFeedHeaderViewModel, this@intent)(it)
             }
             .onErrorSuspend {
-                loadTeaserError(this@ClubFeedHeaderViewModel, it)
+                LoadTeaserError(this@intent, this@ClubFeedHeaderViewModel)(it)
             }
     }
 
     fun onFavoriteClick(match: MatchShortTeaserUIModel) = intent {
-        onFavoriteClickAction(match, this@ClubFeedHeaderViewModel)
+        FavoriteClickIntent(match, this@ClubFeedHeaderViewModel)(this)
     }
 
     fun onScreenShown() = intent {
@@ -127,7 +125,7 @@ class ClubFeedHeaderViewModel(
     }
 
     fun openMatchCenter() = intent {
-        navigator.openMatchCenter()
+        navigator.openDashboard()
     }
 
     private companion object {

@@ -1,11 +1,10 @@
 package com.valvorix.features.clubs.club_feed.presentation.header.view_model
 
 import com.valvorix.features.clubs.club_feed.presentation.header.state.ClubFeedHeaderState
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.Syntax
 
 internal class LoadTeaserError(
-    private val intent: SimpleSyntax<ClubFeedHeaderState, *>,
+    private val intent: Syntax<ClubFeedHeaderState, *>,
     private val model: ClubFeedHeaderViewModel,
 ) {
     /**

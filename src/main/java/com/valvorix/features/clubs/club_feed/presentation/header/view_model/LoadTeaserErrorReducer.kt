@@ -1,7 +1,7 @@
 package com.valvorix.features.clubs.club_feed.presentation.header.view_model
 
 import com.valvorix.features.clubs.club_feed.presentation.header.state.ClubFeedHeaderState
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.IntentContext
 
 internal class LoadTeaserErrorReducer(
     private val model: ClubFeedHeaderViewModel,
@@ -10,5 +10,5 @@ internal class LoadTeaserErrorReducer(
     /**
      * The current state in scope is ignored; the result depends only on the error passed in.
      */
-    operator fun invoke(scope: SimpleContext<ClubFeedHeaderState>): ClubFeedHeaderState = model.stateReducer.withError(error = error)
+    operator fun invoke(scope: IntentContext<ClubFeedHeaderState>): ClubFeedHeaderState = model.stateReducer.withError(error = error)
 }

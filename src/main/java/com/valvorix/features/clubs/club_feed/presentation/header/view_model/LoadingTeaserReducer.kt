@@ -1,7 +1,7 @@
 package com.valvorix.features.clubs.club_feed.presentation.header.view_model
 
 import com.valvorix.features.clubs.club_feed.presentation.header.state.ClubFeedHeaderState
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.IntentContext
 
 internal class LoadingTeaserReducer(
     private val viewModel: ClubFeedHeaderViewModel,
@@ -11,6 +11,6 @@ internal class LoadingTeaserReducer(
      * current state.
      */
     operator fun invoke(
-        reduce: SimpleContext<ClubFeedHeaderState>,
+        reduce: IntentContext<ClubFeedHeaderState>,
     ) = viewModel.stateReducer.startLoading()
 }

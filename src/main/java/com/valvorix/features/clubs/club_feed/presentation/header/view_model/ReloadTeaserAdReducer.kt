@@ -2,7 +2,7 @@ package com.valvorix.features.clubs.club_feed.presentation.header.view_model
 
 import com.valvorix.common.common_models.domain.ads.TeaserAd
 import com.valvorix.features.clubs.club_feed.presentation.header.state.ClubFeedHeaderState
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.IntentContext
 
 internal class ReloadTeaserAdReducer(
     private val model: ClubFeedHeaderViewModel,
@@ -12,6 +12,6 @@ internal class ReloadTeaserAdReducer(
     /**
      * Ignores scope.state and builds on the precomputed matchesState, adding only the teaser ad.
      */
-    operator fun invoke(scope: SimpleContext<ClubFeedHeaderState>): ClubFeedHeaderState =
-        model.stateReducer.withTeaserAd(state = matchesState, teaserAd = teaserAd)
+    operator fun invoke(scope: IntentContext<ClubFeedHeaderState>): ClubFeedHeaderState =
+        model.stateReducer.withTeaserAd(oldState = matchesState, teaserAd = teaserAd)
 }

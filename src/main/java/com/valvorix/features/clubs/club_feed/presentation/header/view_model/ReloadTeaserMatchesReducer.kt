@@ -2,7 +2,7 @@ package com.valvorix.features.clubs.club_feed.presentation.header.view_model
 
 import com.valvorix.common.common_models.domain.match.Match
 import com.valvorix.features.clubs.club_feed.presentation.header.state.ClubFeedHeaderState
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.IntentContext
 
 internal class ReloadTeaserMatchesReducer(
     private val model: ClubFeedHeaderViewModel,
@@ -12,6 +12,6 @@ internal class ReloadTeaserMatchesReducer(
      * Builds on scope.state inside reduce, so it keeps everything else in the latest state and
      * only swaps the teaser matches.
      */
-    operator fun invoke(scope: SimpleContext<ClubFeedHeaderState>): ClubFeedHeaderState =
-        model.stateReducer.withTeaserMatches(state = scope.state, teaserMatches = teaserMatches)
+    operator fun invoke(scope: IntentContext<ClubFeedHeaderState>): ClubFeedHeaderState =
+        model.stateReducer.withData(oldState = scope.state, data = teaserMatches)
 }

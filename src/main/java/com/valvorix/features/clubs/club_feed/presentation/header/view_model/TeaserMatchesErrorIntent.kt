@@ -2,11 +2,10 @@ package com.valvorix.features.clubs.club_feed.presentation.header.view_model
 
 import com.valvorix.common.common_models.domain.match.Match
 import com.valvorix.features.clubs.club_feed.presentation.header.state.ClubFeedHeaderState
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.Syntax
 
 internal class TeaserMatchesErrorIntent(
-    private val intent: SimpleSyntax<ClubFeedHeaderState, *>,
+    private val intent: Syntax<ClubFeedHeaderState, *>,
     private val viewModel: ClubFeedHeaderViewModel,
     private val teaserMatches: List<Match>,
 ) {
@@ -16,7 +15,7 @@ internal class TeaserMatchesErrorIntent(
      */
     suspend operator fun invoke(e: Throwable) {
         intent.reduce {
-            viewModel.stateReducer.updateTeaserMatches(state, teaserMatches)
+            viewModel.stateReducer.withData(state, teaserMatches)
         }
     }
 }

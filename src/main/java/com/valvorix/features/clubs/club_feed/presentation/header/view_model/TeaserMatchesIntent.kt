@@ -3,11 +3,10 @@ package com.valvorix.features.clubs.club_feed.presentation.header.view_model
 import com.valvorix.common.common_models.domain.ads.TeaserAd
 import com.valvorix.common.common_models.domain.match.Match
 import com.valvorix.features.clubs.club_feed.presentation.header.state.ClubFeedHeaderState
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.Syntax
 
 internal class TeaserMatchesIntent(
-    private val intent: SimpleSyntax<ClubFeedHeaderState, *>,
+    private val intent: Syntax<ClubFeedHeaderState, *>,
     private val viewModel: ClubFeedHeaderViewModel,
     private val teaserMatches: List<Match>,
 ) {
@@ -16,13 +15,13 @@ internal class TeaserMatchesIntent(
         // The matches are applied to a snapshot of the state outside reduce, and the ad is layered
         // on that result.
         val matchesState =
-            viewModel.stateReducer.updateTeaserMatches(
+            viewModel.stateReducer.withData(
                 intent.state,
                 teaserMatches
             )
         // Only one reduce is emitted, so matches and ad reach the state together.
         intent.reduce {
-            viewModel.stateReducer.updateTeaserAd(matchesState, teaserAd)
+            viewModel.stateReducer.withTeaserAd(matchesState, teaserAd)
         }
     }
 }

@@ -10,5 +10,5 @@ internal class TeaserMatchesLoader(
      */
     suspend operator fun invoke(favoriteMatches: List<FavoriteMatch>) =
 
-        viewModel.teamShortTeaserMatchesInteractor.execute(viewModel.tagId)
+        viewModel.getTeamShortTeaserMatchesInteractor.execute(viewModel.tagId)
 }

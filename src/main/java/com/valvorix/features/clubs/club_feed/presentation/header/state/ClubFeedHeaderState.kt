@@ -1,13 +1,14 @@
 package com.valvorix.features.clubs.club_feed.presentation.header.state
 
 import com.valvorix.common.common_models.domain.ads.TeaserAd
+import com.valvorix.common.common_models.domain.match.Match
 import com.valvorix.common.common_ui.presentation.ui_model.match_teaser.MatchShortTeaserListUIModel
 
 /**
  * Immutable screen snapshot. StateReducer derives renderItems from data, favoriteMatchesIds and
  * teaserAd.
  */
-data class ClubFeedHeaderScreenState(
+data class ClubFeedHeaderState(
     val renderItems: MatchShortTeaserListUIModel? = null,
     val data: List<Match>? = null,
     val error: Throwable? = null,
