@@ -10,6 +10,7 @@ import com.valvorix.common.common_bl.sport.domain.TournamentsInteractor
 import com.valvorix.common.common_bl.sport.domain.TransfersInteractor
 import com.valvorix.common.common_bl.teams.domain.TeamsRepository
 import com.valvorix.common.common_bl.user.domain.GetCurrentUserIdInteractor
+import com.valvorix.common.common_models.domain.tags.TagCategory
 import com.valvorix.common.common_models.domain.tags.TagsTab
 import com.valvorix.common.common_utils.language.LanguageManager
 import com.valvorix.common.common_utils.resource_manager.ResourceManager
@@ -21,6 +22,7 @@ import com.valvorix.core.core_database.data.LocalStorage
 import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource
 import com.valvorix.core.core_settings.data.user.UserDataLocalSource
 import com.valvorix.feature_tags_main_feed.di.TagsMainFeedDependencies
+import com.valvorix.features.clubs.club_feed.presentation.header.ClubFeedHeaderFragment
 import com.valvorix.features.tags.feature_tag_career.di.TagCareerDependencies
 import com.valvorix.features.tags.feature_tag_matches.di.TagMatchesDependencies
 import com.valvorix.features.tags.feature_tag_matches.presentation.screen.TagMatchesFragment
@@ -49,8 +51,10 @@ class TagsHeaderModule {
         override fun getLocalStorage() = localStorage
         override fun getNavigator() = appNavigator(apiClient)
 
-        // The tag header is not in the build yet: the page has no header.
-        override fun getHeaderScreenProvider() = TagsHeaderScreenProvider { _, _, _, _, _ -> null }
+        override fun getHeaderScreenProvider() = TagsHeaderScreenProvider { tagId, tagCategory, _, _, _ ->
+            if (tagCategory == TagCategory.FOOTBALL_TEAM) ClubFeedHeaderFragment.newInstance(tagId) else null
+        }
+
         override fun getTabScreens() = TagsTabScreens { tab, state ->
             when (tab) {
                 TagsTab.CALENDAR -> state.tagCategory?.let { category ->
@@ -205,6 +209,8 @@ class TagsHeaderModule {
         override fun getUserRepository() = userRepository
         override fun getSettings() = settings
         override fun getAnalytics() = analytics
+        override fun getNavigator() = appNavigator(apiClient)
+        override fun getMatchesRepository() = DependenciesModule().provideMatchesRepository(apiClient, userRepository, settings)
     }
 
     fun provideTagTransfersDependencies(
