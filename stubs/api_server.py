@@ -824,6 +824,33 @@ def op_confirm_email(v):
     return {"confirmEmail": auth_out(email, password is not None)}
 
 
+# The tag page's squad tab: a team's players and those it has out on loan ("loans": ids of players of
+# other teams), with their matches and goals in the seasons of a year.
+LINE = {"GK": "GOALKEEPER", "DF": "DEFENDER", "MF": "MIDFIELDER", "FW": "FORWARD"}
+
+
+def op_team_squad(v):
+    """In the year given (such as "2025"), else in the team's newest one."""
+    tid = v.get("teamId")
+    if tid not in TEAMS:
+        return {"stat": {"football": {"team": None}}}
+    year, totals = v.get("year") or str(team_seasons(tid)[0][1]["year"]), {}
+    for sid, s in SEASONS.items():
+        if str(s["year"]) == year:
+            for pid, x in player_stats(sid).items():
+                t = totals.setdefault(pid, [0, 0])
+                t[0] += x["MATCHES_PLAYED"]
+                t[1] += x["GOALS"]
+
+    def out(p):
+        played, goals = totals.get(p["id"], (0, 0))
+        return {"id": p["id"], "name": "%s %s" % (p["first"], p["last"]), "number": p["number"], "position": LINE[p["pos"]],
+                "nationality": p["nat"], "matches": played, "goals": goals}
+    t = TEAMS[tid]
+    return {"stat": {"football": {"team": {"country": t["country"], "trophies": t.get("trophies", 0), "players": [out(p) for p in SQUADS[tid].values()],
+                                           "loanPlayers": [out(PLAYERS[pid]) for pid in t.get("loans", [])]}}}}
+
+
 OPS = {
     "MatchCenter": op_match_center,
     "GetMatchHeader": match_field("match", header),
@@ -863,6 +890,7 @@ OPS = {
     "SendComment": op_send_comment,
     "EditComment": op_edit_comment,
     "DeleteComment": op_delete_comment,
+    "GetTeamSquad": op_team_squad,
 }
 
 

@@ -10,6 +10,7 @@ import com.valvorix.common.common_bl.sport.domain.TournamentsInteractor
 import com.valvorix.common.common_bl.sport.domain.TransfersInteractor
 import com.valvorix.common.common_bl.teams.domain.TeamsRepository
 import com.valvorix.common.common_bl.user.domain.GetCurrentUserIdInteractor
+import com.valvorix.common.common_models.domain.tags.TagsTab
 import com.valvorix.common.common_utils.language.LanguageManager
 import com.valvorix.common.common_utils.resource_manager.ResourceManager
 import com.valvorix.common.common_utils.result_handler.ResultHandler
@@ -23,6 +24,7 @@ import com.valvorix.feature_tags_main_feed.di.TagsMainFeedDependencies
 import com.valvorix.features.tags.feature_tag_career.di.TagCareerDependencies
 import com.valvorix.features.tags.feature_tag_matches.di.TagMatchesDependencies
 import com.valvorix.features.tags.feature_tag_squad.di.TagSquadDependencies
+import com.valvorix.features.tags.feature_tag_squad.presentation.screen.SquadFragment
 import com.valvorix.features.tags.feature_tag_statistics.di.TagStatisticsDependencies
 import com.valvorix.features.tags.feature_tag_table.di.TagTableDependencies
 import com.valvorix.features.tags.feature_tag_transfers.di.TagTransfersDependencies
@@ -47,9 +49,14 @@ class TagsHeaderModule {
         override fun getLocalStorage() = localStorage
         override fun getNavigator() = appNavigator(apiClient)
 
-        // The tag header and tab screens are not in the build yet: the page has no header and no tab.
+        // The tag header is not in the build yet: the page has no header.
         override fun getHeaderScreenProvider() = TagsHeaderScreenProvider { _, _, _, _, _ -> null }
-        override fun getTabScreens() = TagsTabScreens { _, _ -> null }
+        override fun getTabScreens() = TagsTabScreens { tab, state ->
+            when (tab) {
+                TagsTab.SQUAD -> { { SquadFragment.newInstance(state.tagId, state.tagObjectId) } }
+                else -> null
+            }
+        }
     }
 
     fun provideTagsMainFeedDependencies(
@@ -160,6 +167,7 @@ class TagsHeaderModule {
         override fun getErrorHandler() = errorHandler
         override fun getLocalStorage() = localStorage
         override fun getTournamentsInteractor() = tournamentsInteractor
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun provideTagMatchesDependencies(

@@ -10,9 +10,11 @@ import com.valvorix.common.common_models.domain.statistics.PlayerRankingStat
 import com.valvorix.common.common_models.domain.statistics.PlayerStatAttribute
 import com.valvorix.common.common_models.domain.team.Team
 import com.valvorix.common.common_models.domain.team.TeamRank
+import com.valvorix.common.common_models.domain.team.TeamSquad
 import com.valvorix.core.core_network.GetPlayerRankingsQuery
 import com.valvorix.core.core_network.GetTeamInformationQuery
 import com.valvorix.core.core_network.GetTeamRankQuery
+import com.valvorix.core.core_network.GetTeamSquadQuery
 import com.valvorix.core.core_network.fragment.TeamInformationWidgetFragment
 import com.valvorix.core.core_network.mapper.SeasonMapper
 import com.valvorix.core.core_network.mapper.StatisticsMapper
@@ -61,6 +63,12 @@ class TeamsNetworkSourceImpl(
             .data?.stat?.football?.playerRankings
             ?.let { statisticsMapper.mapPlayers(it, PlayerStatAttribute.GOALS) }
             ?: throw EmptyServerDataException("GetPlayerRankingsQuery")
+
+    override suspend fun getTeamSquad(teamId: String, year: String?): TeamSquad =
+        apolloClient.query(GetTeamSquadQuery(teamId, Optional.present(year))).execute()
+            .data?.stat?.football?.team
+            ?.let(teamInfoMapper::mapSquad)
+            ?: throw EmptyServerDataException("GetTeamSquadQuery")
 
     private suspend fun teamInformation(teamId: String): TeamInformationWidgetFragment =
         apolloClient.query(GetTeamInformationQuery(teamId)).execute()

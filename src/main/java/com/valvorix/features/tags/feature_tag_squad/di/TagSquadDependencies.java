@@ -5,6 +5,7 @@ import com.valvorix.common.common_utils.result_handler.ResultHandler;
 import com.valvorix.core.analytics.core_analytics_api.domain.AnalyticsTracker;
 import com.valvorix.core.core_api.ApiClient;
 import com.valvorix.core.core_database.data.LocalStorage;
+import com.valvorix.core.core_navigation_api.AppNavigator;
 import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource;
 import com.valvorix.core.core_settings.data.user.UserDataLocalSource;
 import com.valvorix.module_injector.ModuleComponent;
@@ -17,4 +18,5 @@ public interface TagSquadDependencies extends ModuleComponent {
     ResultHandler getErrorHandler();
     LocalStorage getLocalStorage();
     TournamentsInteractor getTournamentsInteractor();
+    AppNavigator getNavigator();
 }

@@ -33,8 +33,6 @@ import com.valvorix.features.tags.feature_tag_squad.presentation.screen.SquadSta
 import com.valvorix.features.tags.feature_tag_squad.presentation.screen.SquadStateReducer
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
 class SquadViewModel(
@@ -106,6 +104,7 @@ class SquadViewModel(
             tagObjectId,
             clubId = clubId,
             nationId = nationId,
+            year = state.selectedYear?.id,
         )
             .onSuccessSuspend { reduce { stateReducer.showLineUp(state, it) } }
             .onErrorSuspend { reduce { stateReducer.showLineUpError(state) } }
@@ -181,7 +180,7 @@ class SquadViewModel(
         // The selected row's payload must be a SeasonIdModel; any other payload, or a season no
         // longer in state, yields null, which is still passed to the reducer.
         val season: Season? = state.seasons?.firstOrNull { season ->
-            season.id == (item.payload as? SeasonIdModel)?.id
+            season.id == (item.value as? SeasonIdModel)?.id
         }
         reduce { stateReducer.selectSeason(state, season) }
         // The current tab reloads so its data matches the new season; the branch is read after the
@@ -198,7 +197,7 @@ class SquadViewModel(
         // Years are looked up in state.selectedYears by YearSelectionModel id; a non-matching
         // payload passes null on to the reducer.
         val year: SeasonYear? = state.selectedYears?.firstOrNull { year ->
-            year.id == (item.payload as? YearSelectionModel)?.id
+            year.id == (item.value as? YearSelectionModel)?.id
         }
         reduce { stateReducer.selectYear(state, year) }
         // Only the lineup depends on the year, so the other tabs are not reloaded.
@@ -213,7 +212,7 @@ class SquadViewModel(
     fun onBottomSheetDialogOpen(attribute: PlayerStatAttribute) = intent {
         // Only success is handled; on error the bottom sheet is left in its loading state.
         reduce { stateReducer.showBottomSheetLoading(state) }
-        getPlayersRankStatInteractor(state.teamId ?: "", attribute, listOf(tagObjectId))
+        getPlayersRankStatInteractor(state.statisticsFilter.selectedSeasonId, attribute, listOf(tagObjectId))
             .onSuccessSuspend { reduce { stateReducer.showBottomSheet(state, it, attribute) } }
     }
 
@@ -227,6 +226,8 @@ class SquadViewModel(
             .flatMapSuspend { getTeamTypeInteractor(tagId) }
             .onSuccessSuspend {
                 reduce { stateReducer.setTeamType(state, it) }
+                getTeamSeasonsInteractor(tagObjectId).onSuccessSuspend { seasons -> reduce { stateReducer.setSeasons(state, seasons) } }
+                getTeamRosterYearsInteractor(tagObjectId).onSuccessSuspend { years -> reduce { stateReducer.setYears(state, years) } }
                 // loadData here uses its default, so the first screen always opens on LINE_UP.
                 loadData()
             }
@@ -259,7 +260,7 @@ class SquadViewModel(
     }
 
     fun onPersonClick(id: String) = intent {
-        navigator.openPerson(id)
+        navigator.navigateToPlayer(id)
     }
 
     /**
@@ -269,7 +270,7 @@ class SquadViewModel(
     fun onPlayersStatClick(model: SquadStatsModel) {
         if (model.type == PlayersStatType.TROPHIES) {
             // A null team tag id is passed on as an empty string.
-            navigator.openTrophies(model.teamTagId ?: "", "trophies_top_offset_item_id")
+            navigator.openTagAnchor(model.teamTagId ?: "", "trophies_top_offset_item_id")
         }
     }
 
