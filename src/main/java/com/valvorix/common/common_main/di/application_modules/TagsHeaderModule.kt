@@ -27,6 +27,7 @@ import com.valvorix.features.tags.feature_tag_career.di.TagCareerDependencies
 import com.valvorix.features.tags.feature_tag_matches.di.TagMatchesDependencies
 import com.valvorix.features.tags.feature_tag_matches.presentation.screen.TagMatchesFragment
 import com.valvorix.features.tags.feature_tag_squad.di.TagSquadDependencies
+import com.valvorix.features.tags.feature_tag_squad.presentation.screen.SquadFragment
 import com.valvorix.features.tags.feature_tag_statistics.di.TagStatisticsDependencies
 import com.valvorix.features.tags.feature_tag_table.di.TagTableDependencies
 import com.valvorix.features.tags.feature_tag_transfers.di.TagTransfersDependencies
@@ -60,6 +61,7 @@ class TagsHeaderModule {
                 TagsTab.CALENDAR -> state.tagCategory?.let { category ->
                     { TagMatchesFragment.newInstance(state.tagId, category, state.tagObjectId, state.tabMatchesTimeMode, state.tagTournamentTour) }
                 }
+                TagsTab.SQUAD -> { { SquadFragment.newInstance(state.tagId, state.tagObjectId) } }
                 else -> null
             }
         }
@@ -173,6 +175,7 @@ class TagsHeaderModule {
         override fun getErrorHandler() = errorHandler
         override fun getLocalStorage() = localStorage
         override fun getTournamentsInteractor() = tournamentsInteractor
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun provideTagMatchesDependencies(
