@@ -224,14 +224,16 @@ def broadcast(m):
             for i, (p, t, x, ty, imp) in reversed(list(enumerate(out)))]
 
 
-def table(season_id, last_round=None):
-    """Standings of a league season from its ended matches (up to last_round when given)."""
+def table(season_id, last_round=None, only=None):
+    """Standings of a league season from its ended matches (up to last_round when given; only home or away ones with only "h" or "a")."""
     rows = {tid: dict(played=0, win=0, draw=0, loss=0, goalsFor=0, goalsAgainst=0, points=0) for tid in SEASONS[season_id]["teams"]}
     for m in D["matches"]:
         if m["season"] != season_id or m["status"] != "ENDED" or (last_round and m["round"] > last_round):
             continue
         g = score(m)[0]
         for side, tid in (("h", m["home"]), ("a", m["away"])):
+            if only and side != only:
+                continue
             r, f, a = rows[tid], g[side], g[other(side)]
             r["played"] += 1; r["goalsFor"] += f; r["goalsAgainst"] += a
             res = "win" if f > a else "draw" if f == a else "loss"
@@ -824,6 +826,25 @@ def op_confirm_email(v):
     return {"confirmEmail": auth_out(email, password is not None)}
 
 
+# The table tab of a tag page: the stages of a tournament's season, named by its name.
+
+def table_line(r):
+    return dict({k: r[k] for k in r if k != "teamId"}, team={"id": r["teamId"], "name": TEAMS[r["teamId"]]["name"], "picture": {"main": img("team-" + r["teamId"])}})
+
+
+def op_tournament_table(v):
+    """A league season has one stage with its total, home and away standings, a cup season one with its bracket."""
+    t = TOUR.get(v.get("tournamentId"))
+    s = next((x for x in t["seasons"] if x["name"] == v.get("season")), None) if t else None
+    if not s:
+        return {"stat": {"football": {"stages": None}}}
+    league = t["format"] == "league"
+    lines = lambda only=None: [table_line(r) for r in table(s["id"], only=only)] if league else []
+    return {"stat": {"football": {"stages": [{"id": s["id"] + "-1", "name": "Regular season" if league else "Knockout stage",
+                                              "total": lines(), "home": lines("h"), "away": lines("a"),
+                                              "bracket": None if league else brackets(s["id"])[0]}]}}}
+
+
 OPS = {
     "MatchCenter": op_match_center,
     "GetMatchHeader": match_field("match", header),
@@ -863,6 +884,7 @@ OPS = {
     "SendComment": op_send_comment,
     "EditComment": op_edit_comment,
     "DeleteComment": op_delete_comment,
+    "GetTournamentTable": op_tournament_table,
 }
 
 

@@ -1,6 +1,7 @@
 package com.valvorix.core.core_network.source
 
 import com.valvorix.common.common_models.domain.match.Tournament
+import com.valvorix.common.common_models.domain.table.TableRow
 import com.valvorix.common.common_models.domain.team.Team
 import com.valvorix.common.common_models.domain.tournaments.RecommendedTournaments
 
@@ -13,4 +14,7 @@ interface TournamentsNetworkSource {
 
     /** The tournaments of the country with [countryId]. */
     suspend fun getCountryTournaments(countryId: String): List<Tournament>
+
+    /** The stages of the tournament's season named [season], in order. */
+    suspend fun getTournamentTable(tournamentId: String, season: String): List<TableRow>
 }

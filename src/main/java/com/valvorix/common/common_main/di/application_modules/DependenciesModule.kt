@@ -506,13 +506,15 @@ class DependenciesModule {
         apiClient: ApiClient,
         settings: SettingsLocalSource,
         userRepository: UserDataLocalSource,
-    ): TournamentsInteractorImpl = TournamentsInteractorImpl()
+    ): TournamentsInteractorImpl = with(apiClient.network()) {
+        TournamentsInteractorImpl(tabMatchesNetworkSource(), matchSeasonNetworkSource(), settings)
+    }
 
     fun provideStandingsInteractor(
         apiClient: ApiClient,
         settings: SettingsLocalSource,
         userRepository: UserDataLocalSource,
-    ): StandingsInteractorImpl = StandingsInteractorImpl()
+    ): StandingsInteractorImpl = StandingsInteractorImpl(apiClient.network().tournamentsNetworkSource())
 
     fun provideMatchInteractor(
         apiClient: ApiClient,

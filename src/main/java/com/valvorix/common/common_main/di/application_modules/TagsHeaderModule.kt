@@ -10,6 +10,7 @@ import com.valvorix.common.common_bl.sport.domain.TournamentsInteractor
 import com.valvorix.common.common_bl.sport.domain.TransfersInteractor
 import com.valvorix.common.common_bl.teams.domain.TeamsRepository
 import com.valvorix.common.common_bl.user.domain.GetCurrentUserIdInteractor
+import com.valvorix.common.common_models.domain.tags.TagsTab
 import com.valvorix.common.common_utils.language.LanguageManager
 import com.valvorix.common.common_utils.resource_manager.ResourceManager
 import com.valvorix.common.common_utils.result_handler.ResultHandler
@@ -25,6 +26,8 @@ import com.valvorix.features.tags.feature_tag_matches.di.TagMatchesDependencies
 import com.valvorix.features.tags.feature_tag_squad.di.TagSquadDependencies
 import com.valvorix.features.tags.feature_tag_statistics.di.TagStatisticsDependencies
 import com.valvorix.features.tags.feature_tag_table.di.TagTableDependencies
+import com.valvorix.features.tags.feature_tag_table.presentation.screen.TableFragment
+import com.valvorix.features.tags.feature_tag_table.presentation.screen.view_model.TableViewConfig
 import com.valvorix.features.tags.feature_tag_transfers.di.TagTransfersDependencies
 import com.valvorix.features.tags.feature_tags_header.di.TagsHeaderDependencies
 import com.valvorix.features.tags.feature_tags_main.di.TagsMainDependencies
@@ -47,9 +50,14 @@ class TagsHeaderModule {
         override fun getLocalStorage() = localStorage
         override fun getNavigator() = appNavigator(apiClient)
 
-        // The tag header and tab screens are not in the build yet: the page has no header and no tab.
+        // The tag header is not in the build yet: the page has no header.
         override fun getHeaderScreenProvider() = TagsHeaderScreenProvider { _, _, _, _, _ -> null }
-        override fun getTabScreens() = TagsTabScreens { _, _ -> null }
+        override fun getTabScreens() = TagsTabScreens { tab, state ->
+            when (tab) {
+                TagsTab.TABLE -> { -> TableFragment.newInstance(TableViewConfig(state.tagObjectId, state.tagCategory)) }
+                else -> null
+            }
+        }
     }
 
     fun provideTagsMainFeedDependencies(
@@ -106,6 +114,7 @@ class TagsHeaderModule {
         override fun getErrorHandler() = errorHandler
         override fun getStandingsInteractor() = standingsInteractor
         override fun getTournamentsInteractor() = tournamentsInteractor
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun provideTagStatisticsDependencies(

@@ -1,8 +1,10 @@
 package com.valvorix.common.common_models.domain.table
 
+import com.valvorix.common.common_models.domain.match_new.MatchTableDetails
+
 /**
- * One stage of a tournament's standings: a single table, or one table per group. The draft team
- * sets hold the ids of the teams marked as leaving or coming into the stage.
+ * One stage of a tournament's standings: a single table, one table per group, or the rounds of a
+ * playoff. The draft team sets hold the ids of the teams marked as leaving or coming into the stage.
  */
 data class TableRow(
     val id: String,
@@ -12,4 +14,5 @@ data class TableRow(
     val groups: List<TableRowInfo>? = null,
     val homeDraftTeams: Set<String>? = null,
     val awayDraftTeams: Set<String>? = null,
+    val playoffDuels: List<MatchTableDetails.Round>? = null,
 )

@@ -6,6 +6,7 @@ import com.valvorix.common.common_utils.result_handler.ResultHandler;
 import com.valvorix.core.analytics.core_analytics_api.domain.AnalyticsTracker;
 import com.valvorix.core.core_api.ApiClient;
 import com.valvorix.core.core_database.data.LocalStorage;
+import com.valvorix.core.core_navigation_api.AppNavigator;
 import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource;
 import com.valvorix.core.core_settings.data.user.UserDataLocalSource;
 import com.valvorix.module_injector.ModuleComponent;
@@ -19,4 +20,5 @@ public interface TagTableDependencies extends ModuleComponent {
     ResultHandler getErrorHandler();
     StandingsInteractor getStandingsInteractor();
     TournamentsInteractor getTournamentsInteractor();
+    AppNavigator getNavigator();
 }

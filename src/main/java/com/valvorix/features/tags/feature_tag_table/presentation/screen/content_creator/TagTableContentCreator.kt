@@ -6,15 +6,15 @@ import com.valvorix.common.common_models.domain.LoaderItem
 import com.valvorix.common.common_models.domain.season.SeasonInfo
 import com.valvorix.common.common_models.domain.table.TableStageType
 import com.valvorix.common.common_ui.presentation.mapper.table.TableFiltersUIMapper
-import com.valvorix.common.common_ui.presentation.ui_model.ads.AdsBannerItem
+import com.valvorix.common.common_ui.presentation.ui_model.match.MatchBannerItem
 import com.valvorix.common.common_ui.presentation.ui_model.table.TableFiltersItem
-import com.valvorix.features.tags.feature_tag_table.presentation.screen.state.TableScreenState
+import com.valvorix.features.tags.feature_tag_table.presentation.screen.state.TagTableScreenState
 
 internal class TagTableContentCreator(
     private val filtersUIMapper: TableFiltersUIMapper,
 ) {
 
-    fun create(state: TableScreenState): List<Any> =
+    fun create(state: TagTableScreenState): List<Any> =
         buildList {
             when {
                 // Loading wins over error: when both are set only the loader is shown, and no
@@ -23,10 +23,10 @@ internal class TagTableContentCreator(
                 state.error != null -> add(ErrorItem())
                 else -> {
                     //Отображаем таблицу если она не загружается и отсутствует ошибка загрузки
-                    state.adsHeaderBannerModel?.bannerId?.let {
+                    state.adsHeaderBannerModel?.adUnitId?.let {
                         // The fixed id keeps the header banner a stable list item across rebuilds;
                         // it is added only when the ads block has a banner id.
-                        add(AdsBannerItem(id = "header_banner_item_id", adId = it))
+                        add(MatchBannerItem(id = "header_banner_item_id", adId = it))
                     }
                     add(buildFiltersItem(state))
                     createTableRows(state)
@@ -34,14 +34,14 @@ internal class TagTableContentCreator(
             }
         }
 
-    private fun buildFiltersItem(state: TableScreenState) = TableFiltersItem(
+    private fun buildFiltersItem(state: TagTableScreenState) = TableFiltersItem(
         id = "tag_table_filters_item_id",
         filters = buildList {
             state.tournamentSeasons?.let {
                 add(
                     filtersUIMapper.createSeasonFilter(
                         seasons = it,
-                        currentSelectedSeason = state.tableFiltersState.selectedSeason
+                        currentSelectedSeason = state.tableFiltersState.season
                     )
                 )
             }
@@ -52,22 +52,22 @@ internal class TagTableContentCreator(
                 add(
                     filtersUIMapper.createSeasonFilter(
                         seasons = seasonInfos,
-                        currentSelectedSeason = state.tableFiltersState.selectedSeason
+                        currentSelectedSeason = state.tableFiltersState.season
                     )
                 )
                 // The tournament filter is built from the selected season's tournaments; if that
                 // season is not a key, the lookup passes null.
                 addAll(
                     filtersUIMapper.createTeamTournamentFilter(
-                        it[state.tableFiltersState.selectedSeason],
-                        state.tableFiltersState.selectedTeamTournament
+                        it[state.tableFiltersState.season],
+                        state.tableFiltersState.tournament
                     )
                 )
             }
             addAll(
                 filtersUIMapper.createTeamFilter(
                     table = state.table,
-                    currentSelectedTeamId = state.tableFiltersState.selectedTeam
+                    currentSelectedTeamId = state.tableFiltersState.stageId
                 )
             )
             // Only a REGULAR stage gets the stage filter and only a GROUP stage gets the group
@@ -75,7 +75,7 @@ internal class TagTableContentCreator(
             if (state.currentStage?.stageType == TableStageType.REGULAR) {
                 addAll(
                     filtersUIMapper.createStageFilter(
-                        tableFiltersSelection = state.tableFiltersState.selection
+                        tableFiltersSelection = state.tableFiltersState.side
                     )
                 )
             }
@@ -83,7 +83,7 @@ internal class TagTableContentCreator(
                 addAll(
                     filtersUIMapper.createGroupFilter(
                         currentStage = state.currentStage,
-                        currentSelectedGroup = state.tableFiltersState.selectedGroup
+                        currentSelectedGroup = state.tableFiltersState.groupId
                     )
                 )
             }
@@ -93,13 +93,13 @@ internal class TagTableContentCreator(
     /**
      * Appends straight into the list being built, so the rows follow the filters item.
      */
-    private fun MutableList<Any>.createTableRows(state: TableScreenState) {
+    private fun MutableList<Any>.createTableRows(state: TagTableScreenState) {
         val tableRows = filtersUIMapper.createTableRows(
             currentStage = state.currentStage,
             teamId = state.tagObjectId,
-            category = state.tableFiltersState.selection?.category,
-            group = state.tableFiltersState.selectedGroup,
-            side = state.tableFiltersState.selectedSide,
+            category = state.tableFiltersState.side?.tableCategory,
+            group = state.tableFiltersState.groupId,
+            playoffDuelId = state.tableFiltersState.playoffDuelId,
             expandedPlayoffDuelsIds = state.expandedPlayoffDuelsIds
         )
         when {

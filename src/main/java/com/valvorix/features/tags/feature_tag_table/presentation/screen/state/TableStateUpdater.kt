@@ -2,7 +2,7 @@ package com.valvorix.features.tags.feature_tag_table.presentation.screen.state
 
 import com.valvorix.common.common_models.domain.ErrorItem
 import com.valvorix.common.common_models.domain.LoaderItem
-import com.valvorix.common.common_models.domain.ads.AdsBlock
+import com.valvorix.common.common_models.domain.ads.AdsBannerModel
 import com.valvorix.common.common_models.domain.season.SeasonData
 import com.valvorix.common.common_models.domain.season.SeasonInfo
 import com.valvorix.common.common_models.domain.season.SeasonTournament
@@ -22,7 +22,7 @@ import com.valvorix.features.tags.feature_tag_table.presentation.screen.view_mod
  * rebuilds renderItems after copy() shows its change on screen, and one that only calls copy()
  * does not.
  */
-class TableStateUpdater(
+internal class TableStateUpdater(
     private val tableUIMapper: TagTableContentCreator,
     private val teamTableStageFinder: TeamTableStageFinder,
     private val tournamentTableStageFinder: TournamentTableStageFinder,
@@ -94,11 +94,11 @@ class TableStateUpdater(
         // An empty table, or a stage id that no row has, returns the state untouched, render items
         // included.
         if (state.table.isEmpty()) return state
-        val tableRow = state.table.firstOrNull { it.stageId == stage.id } ?: return state
+        val tableRow = state.table.firstOrNull { it.id == stage.id } ?: return state
         // Switching stage resets side, and picks the duel and group linked to tagObjectId in the
         // new stage; either can be null.
         val newStageId = teamTableStageFinder.findPlayoffDuel(tableRow, state.tagObjectId)?.id
-        val newGroupId = teamTableStageFinder.findGroup(tableRow, state.tagObjectId)?.groupId
+        val newGroupId = teamTableStageFinder.findGroup(tableRow, state.tagObjectId)?.id
         return state.copy(
             loading = false,
             currentStage = tableRow,
@@ -346,7 +346,7 @@ class TableStateUpdater(
 
     fun applySeasons(
         state: TagTableScreenState,
-        seasons: List<SeasonTournament>,
+        seasons: List<SeasonInfo>,
     ): TagTableScreenState {
         return state
             .copy(tournamentSeasons = seasons)
@@ -355,7 +355,7 @@ class TableStateUpdater(
 
     fun setAds(
         state: TagTableScreenState,
-        adModel: AdsBlock?,
+        adModel: AdsBannerModel?,
     ): TagTableScreenState = state.copy(adsHeaderBannerModel = adModel)
 
     private fun TagTableScreenState.withRenderItems(mapper: TagTableContentCreator): TagTableScreenState {

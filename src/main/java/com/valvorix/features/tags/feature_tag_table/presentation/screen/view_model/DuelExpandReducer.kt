@@ -1,7 +1,7 @@
 package com.valvorix.features.tags.feature_tag_table.presentation.screen.view_model
 
 import com.valvorix.features.tags.feature_tag_table.presentation.screen.state.TagTableScreenState
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.IntentContext
 
 /**
  * Carries the duel id and the target expanded flag, so repeating the same intent yields the same
@@ -11,17 +11,17 @@ internal class DuelExpandReducer(
     private val viewModel: TableViewModel,
     private val id: String,
     private val expanded: Boolean,
-) : (SimpleContext<TagTableScreenState>) -> TagTableScreenState {
+) : (IntentContext<TagTableScreenState>) -> TagTableScreenState {
 
     /**
      * Delegates to the shared reducer inside Orbit's reduce.
      */
-    override fun invoke(scope: SimpleContext<TagTableScreenState>): TagTableScreenState =
+    override fun invoke(scope: IntentContext<TagTableScreenState>): TagTableScreenState =
         scope.state.reduceDuelExpanded()
 
-    private fun TagTableScreenState.reduceDuelExpanded(): TagTableScreenState = viewModel.reducer.duelExpanded(
+    private fun TagTableScreenState.reduceDuelExpanded(): TagTableScreenState = viewModel.reducer.updateSelectedTeams(
         state = this,
         id = id,
-        expanded = expanded,
+        selected = expanded,
     )
 }

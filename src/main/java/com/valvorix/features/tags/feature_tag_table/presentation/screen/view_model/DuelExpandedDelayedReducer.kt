@@ -1,7 +1,7 @@
 package com.valvorix.features.tags.feature_tag_table.presentation.screen.view_model
 
 import com.valvorix.features.tags.feature_tag_table.presentation.screen.state.TagTableScreenState
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.IntentContext
 
 /**
  * Applies the second, delayed phase of a duel expansion; it takes no arguments and works from
@@ -9,13 +9,13 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal class DuelExpandedDelayedReducer(
     private val viewModel: TableViewModel,
-) : (SimpleContext<TagTableScreenState>) -> TagTableScreenState {
+) : (IntentContext<TagTableScreenState>) -> TagTableScreenState {
 
     /**
      * Reads state at run time, after the delay, not when the intent was posted.
      */
-    override fun invoke(scope: SimpleContext<TagTableScreenState>): TagTableScreenState =
+    override fun invoke(scope: IntentContext<TagTableScreenState>): TagTableScreenState =
         scope.state.reduceDuelExpandedDelayed()
 
-    private fun TagTableScreenState.reduceDuelExpandedDelayed(): TagTableScreenState = viewModel.reducer.duelExpandedDelayed(this)
+    private fun TagTableScreenState.reduceDuelExpandedDelayed(): TagTableScreenState = viewModel.reducer.updateRenderItems(this)
 }

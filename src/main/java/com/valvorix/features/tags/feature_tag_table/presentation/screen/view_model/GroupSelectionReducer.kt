@@ -3,7 +3,7 @@ package com.valvorix.features.tags.feature_tag_table.presentation.screen.view_mo
 import com.valvorix.common.common_ui.presentation.ui_model.table.TableGroupModel
 import com.valvorix.common.common_ui.presentation.ui_model.table.TableItem
 import com.valvorix.features.tags.feature_tag_table.presentation.screen.state.TagTableScreenState
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.IntentContext
 
 /**
  * Converts the tapped item into a TableGroupModel carrying only its id and name; any other item
@@ -12,12 +12,12 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal class GroupSelectionReducer(
     private val viewModel: TableViewModel,
     private val item: TableItem,
-) : (SimpleContext<TagTableScreenState>) -> TagTableScreenState {
+) : (IntentContext<TagTableScreenState>) -> TagTableScreenState {
 
     /**
      * Must stay side-effect free because Orbit may apply it under its state lock.
      */
-    override fun invoke(scope: SimpleContext<TagTableScreenState>): TagTableScreenState = scope.state.reduceGroupSelection()
+    override fun invoke(scope: IntentContext<TagTableScreenState>): TagTableScreenState = scope.state.reduceGroupSelection()
 
     private fun TagTableScreenState.reduceGroupSelection(): TagTableScreenState = viewModel.reducer.selectGroup(
         state = this,

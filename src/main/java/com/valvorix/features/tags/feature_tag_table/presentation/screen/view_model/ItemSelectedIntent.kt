@@ -7,14 +7,13 @@ import com.valvorix.common.common_ui.presentation.ui_model.table.TableFilterSele
 import com.valvorix.common.common_ui.presentation.ui_model.table.TableFiltersType
 import com.valvorix.common.common_ui.presentation.ui_model.table.TableItem
 import com.valvorix.features.tags.feature_tag_table.presentation.screen.state.TagTableScreenState
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Routes a filter tap by item type: season and tournament go to the view model, while stage, side
  * and group change state locally.
  */
-internal suspend fun <SE : Any> SimpleSyntax<TagTableScreenState, SE>.itemSelected(
+internal suspend fun <SE : Any> Syntax<TagTableScreenState, SE>.itemSelected(
     viewModel: TableViewModel,
     item: TableItem,
 ) {

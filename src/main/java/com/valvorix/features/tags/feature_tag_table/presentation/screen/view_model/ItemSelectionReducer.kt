@@ -3,7 +3,7 @@ package com.valvorix.features.tags.feature_tag_table.presentation.screen.view_mo
 import com.valvorix.common.common_ui.presentation.ui_model.table.TableItem
 import com.valvorix.common.common_ui.presentation.ui_model.table.TableItemSelection
 import com.valvorix.features.tags.feature_tag_table.presentation.screen.state.TagTableScreenState
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.IntentContext
 
 /**
  * Adapts a tapped stage item into a TableItemSelection and hands the merge to the shared reducer,
@@ -12,14 +12,14 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal class ItemSelectionReducer(
     private val viewModel: TableViewModel,
     private val item: TableItem,
-) : (SimpleContext<TagTableScreenState>) -> TagTableScreenState {
+) : (IntentContext<TagTableScreenState>) -> TagTableScreenState {
 
     /**
      * Runs inside Orbit's reduce, so it must return the next state without side effects.
      */
-    override fun invoke(scope: SimpleContext<TagTableScreenState>): TagTableScreenState = scope.state.reduceItemSelection()
+    override fun invoke(scope: IntentContext<TagTableScreenState>): TagTableScreenState = scope.state.reduceItemSelection()
 
-    private fun TagTableScreenState.reduceItemSelection(): TagTableScreenState = viewModel.reducer.selectItem(
+    private fun TagTableScreenState.reduceItemSelection(): TagTableScreenState = viewModel.reducer.selectStage(
         state = this,
         stage = TableItemSelection(
             id = item.id,

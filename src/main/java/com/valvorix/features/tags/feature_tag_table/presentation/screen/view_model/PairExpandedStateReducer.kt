@@ -2,24 +2,21 @@ package com.valvorix.features.tags.feature_tag_table.presentation.screen.view_mo
 
 import com.valvorix.common.common_ui.presentation.ui_model.table.TableItemModel
 import com.valvorix.features.tags.feature_tag_table.presentation.screen.state.TagTableScreenState
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.IntentContext
 
 /**
- * The model argument is unused; the reducer always receives a null pair.
+ * The model is handed on, and the shared reducer does not use it.
  */
 internal class PairExpandedStateReducer(
     private val viewModel: TableViewModel,
     private val model: TableItemModel,
-) : (SimpleContext<TagTableScreenState>) -> TagTableScreenState {
+) : (IntentContext<TagTableScreenState>) -> TagTableScreenState {
 
-    override fun invoke(scope: SimpleContext<TagTableScreenState>): TagTableScreenState =
+    override fun invoke(scope: IntentContext<TagTableScreenState>): TagTableScreenState =
         scope.state.reducePairExpandedState()
 
-    /**
-     * Passing null means no pair is left expanded after this runs.
-     */
-    private fun TagTableScreenState.reducePairExpandedState() = viewModel.reducer.pairExpanded(
+    private fun TagTableScreenState.reducePairExpandedState() = viewModel.reducer.refreshItems(
         state = this,
-        pair = null,
+        model = model,
     )
 }

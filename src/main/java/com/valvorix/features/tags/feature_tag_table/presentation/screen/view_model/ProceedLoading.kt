@@ -3,13 +3,12 @@ package com.valvorix.features.tags.feature_tag_table.presentation.screen.view_mo
 import com.valvorix.common.common_models.domain.season.SeasonData
 import com.valvorix.common.common_models.domain.table.TableRow
 import com.valvorix.features.tags.feature_tag_table.presentation.screen.state.TagTableScreenState
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Applies season data, then loads rows using the updated state and returns them to the caller.
  */
-internal suspend fun <SE : Any> SimpleSyntax<TagTableScreenState, SE>.proceedLoading(
+internal suspend fun <SE : Any> Syntax<TagTableScreenState, SE>.proceedLoading(
     viewModel: TableViewModel,
     seasonData: SeasonData,
 ): List<TableRow> = run {

@@ -2,7 +2,7 @@ package com.valvorix.features.tags.feature_tag_table.presentation.screen.view_mo
 
 import com.valvorix.common.common_ui.presentation.ui_model.table.TableFilterSelection
 import com.valvorix.features.tags.feature_tag_table.presentation.screen.state.TagTableScreenState
-import org.orbitmvi.orbit.syntax.simple.SimpleContext
+import org.orbitmvi.orbit.syntax.IntentContext
 
 /**
  * Wraps an already built side filter; the caller fills in the category fallback and tracks
@@ -11,12 +11,12 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal class SideSelectionReducer(
     private val viewModel: TableViewModel,
     private val side: TableFilterSelection,
-) : (SimpleContext<TagTableScreenState>) -> TagTableScreenState {
+) : (IntentContext<TagTableScreenState>) -> TagTableScreenState {
 
     /**
      * Pure state transform for Orbit's reduce, delegated to the shared reducer.
      */
-    override fun invoke(scope: SimpleContext<TagTableScreenState>): TagTableScreenState =
+    override fun invoke(scope: IntentContext<TagTableScreenState>): TagTableScreenState =
         scope.state.reduceSideSelection()
 
     private fun TagTableScreenState.reduceSideSelection() = viewModel.reducer.selectSide(
