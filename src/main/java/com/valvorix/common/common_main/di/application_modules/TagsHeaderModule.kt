@@ -30,6 +30,8 @@ import com.valvorix.features.tags.feature_tag_squad.di.TagSquadDependencies
 import com.valvorix.features.tags.feature_tag_squad.presentation.screen.SquadFragment
 import com.valvorix.features.tags.feature_tag_statistics.di.TagStatisticsDependencies
 import com.valvorix.features.tags.feature_tag_table.di.TagTableDependencies
+import com.valvorix.features.tags.feature_tag_table.presentation.screen.TableFragment
+import com.valvorix.features.tags.feature_tag_table.presentation.screen.view_model.TableViewConfig
 import com.valvorix.features.tags.feature_tag_transfers.di.TagTransfersDependencies
 import com.valvorix.features.tags.feature_tags_header.di.TagsHeaderDependencies
 import com.valvorix.features.tags.feature_tags_main.di.TagsMainDependencies
@@ -58,6 +60,7 @@ class TagsHeaderModule {
 
         override fun getTabScreens() = TagsTabScreens { tab, state ->
             when (tab) {
+                TagsTab.TABLE -> { { TableFragment.newInstance(TableViewConfig(state.tagObjectId, state.tagCategory)) } }
                 TagsTab.CALENDAR -> state.tagCategory?.let { category ->
                     { TagMatchesFragment.newInstance(state.tagId, category, state.tagObjectId, state.tabMatchesTimeMode, state.tagTournamentTour) }
                 }
@@ -121,6 +124,7 @@ class TagsHeaderModule {
         override fun getErrorHandler() = errorHandler
         override fun getStandingsInteractor() = standingsInteractor
         override fun getTournamentsInteractor() = tournamentsInteractor
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun provideTagStatisticsDependencies(
