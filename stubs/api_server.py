@@ -674,14 +674,14 @@ def author_out(uid):
 def news_out(n):
     return {"__typename": "News", "id": n["id"], "title": n["title"], "text": n["text"], "image": img("news-" + n["id"]),
             "publishedAtStamp": int((START + dt.timedelta(hours=n["hours"])).timestamp()), "commentsCount": len(n["comments"]),
-            "canEdit": False, "author": {"id": n["author"][0], "name": n["author"][1], "avatar": img("user-" + n["author"][0])}, "blog": None}
+            "canEdit": False, "rating": rating(n["id"]), "author": {"id": n["author"][0], "name": n["author"][1], "avatar": img("user-" + n["author"][0])}, "blog": None}
 
 
 def post_out(p):
     b = BLOGS.get(p["blog"])
     return {"__typename": "Post", "id": p["id"], "title": p["title"], "text": p["text"], "image": img("post-" + p["id"]),
             "publishedAtStamp": int((START + dt.timedelta(hours=p["hours"])).timestamp()), "commentsCount": len(p["comments"]),
-            "canEdit": p["author"] == "me", "author": author_out(p["author"]), "blog": {"id": b["id"], "name": b["name"]} if b else None}
+            "canEdit": p["author"] == "me", "rating": rating(p["id"]), "author": author_out(p["author"]), "blog": {"id": b["id"], "name": b["name"]} if b else None}
 
 
 def comment_out(c):
@@ -824,6 +824,54 @@ def op_confirm_email(v):
     return {"confirmEmail": auth_out(email, password is not None)}
 
 
+# The feed: news and posts together, a page at a time; votes on posts, deleting one's own post, complaints.
+FEED_PAGE = 4
+VOTES = {}  # content id -> {user id: 1 or -1}
+COMPLAINTS = set()  # (user id, content type, content id)
+
+
+def rating(content_id):
+    return sum(VOTES.get(content_id, {}).values())
+
+
+def op_feed(v):
+    """News and posts, newest first, FEED_PAGE of them from the offset in cursor; with tagId only the posts of that team's page."""
+    posts = [p for p in POSTS.values() if not v.get("tagId") or p["team"] == v["tagId"]]
+    items = sorted([news_out(n) for n in NEWS.values()] + [post_out(p) for p in posts], key=lambda i: -i["publishedAtStamp"])
+    start = int(v.get("cursor") or 0)
+    end = start + FEED_PAGE
+    return {"feed": {"items": items[start:end], "nextCursor": str(end) if end < len(items) else None}}
+
+
+def op_vote_post(v):
+    """The signed-in user's vote up or down replaces that user's earlier one: how much the post's rating moved (null for an unknown post)."""
+    if v.get("id") not in POSTS:
+        return {"votePost": None}
+    votes = VOTES.setdefault(v["id"], {})
+    vote = 1 if v.get("up") else -1
+    change, votes["me"] = vote - votes.get("me", 0), vote
+    return {"votePost": change}
+
+
+def op_delete_post(v):
+    """Deletes the signed-in user's post; false for another's or an unknown one."""
+    p = POSTS.get(v.get("id"))
+    if not p or p["author"] != "me":
+        return {"deletePost": False}
+    del POSTS[p["id"]]
+    return {"deletePost": True}
+
+
+def op_report(v):
+    """The signed-in user's complaint with a reason: SENT, or ALREADY_SENT after an earlier one on the same content (null for unknown content)."""
+    if not content_of({"contentId": v.get("id"), "contentType": v.get("contentType")}) or not (v.get("reason") or "").strip():
+        return {"reportContent": None}
+    key = ("me", v["contentType"], v["id"])
+    status = "ALREADY_SENT" if key in COMPLAINTS else "SENT"
+    COMPLAINTS.add(key)
+    return {"reportContent": status}
+
+
 OPS = {
     "MatchCenter": op_match_center,
     "GetMatchHeader": match_field("match", header),
@@ -863,6 +911,10 @@ OPS = {
     "SendComment": op_send_comment,
     "EditComment": op_edit_comment,
     "DeleteComment": op_delete_comment,
+    "GetFeed": op_feed,
+    "VotePost": op_vote_post,
+    "DeletePost": op_delete_post,
+    "ReportContent": op_report,
 }
 
 

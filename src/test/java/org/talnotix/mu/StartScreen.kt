@@ -48,10 +48,11 @@ class StartScreen {
         }
         ShadowLooper.idleMainLooper()
         val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        // Drawing first lays out what changed since the last frame (Compose lists lay out their items then).
+        root.draw(Canvas(bitmap))
         println("Screen: $activityName")
         texts(root).forEach { println("  $it") }
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
         val png = File("target/screen.png")
         png.parentFile.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

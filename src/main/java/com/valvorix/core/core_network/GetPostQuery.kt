@@ -45,6 +45,6 @@ class GetPostQuery(
     ) : Query.Data
 
     companion object QueryDocument {
-        fun getQuery(): String = "query GetPost(\$id: ID!) { post(id: \$id) { ...ContentItemFragment } }  fragment ContentItemFragment on Content { id title text image publishedAtStamp commentsCount canEdit author { id name avatar } blog { id name } }"
+        fun getQuery(): String = "query GetPost(\$id: ID!) { post(id: \$id) { ...ContentItemFragment } }  fragment ContentItemFragment on Content { id title text image publishedAtStamp commentsCount canEdit rating author { id name avatar } blog { id name } }"
     }
 }

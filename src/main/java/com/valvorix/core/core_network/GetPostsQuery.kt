@@ -47,6 +47,6 @@ class GetPostsQuery(
     ) : Query.Data
 
     companion object QueryDocument {
-        fun getQuery(): String = "query GetPosts(\$blogId: ID, \$pageType: String) { posts(blogId: \$blogId, pageType: \$pageType) { ...ContentItemFragment } }  fragment ContentItemFragment on Content { id title text image publishedAtStamp commentsCount canEdit author { id name avatar } blog { id name } }"
+        fun getQuery(): String = "query GetPosts(\$blogId: ID, \$pageType: String) { posts(blogId: \$blogId, pageType: \$pageType) { ...ContentItemFragment } }  fragment ContentItemFragment on Content { id title text image publishedAtStamp commentsCount canEdit rating author { id name avatar } blog { id name } }"
     }
 }

@@ -48,6 +48,6 @@ class SavePostMutation(
     ) : Mutation.Data
 
     companion object OperationDocument {
-        fun getQuery(): String = "mutation SavePost(\$id: ID, \$title: String!, \$text: String!) { savePost(id: \$id, title: \$title, text: \$text) { ...ContentItemFragment } }  fragment ContentItemFragment on Content { id title text image publishedAtStamp commentsCount canEdit author { id name avatar } blog { id name } }"
+        fun getQuery(): String = "mutation SavePost(\$id: ID, \$title: String!, \$text: String!) { savePost(id: \$id, title: \$title, text: \$text) { ...ContentItemFragment } }  fragment ContentItemFragment on Content { id title text image publishedAtStamp commentsCount canEdit rating author { id name avatar } blog { id name } }"
     }
 }

@@ -1,8 +1,11 @@
 package com.valvorix.features.content
 
 import android.content.Context
+import com.valvorix.common.common_bl.content.data.FeedInteractorImpl
+import com.valvorix.common.common_bl.content.data.ModerationInteractorImpl
 import com.valvorix.common.common_bl.content.data.NewsRepositoryImpl
 import com.valvorix.common.common_bl.content.data.PostsRepositoryImpl
+import com.valvorix.common.common_bl.content.data.VotingInteractorImpl
 import com.valvorix.common.common_bl.user.data.GetCurrentUserIdInteractorImpl
 import com.valvorix.common.common_utils.result_handler.ResultHandler
 import com.valvorix.core.core_navigation_api.AppNavigator
@@ -18,7 +21,7 @@ import org.orbitmvi.orbit.ContainerHost
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The app's content repositories over the stand-in server, the signed-in user as the device keeps
+ * The app's content repositories and interactors over the stand-in server, the signed-in user as the device keeps
  * it, and a navigator that records what it is asked to open.
  */
 internal class ContentTestKit(server: StubServer, signedInAs: String = "") {
@@ -33,6 +36,9 @@ internal class ContentTestKit(server: StubServer, signedInAs: String = "") {
     }
     val newsRepository = NewsRepositoryImpl(source, ResultHandler())
     val postsRepository = PostsRepositoryImpl(source, ResultHandler())
+    val feedInteractor = FeedInteractorImpl(source, ResultHandler())
+    val votingInteractor = VotingInteractorImpl(source, ResultHandler())
+    val moderationInteractor = ModerationInteractorImpl(source, ResultHandler())
     val userInteractor = RuntimeEnvironment.getApplication().let {
         it.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("user_id", signedInAs).commit()
         GetCurrentUserIdInteractorImpl(UserDataLocalSourceImpl(it))

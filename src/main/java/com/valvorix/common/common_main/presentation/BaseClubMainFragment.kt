@@ -3,12 +3,14 @@ package com.valvorix.common.common_main.presentation
 import androidx.fragment.app.Fragment
 import com.valvorix.common.common_main.di.common_main_module.CommonMainInjector
 import com.valvorix.common.common_main.presentation.control.AppTypeControl
+import com.valvorix.features.clubs.club_feed.presentation.main.ClubFeedMainFragment
 import com.valvorix.features.matches.feature_match_center.presentation.screen.main.match_center.MatchCenterMainFragment
 import com.valvorix.features.tags.feature_tags_main.presentation.screen.TagsMainFragment
 import com.valvorix.common.common_resources.R
 
 /**
- * The main screen of the club apps: the club's own page first, then the matches.
+ * The main screen of the club apps: the club's news feed first, then the club's own page and the
+ * matches.
  */
 open class BaseClubMainFragment : BaseFlagmanMainFragment() {
 
@@ -18,9 +20,10 @@ open class BaseClubMainFragment : BaseFlagmanMainFragment() {
 
     override fun inject(injector: CommonMainInjector) = injector.inject(this)
 
-    override val matchesTab = 1
+    override val matchesTab = 2
 
     override fun tabs(): List<Pair<String, () -> Fragment>> = listOf(
+        resourcePresenter.getString(R.string.main_tab_feed) to { ClubFeedMainFragment.newInstance(appTypeControl.clubTagId()) },
         resourcePresenter.getString(R.string.main_tab_club) to {
             TagsMainFragment.newInstanceInTabMode(appTypeControl.clubTagId(), isInTabMode = true)
         },

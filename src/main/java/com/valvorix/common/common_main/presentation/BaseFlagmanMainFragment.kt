@@ -12,6 +12,7 @@ import com.valvorix.common.common_main.di.common_main_module.CommonMainInjector
 import com.valvorix.common.common_main.presentation.screen.MainActivity
 import com.valvorix.common.common_main.presentation.screen.Screen
 import com.valvorix.common.common_main.presentation.view_model.FragmentViewModel
+import com.valvorix.features.feed.feature_feed_main.presentation.screen.MainFeedFragment
 import com.valvorix.features.matches.feature_match_center.presentation.screen.main.match_center.MatchCenterMainFragment
 import dagger.Lazy
 import com.valvorix.common.common_resources.R
@@ -28,12 +29,16 @@ open class BaseFlagmanMainFragment : Fragment(R.layout.fragment_main) {
 
     protected open fun inject(injector: CommonMainInjector) = injector.inject(this)
 
-    /** The tabs: a title and the screen under it. The match centre holds the tournaments too. */
+    /**
+     * The tabs: a title and the screen under it. The app's news feed comes first, as links to it
+     * open the start screen; the match centre holds the tournaments too.
+     */
     protected open fun tabs(): List<Pair<String, () -> Fragment>> = listOf(
+        getString(R.string.main_tab_feed) to { MainFeedFragment() },
         getString(R.string.main_tab_matches) to { MatchCenterMainFragment.newInstance() },
     )
 
-    protected open val matchesTab = 0
+    protected open val matchesTab = 1
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Fragment
 
 /**
  * A news article or a post: blog is set only for a post in a blog; canEdit tells that the
- * signed-in user wrote it.
+ * signed-in user wrote it; rating is the sum of the users' votes on it.
  */
 data class ContentItemFragment(
     val id: String,
@@ -14,6 +14,7 @@ data class ContentItemFragment(
     val publishedAtStamp: Int,
     val commentsCount: Int,
     val canEdit: Boolean,
+    val rating: Int,
     val author: Author,
     val blog: Blog?,
 ) : Fragment.Data {

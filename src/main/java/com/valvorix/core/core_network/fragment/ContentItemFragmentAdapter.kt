@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.obj
 
 object ContentItemFragmentAdapter : Adapter<ContentItemFragment> {
     val RESPONSE_NAMES: List<String> =
-        listOf("id", "title", "text", "image", "publishedAtStamp", "commentsCount", "canEdit", "author", "blog")
+        listOf("id", "title", "text", "image", "publishedAtStamp", "commentsCount", "canEdit", "rating", "author", "blog")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentItemFragment {
         var _id: String? = null
@@ -24,6 +24,7 @@ object ContentItemFragmentAdapter : Adapter<ContentItemFragment> {
         var _publishedAtStamp: Int? = null
         var _commentsCount: Int? = null
         var _canEdit: Boolean? = null
+        var _rating: Int? = null
         var _author: ContentItemFragment.Author? = null
         var _blog: ContentItemFragment.Blog? = null
 
@@ -36,8 +37,9 @@ object ContentItemFragmentAdapter : Adapter<ContentItemFragment> {
                 4 -> _publishedAtStamp = IntAdapter.fromJson(reader, customScalarAdapters)
                 5 -> _commentsCount = IntAdapter.fromJson(reader, customScalarAdapters)
                 6 -> _canEdit = BooleanAdapter.fromJson(reader, customScalarAdapters)
-                7 -> _author = Author.obj().fromJson(reader, customScalarAdapters)
-                8 -> _blog = Blog.obj().nullable().fromJson(reader, customScalarAdapters)
+                7 -> _rating = IntAdapter.fromJson(reader, customScalarAdapters)
+                8 -> _author = Author.obj().fromJson(reader, customScalarAdapters)
+                9 -> _blog = Blog.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -50,6 +52,7 @@ object ContentItemFragmentAdapter : Adapter<ContentItemFragment> {
             publishedAtStamp = _publishedAtStamp ?: missingField(reader, "publishedAtStamp"),
             commentsCount = _commentsCount ?: missingField(reader, "commentsCount"),
             canEdit = _canEdit ?: missingField(reader, "canEdit"),
+            rating = _rating ?: missingField(reader, "rating"),
             author = _author ?: missingField(reader, "author"),
             blog = _blog,
         )
@@ -70,6 +73,8 @@ object ContentItemFragmentAdapter : Adapter<ContentItemFragment> {
         IntAdapter.toJson(writer, customScalarAdapters, value.commentsCount)
         writer.name("canEdit")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.canEdit)
+        writer.name("rating")
+        IntAdapter.toJson(writer, customScalarAdapters, value.rating)
         writer.name("author")
         Author.obj().toJson(writer, customScalarAdapters, value.author)
         writer.name("blog")

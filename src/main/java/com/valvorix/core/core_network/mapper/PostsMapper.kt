@@ -24,5 +24,6 @@ class PostsMapper(
         blogName = post.blog?.name,
         commentsCount = post.commentsCount,
         canEdit = post.canEdit,
+        rating = Post.Rating(post.rating),
     )
 }

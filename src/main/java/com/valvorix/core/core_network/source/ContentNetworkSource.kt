@@ -1,5 +1,7 @@
 package com.valvorix.core.core_network.source
 
+import com.valvorix.common.common_models.domain.ComplaintStatus
+import com.valvorix.common.common_models.domain.ContentPage
 import com.valvorix.common.common_models.domain.ContentType
 import com.valvorix.common.common_models.domain.comments.Comment
 import com.valvorix.common.common_models.domain.news.News
@@ -30,4 +32,19 @@ interface ContentNetworkSource {
     suspend fun editComment(commentId: String, text: String): Comment
 
     suspend fun deleteComment(commentId: String)
+
+    /**
+     * News and posts, newest first, from cursor on (the first page when null); only the posts of
+     * the tag's page when tagId is given.
+     */
+    suspend fun getFeed(tagId: String?, cursor: String?): ContentPage
+
+    /**
+     * The signed-in user's vote on the post; how much it moved the post's rating.
+     */
+    suspend fun votePost(postId: String, up: Boolean): Int
+
+    suspend fun deletePost(postId: String)
+
+    suspend fun reportContent(contentId: String, contentType: ContentType, reason: String): ComplaintStatus
 }

@@ -8,6 +8,8 @@ import com.valvorix.common.common_bl.content.domain.PostsRepository
 import com.valvorix.common.common_bl.content.domain.TagsRepository
 import com.valvorix.common.common_bl.content.domain.VotingInteractor
 import com.valvorix.common.common_models.domain.ContentType
+import com.valvorix.common.common_models.domain.vote.VoteData
+import com.valvorix.common.common_models.domain.vote.VoteResult
 import com.valvorix.common.common_utils.result_handler.ResultHandler
 import com.valvorix.core.core_network.source.ContentNetworkSource
 
@@ -51,10 +53,45 @@ class NewsRepositoryImpl(
 
 class TagsRepositoryImpl : TagsRepository
 
-class ModerationInteractorImpl : ModerationInteractor
+class ModerationInteractorImpl(
+    private val contentNetworkSource: ContentNetworkSource,
+    private val resultHandler: ResultHandler,
+) : ModerationInteractor {
+    override suspend fun deletePost(postId: String) = resultHandler.handle { contentNetworkSource.deletePost(postId) }
 
-class VotingInteractorImpl : VotingInteractor
+    override suspend fun report(contentId: String, contentType: ContentType, reason: String) =
+        resultHandler.handle { contentNetworkSource.reportContent(contentId, contentType, reason) }
+}
 
-class FeedInteractorImpl : FeedInteractor
+/**
+ * A vote that moved the rating up is VOTE_UP, down VOTE_DOWN, by how much it moved it; a repeated
+ * vote, which moves nothing, is NONE.
+ */
+class VotingInteractorImpl(
+    private val contentNetworkSource: ContentNetworkSource,
+    private val resultHandler: ResultHandler,
+) : VotingInteractor {
+    override suspend fun vote(postId: String, up: Boolean) = resultHandler.handle {
+        val change = contentNetworkSource.votePost(postId, up)
+        VoteData(
+            postId = postId,
+            result = when {
+                change > 0 -> VoteResult.VOTE_UP
+                change < 0 -> VoteResult.VOTE_DOWN
+                else -> VoteResult.NONE
+            },
+            amount = Math.abs(change),
+        )
+    }
+}
 
-class ClubFeedInteractorImpl : ClubFeedInteractor
+class FeedInteractorImpl(
+    private val contentNetworkSource: ContentNetworkSource,
+    private val resultHandler: ResultHandler,
+) : FeedInteractor {
+    override suspend fun getFeed(tagId: String?, cursor: String?) = resultHandler.handle { contentNetworkSource.getFeed(tagId, cursor) }
+}
+
+class ClubFeedInteractorImpl(private val votingInteractor: VotingInteractor) : ClubFeedInteractor {
+    override suspend fun addReactionsToContent(postId: String, up: Boolean) = votingInteractor.vote(postId, up)
+}

@@ -1,9 +1,13 @@
 package com.valvorix.common.common_bl.content.domain
 
+import com.valvorix.common.common_models.domain.ComplaintStatus
+import com.valvorix.common.common_models.domain.ContentPage
+import com.valvorix.common.common_models.domain.ContentType
 import com.valvorix.common.common_models.domain.OperationResult
 import com.valvorix.common.common_models.domain.comments.Comment
 import com.valvorix.common.common_models.domain.news.News
 import com.valvorix.common.common_models.domain.posts.Post
+import com.valvorix.common.common_models.domain.vote.VoteData
 
 /**
  * News, posts, tags and the feeds built from them, as the app component shares them with the
@@ -41,10 +45,30 @@ interface NewsRepository {
 
 interface TagsRepository
 
-interface ModerationInteractor
+interface ModerationInteractor {
+    suspend fun deletePost(postId: String): OperationResult<Unit>
 
-interface VotingInteractor
+    suspend fun report(contentId: String, contentType: ContentType, reason: String): OperationResult<ComplaintStatus>
+}
 
-interface FeedInteractor
+interface VotingInteractor {
+    /**
+     * The signed-in user's vote on the post, up or down, as it moved the post's rating.
+     */
+    suspend fun vote(postId: String, up: Boolean): OperationResult<VoteData>
+}
 
-interface ClubFeedInteractor
+interface FeedInteractor {
+    /**
+     * A page of news and posts, newest first, from cursor on (the first page when null); only the
+     * posts of the tag's page when tagId is given.
+     */
+    suspend fun getFeed(tagId: String?, cursor: String?): OperationResult<ContentPage>
+}
+
+interface ClubFeedInteractor {
+    /**
+     * The signed-in user's reaction to a post of the club's feed: a vote up or down.
+     */
+    suspend fun addReactionsToContent(postId: String, up: Boolean): OperationResult<VoteData>
+}

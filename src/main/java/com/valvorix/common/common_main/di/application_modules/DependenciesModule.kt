@@ -265,7 +265,7 @@ class DependenciesModule {
     fun provideModerationInteractor(
         userRepository: UserDataLocalSource,
         apiClient: ApiClient,
-    ): ModerationInteractorImpl = ModerationInteractorImpl()
+    ): ModerationInteractorImpl = ModerationInteractorImpl(apiClient.network().contentNetworkSource(), ResultHandler())
 
     fun provideCommentsDependencies(
         userRepository: UserDataLocalSource,
@@ -336,7 +336,7 @@ class DependenciesModule {
         apiClient: ApiClient,
         settings: SettingsLocalSource,
         userRepository: UserDataLocalSource,
-    ): VotingInteractorImpl = VotingInteractorImpl()
+    ): VotingInteractorImpl = VotingInteractorImpl(apiClient.network().contentNetworkSource(), ResultHandler())
 
     fun provideContentPostDependencies(
         postsRepository: PostsRepository,
@@ -390,7 +390,7 @@ class DependenciesModule {
         apiClient: ApiClient,
         settings: SettingsLocalSource,
         analytics: AnalyticsTracker,
-    ): FeedInteractorImpl = FeedInteractorImpl()
+    ): FeedInteractorImpl = FeedInteractorImpl(apiClient.network().contentNetworkSource(), ResultHandler())
 
     fun provideDatabaseDependencies(context: Context): DatabaseDependencies = object : DatabaseDependencies {
         override fun getContext() = context
@@ -435,6 +435,7 @@ class DependenciesModule {
         override fun getFavoritesInteractor() = favoritesInteractor
         override fun getModerationInteractor() = moderationInteractor
         override fun getAuthApi() = authApi
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun provideFeedNewsDependencies(
@@ -710,7 +711,7 @@ class DependenciesModule {
         apiClient: ApiClient,
         settings: SettingsLocalSource,
         userRepository: UserDataLocalSource,
-    ): ClubFeedInteractorImpl = ClubFeedInteractorImpl()
+    ): ClubFeedInteractorImpl = ClubFeedInteractorImpl(provideVotingInteractor(apiClient, settings, userRepository))
 
     fun provideClubFeedDependencies(
         apiClient: ApiClient,
@@ -746,6 +747,7 @@ class DependenciesModule {
         override fun getFeedInteractor() = feedInteractor
         override fun getModerationInteractor() = moderationInteractor
         override fun getAuthApi() = authApi
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun provideChatInteractor(

@@ -9,3 +9,8 @@ fun <T : Any> T?.orThrow(): T = this ?: throw IllegalStateException("Required va
  * A missing number counts as zero.
  */
 fun resolveValue(value: Int?): Int = value ?: 0
+
+/**
+ * The app's models are immutable data classes, so a value is its own deep copy.
+ */
+fun <T> T.deepCopy(): T = this

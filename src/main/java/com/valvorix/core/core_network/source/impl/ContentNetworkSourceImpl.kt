@@ -2,19 +2,25 @@ package com.valvorix.core.core_network.source.impl
 
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
+import com.valvorix.common.common_models.domain.ComplaintStatus
+import com.valvorix.common.common_models.domain.ContentPage
 import com.valvorix.common.common_models.domain.ContentType
 import com.valvorix.common.common_models.domain.comments.Comment
 import com.valvorix.common.common_models.domain.errors.EmptyServerDataException
 import com.valvorix.common.common_models.domain.news.News
 import com.valvorix.common.common_models.domain.posts.Post
 import com.valvorix.core.core_network.DeleteCommentMutation
+import com.valvorix.core.core_network.DeletePostMutation
 import com.valvorix.core.core_network.EditCommentMutation
 import com.valvorix.core.core_network.GetCommentsQuery
+import com.valvorix.core.core_network.GetFeedQuery
 import com.valvorix.core.core_network.GetNewsQuery
 import com.valvorix.core.core_network.GetPostQuery
 import com.valvorix.core.core_network.GetPostsQuery
+import com.valvorix.core.core_network.ReportContentMutation
 import com.valvorix.core.core_network.SavePostMutation
 import com.valvorix.core.core_network.SendCommentMutation
+import com.valvorix.core.core_network.VotePostMutation
 import com.valvorix.core.core_network.mapper.CommentsMapper
 import com.valvorix.core.core_network.mapper.NewsMapper
 import com.valvorix.core.core_network.mapper.PostsMapper
@@ -78,4 +84,34 @@ class ContentNetworkSourceImpl(
             throw EmptyServerDataException("DeleteCommentMutation")
         }
     }
+
+    override suspend fun getFeed(tagId: String?, cursor: String?): ContentPage =
+        apolloClient.query(GetFeedQuery(Optional.presentIfNotNull(tagId), Optional.presentIfNotNull(cursor))).execute()
+            .data?.feed
+            ?.let { feed ->
+                ContentPage(
+                    items = feed.items.map {
+                        if (it.__typename == "News") newsMapper.map(it.contentItemFragment) else postsMapper.map(it.contentItemFragment)
+                    },
+                    nextCursor = feed.nextCursor,
+                )
+            }
+            ?: throw EmptyServerDataException("GetFeedQuery")
+
+    override suspend fun votePost(postId: String, up: Boolean): Int =
+        apolloClient.mutation(VotePostMutation(postId, up)).execute()
+            .data?.votePost
+            ?: throw EmptyServerDataException("VotePostMutation")
+
+    override suspend fun deletePost(postId: String) {
+        if (apolloClient.mutation(DeletePostMutation(postId)).execute().data?.deletePost != true) {
+            throw EmptyServerDataException("DeletePostMutation")
+        }
+    }
+
+    override suspend fun reportContent(contentId: String, contentType: ContentType, reason: String): ComplaintStatus =
+        apolloClient.mutation(ReportContentMutation(contentId, contentType.name, reason)).execute()
+            .data?.reportContent
+            ?.let(ComplaintStatus::valueOf)
+            ?: throw EmptyServerDataException("ReportContentMutation")
 }

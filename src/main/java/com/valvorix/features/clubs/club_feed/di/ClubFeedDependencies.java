@@ -15,6 +15,7 @@ import com.valvorix.core.core_api.ApiClient;
 import com.valvorix.core.core_auth.di.AuthApi;
 import com.valvorix.core.core_content_subscriptions.domain.interactor.ContentSubscriptionManager;
 import com.valvorix.core.core_database.data.LocalStorage;
+import com.valvorix.core.core_navigation_api.AppNavigator;
 import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource;
 import com.valvorix.module_injector.ModuleComponent;
 
@@ -35,4 +36,5 @@ public interface ClubFeedDependencies extends ModuleComponent {
     FeedInteractor getFeedInteractor();
     ModerationInteractor getModerationInteractor();
     AuthApi getAuthApi();
+    AppNavigator getNavigator();
 }

@@ -13,6 +13,7 @@ import com.valvorix.core.core_api.ApiClient;
 import com.valvorix.core.core_auth.di.AuthApi;
 import com.valvorix.core.core_content_subscriptions.domain.interactor.ContentSubscriptionManager;
 import com.valvorix.core.core_database.data.LocalStorage;
+import com.valvorix.core.core_navigation_api.AppNavigator;
 import com.valvorix.core.core_settings.data.main_settings.SettingsLocalSource;
 import com.valvorix.core.core_settings.data.user.UserDataLocalSource;
 import com.valvorix.module_injector.ModuleComponent;
@@ -33,4 +34,5 @@ public interface FeedMainDependencies extends ModuleComponent {
     ContentSubscriptionManager getFavoritesInteractor();
     ModerationInteractor getModerationInteractor();
     AuthApi getAuthApi();
+    AppNavigator getNavigator();
 }

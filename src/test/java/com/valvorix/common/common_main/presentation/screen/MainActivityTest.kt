@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.valvorix.common.common_main.presentation.BaseFlagmanMainFragment
 import com.valvorix.common.common_resources.R
-import com.valvorix.features.matches.feature_match_center.presentation.screen.main.match_center.MatchCenterMainFragment
+import com.valvorix.features.feed.feature_feed_main.presentation.screen.MainFeedFragment
 import com.valvorix.features.tags.feature_tags_main.presentation.screen.TagsMainFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,12 +24,12 @@ class MainActivityTest {
     private fun MainActivity.shown() = supportFragmentManager.findFragmentById(R.id.main_container)
 
     @Test
-    fun launcherShowsTheMainScreenOnTheMatchCentre() {
+    fun launcherShowsTheMainScreenOnTheNewsFeed() {
         val activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
         val main = activity.shown()
         assertTrue(main is BaseFlagmanMainFragment)
-        assertTrue(main!!.childFragmentManager.findFragmentById(R.id.main_tab_container) is MatchCenterMainFragment)
+        assertTrue(main!!.childFragmentManager.findFragmentById(R.id.main_tab_container) is MainFeedFragment)
     }
 
     @Test

@@ -112,10 +112,11 @@ fun ContentText(text: String) {
 }
 
 /**
- * A post in a list: title, author and date, the start of its text and its comment count.
+ * A post in a list: title, author and date, the start of its text and its comment count, then
+ * [actions] on it.
  */
 @Composable
-fun PostListItem(post: Post, onClick: (Post) -> Unit) {
+fun PostListItem(post: Post, onClick: (Post) -> Unit, actions: @Composable () -> Unit = {}) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -140,6 +141,7 @@ fun PostListItem(post: Post, onClick: (Post) -> Unit) {
             style = TextStyles.caption,
             color = ThemeColors.textSecondary.color,
         )
+        actions()
     }
     Divider(color = ThemeColors.divider.color)
 }

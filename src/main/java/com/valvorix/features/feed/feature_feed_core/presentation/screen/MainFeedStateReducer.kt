@@ -9,6 +9,7 @@ import com.valvorix.common.common_models.domain.SeparatorItem
 import com.valvorix.common.common_models.domain.Sport
 import com.valvorix.common.common_models.domain.ads.TeaserAd
 import com.valvorix.common.common_models.domain.extensions.deepCopy
+import com.valvorix.common.common_models.domain.match.Match
 import com.valvorix.common.common_models.domain.match_new.favorite.FavoriteMatch
 import com.valvorix.common.common_models.domain.news.News
 import com.valvorix.common.common_models.domain.posts.Post
@@ -79,7 +80,7 @@ class MainFeedStateReducer(
                     matchShortTeaserUIMapper.createTeaserModel(
                         matches = screenState.matches,
                         teaserAd = teaserAd,
-                        favoriteMatchIds = screenState.favoriteMatchIds,
+                        favoriteMatchesIds = screenState.favoriteMatchIds,
                     )?.items?.takeIf { it.isNotEmpty() }?.let { items ->
                         oldItem.deepCopy().copy(items = items)
                     } ?: oldItem
@@ -367,14 +368,14 @@ class MainFeedStateReducer(
      * which may return null.
      */
     private fun buildMatchTeaser(
-        list: List<ScreenItem>?,
+        list: List<Match>?,
         teaserAd: TeaserAd?,
         favoriteIds: Set<String>?,
     ): ScreenItem? = list?.let {
         matchShortTeaserUIMapper.createTeaserModel(
             matches = list,
             teaserAd = teaserAd,
-            favoriteMatchIds = favoriteIds,
+            favoriteMatchesIds = favoriteIds,
         )
     }
 

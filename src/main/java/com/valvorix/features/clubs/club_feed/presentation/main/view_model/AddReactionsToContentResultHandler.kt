@@ -1,17 +1,16 @@
 package com.valvorix.features.clubs.club_feed.presentation.main.view_model
 
-import com.valvorix.common.common_models.domain.vote.VoteResult
+import com.valvorix.common.common_models.domain.vote.VoteData
 import com.valvorix.features.clubs.club_feed.presentation.main.state.ClubFeedMainSideEffect
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
- * Runs after a successful vote and folds the returned VoteResult into state through
+ * Runs after a successful vote and folds the returned vote into state through
  * addReactionsToContentEffect, as one atomic reduce step.
  */
-internal suspend fun SimpleSyntax<State, ClubFeedMainSideEffect>.addReactionsToContentResultHandler(
+internal suspend fun Syntax<State, ClubFeedMainSideEffect>.addReactionsToContentResultHandler(
     model: ClubFeedMainViewModel,
-    vote: VoteResult,
+    vote: VoteData,
 ) {
     reduce { addReactionsToContentEffect(model, vote) }
 }

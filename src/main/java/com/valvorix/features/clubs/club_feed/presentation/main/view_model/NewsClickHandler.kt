@@ -7,6 +7,6 @@ internal suspend fun newsClickHandler(model: ClubFeedMainViewModel, link: String
     if (link.isNotEmpty()) {
         model.navigator.openUrl(link)
     } else {
-        model.navigator.navigateFromMainFeedToSingleNewsFlow(newsId)
+        model.navigator.openNewsComments(newsId, null)
     }
 }
