@@ -276,7 +276,7 @@ class DependenciesModule {
     fun provideModerationInteractor(
         userRepository: UserDataLocalSource,
         apiClient: ApiClient,
-    ): ModerationInteractorImpl = ModerationInteractorImpl()
+    ): ModerationInteractorImpl = ModerationInteractorImpl(apiClient.network().contentNetworkSource(), ResultHandler())
 
     fun provideCommentsDependencies(
         userRepository: UserDataLocalSource,
@@ -347,7 +347,7 @@ class DependenciesModule {
         apiClient: ApiClient,
         settings: SettingsLocalSource,
         userRepository: UserDataLocalSource,
-    ): VotingInteractorImpl = VotingInteractorImpl()
+    ): VotingInteractorImpl = VotingInteractorImpl(apiClient.network().contentNetworkSource(), ResultHandler())
 
     fun provideContentPostDependencies(
         postsRepository: PostsRepository,
@@ -395,7 +395,7 @@ class DependenciesModule {
         apiClient: ApiClient,
         settings: SettingsLocalSource,
         analytics: AnalyticsTracker,
-    ): FeedInteractorImpl = FeedInteractorImpl()
+    ): FeedInteractorImpl = FeedInteractorImpl(apiClient.network().contentNetworkSource(), ResultHandler())
 
     fun provideDatabaseDependencies(context: Context): DatabaseDependencies = object : DatabaseDependencies {
         override fun getContext() = context
@@ -440,6 +440,7 @@ class DependenciesModule {
         override fun getFavoritesInteractor() = favoritesInteractor
         override fun getModerationInteractor() = moderationInteractor
         override fun getAuthApi() = authApi
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun provideFeedNewsDependencies(
@@ -717,7 +718,7 @@ class DependenciesModule {
         apiClient: ApiClient,
         settings: SettingsLocalSource,
         userRepository: UserDataLocalSource,
-    ): ClubFeedInteractorImpl = ClubFeedInteractorImpl()
+    ): ClubFeedInteractorImpl = ClubFeedInteractorImpl(provideVotingInteractor(apiClient, settings, userRepository))
 
     fun provideClubFeedDependencies(
         apiClient: ApiClient,
@@ -753,6 +754,7 @@ class DependenciesModule {
         override fun getFeedInteractor() = feedInteractor
         override fun getModerationInteractor() = moderationInteractor
         override fun getAuthApi() = authApi
+        override fun getNavigator() = appNavigator(apiClient)
     }
 
     fun provideChatInteractor(
