@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
+import com.valvorix.common.common_models.domain.match_new.favorite.FavoriteMatch
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
@@ -56,20 +57,19 @@ class AllMatchesViewModelTest {
         TimeZone.setDefault(defaultTimeZone)
     }
 
-    @Test
-    fun `the day's matches from the server are listed by tournament although no teaser ad loads`() = runBlocking {
+    private fun viewModel(eventMediator: EventMediator = EventMediator()): AllMatchesViewModel {
         val repository = MatchCenterTestKit.repository(server)
         val favorites = MatchCenterTestKit.Favorites()
         val commonMapper = MatchCenterTestKit.commonMapper()
         // The stand-in's first round was played six days before it started.
         val day = LocalDate.now(ZoneOffset.UTC).minusDays(6).atTime(12, 0).toInstant(ZoneOffset.UTC).toEpochMilli()
-        val viewModel = AllMatchesViewModel(
+        return AllMatchesViewModel(
             initialDate = day,
             getTournamentsWithMatchesInteractor = AllMatchesInteractor(repository),
             stateReducer = AllMatchesStateReducer(AllScreenUIMapper(commonMapper, MatchCenterPromoBlockUIMapper(commonMapper), DateTimeUIUtils)),
             analyticsInteractor = AllMatchesAnalyticsInteractor(MatchCenterTestKit.analytics),
             navigator = MatchCenterTestKit.navigator,
-            eventMediator = EventMediator(),
+            eventMediator = eventMediator,
             getTeaserAdInteractor = AdsComponent(),
             getFavoriteMatchesInfoInteractor = favorites,
             saveFavoriteMatchesInfoInteractor = favorites,
@@ -78,14 +78,33 @@ class AllMatchesViewModelTest {
             saveShownSwipeMenuPropertyInteractor = SaveShownSwipeMenuPropertyInteractor(repository),
             contentSubscriptionManager = ContentSubscriptionManagerImpl(),
         )
+    }
 
-        val state = withTimeout(10_000) {
-            viewModel.container.stateFlow.first { it.renderItems.items.any { item -> item is TournamentHeaderItem } || it.error }
-        }
+    private suspend fun AllMatchesViewModel.loaded() = withTimeout(10_000) {
+        container.stateFlow.first { it.renderItems.items.any { item -> item is TournamentHeaderItem } || it.error }
+    }
+
+    @Test
+    fun `the day's matches from the server are listed by tournament although no teaser ad loads`() = runBlocking {
+        val viewModel = viewModel()
+        val state = viewModel.loaded()
 
         val items = state.renderItems.items
         assertEquals(false, state.error)
         assertEquals(listOf("Northern League"), items.filterIsInstance<TournamentHeaderItem>().map { it.tournamentName })
         assertEquals(listOf("1101", "1102", "1103"), items.filterIsInstance<MatchShortTeaserUIModel>().map { it.matchId })
+    }
+
+    @Test
+    fun `a match made favourite on the match screen's header is marked in the list`() = runBlocking {
+        val events = EventMediator()
+        val viewModel = viewModel(events).apply { loaded() }
+
+        events.publish(event = "match_added_to_favorite", message = FavoriteMatch("1102", 0L))
+
+        val teasers = withTimeout(10_000) {
+            viewModel.container.stateFlow.first { state -> state.renderItems.items.any { it is MatchShortTeaserUIModel && it.isFavorite } }
+        }.renderItems.items.filterIsInstance<MatchShortTeaserUIModel>()
+        assertEquals(setOf("1102"), teasers.filter { it.isFavorite }.map { it.matchId }.toSet())
     }
 }

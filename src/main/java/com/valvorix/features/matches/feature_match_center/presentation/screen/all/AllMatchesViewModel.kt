@@ -102,11 +102,11 @@ class AllMatchesViewModel(
             keys = arrayOf("match_added_to_favorite"),
         ).collect { match ->
             reduce {
-                // This key carries the whole teaser model, unlike the removal key, which carries
-                // only the id.
+                // This key carries the whole teaser model from this tab, and the FavoriteMatch from
+                // the match and club headers; the removal key carries only the id.
                 stateReducer.addFavoriteMatch(
                     state = state,
-                    matchId = (match as MatchShortTeaserUIModel).matchId,
+                    matchId = (match as? MatchShortTeaserUIModel)?.matchId ?: (match as FavoriteMatch).matchId,
                 )
             }
         }

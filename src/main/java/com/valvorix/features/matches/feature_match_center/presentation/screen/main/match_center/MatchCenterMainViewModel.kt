@@ -55,10 +55,10 @@ internal class MatchCenterMainViewModel(
     }
 
     private fun subscribeOnMatchFavoriteAdded() = intent {
-        // The All matches tab sends the whole teaser model with this key.
+        // The All matches tab sends the whole teaser model with this key, the match and club headers a FavoriteMatch.
         eventMediator.subscribe("match_added_to_favorite").collect { match ->
-            val teaser = match as MatchShortTeaserUIModel
-            reduce { stateReducer.addFavoriteMatch(state, FavoriteMatch(matchId = teaser.matchId, startTime = teaser.startTime)) }
+            val favorite = (match as? MatchShortTeaserUIModel)?.let { FavoriteMatch(matchId = it.matchId, startTime = it.startTime) }
+            reduce { stateReducer.addFavoriteMatch(state, favorite ?: match as FavoriteMatch) }
         }
     }
 
