@@ -1,10 +1,13 @@
 package org.talnotix.mu
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,19 +15,22 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.android.vending.billing.InAppBillingService
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
 /**
  * The start command's run (`./start.sh [uri]`): opens the launcher Activity, or the one that the
- * deep link in the system property `start.uri` resolves to, lets the app settle, prints the texts on
- * the screen and writes a PNG of it.
+ * deep link in the system property `start.uri` resolves to, lets the app run for a bounded while (a
+ * screen may keep animating), prints the texts on the screen and writes a PNG of it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +38,7 @@ class StartScreen {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        installPlayStore()
         val uri = System.getProperty("start.uri").orEmpty()
         val intent = if (uri.isEmpty()) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -41,12 +48,13 @@ class StartScreen {
         val activityName = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(activityName) as Class<Activity>
+        // Frames wait for the clock, which moves only as far as each round lets it.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         repeat(SETTLE_ROUNDS) {
-            ShadowLooper.idleMainLooper()
             Thread.sleep(SETTLE_PAUSE_MS)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SETTLE_PAUSE_MS))
         }
-        ShadowLooper.idleMainLooper()
         val root = activity.window.decorView
         println("Screen: $activityName")
         texts(root).forEach { println("  $it") }
@@ -58,20 +66,32 @@ class StartScreen {
         println("Picture of the screen: ${png.absolutePath}")
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.children.flatMap { texts(it) }
-
     private companion object {
         const val SETTLE_ROUNDS = 20
         const val SETTLE_PAUSE_MS = 100L
     }
+}
+
+/** The texts on screen under [view], of views and of Compose nodes. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun texts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.children.flatMap { texts(it) }
+
+/** Puts the stand-in Play Store's billing service on the device, where the Play Billing library finds and binds it. */
+fun installPlayStore() {
+    val app = RuntimeEnvironment.getApplication()
+    val service = ComponentName("com.android.vending", InAppBillingService::class.java.name)
+    shadowOf(app.packageManager).apply {
+        addServiceIfNotPresent(service)
+        addIntentFilterForService(service, IntentFilter("com.android.vending.billing.InAppBillingService.BIND"))
+    }
+    shadowOf(app).setComponentNameAndServiceForBindService(service, InAppBillingService())
 }

@@ -252,7 +252,7 @@ class SubscriptionsManagerImpl(
         }
     }
 
-    // Waits up to 15 seconds for the billing client to report a connected state
+    // Waits up to 15 seconds for the billing client to report a connected state; false when it does not
     private suspend fun establishConnectionWithRetries() = suspendCancellableCoroutine { continuation ->
         coroutineScope?.launch {
             establishConnection()
@@ -260,7 +260,7 @@ class SubscriptionsManagerImpl(
                 .timeout(15.seconds)
                 .catch {
                     if (continuation.isActive) {
-                        continuation.resumeWithException(it)
+                        continuation.resume(false)
                     }
                 }
                 .collect { establishedState ->

@@ -1,0 +1,42 @@
+package com.valvorix.features.feature_subscriptions.presentation.screen
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.valvorix.common.common_main.presentation.screen.MainActivity
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.talnotix.mu.installPlayStore
+import org.talnotix.mu.texts
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SubscriptionFragmentTest {
+    @Test
+    fun `the link shows the store's plans to a user who has not paid`() {
+        installPlayStore()
+        ShadowChoreographer.setPaused(true)
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://sports-portal.example/subscription")).setPackage(app.packageName)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+
+        var shown = emptyList<String>()
+        repeat(50) {
+            if ("Subscribe" !in shown) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                shown = texts(activity.window.decorView)
+            }
+        }
+
+        assertTrue(shown.toString(), shown.containsAll(listOf("$2.99", "1 month", "$29.99", "1 year", "Subscribe")))
+    }
+}
