@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied into <target>/aars, puts their classes into <target>/classes
 # (so that they are on every class path), copies the sources that the build compiles, and runs
-# aapt over the app's and the libraries' resources.
+# aapt over the app's and the libraries' resources and the app's assets.
 set -euo pipefail
 t=${1:-target}
 python3 build/sources.py $t
@@ -30,10 +30,11 @@ fi
 # The project's own packages whose R the code imports.
 pkgs+=(com.valvorix.common.common_strings com.valvorix.common.common_resources com.valvorix.common.common_ui
   com.valvorix.common.common_delegates com.valvorix.features.onboarding com.valvorix.features.tag.feature_tags_main
-  com.valvorix.features.matches.feature_match_center com.valvorix.features.match.feature_match_main)
+  com.valvorix.features.matches.feature_match_center com.valvorix.features.match.feature_match_main
+  etalon.sports.ru.base)
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf $t/generated-sources/r && mkdir -p $t/generated-sources/r
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
   -J $t/generated-sources/r -F $t/resources.ap_
 python3 build/fixres.py --patch-r $t/generated-sources/r $t/dropped-attrs.txt \

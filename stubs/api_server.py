@@ -4,11 +4,13 @@ classes under core_network). It answers each POSTed {operationName, variables, q
 operationName, computing the answer from api_data.json: tournaments, teams with players and coaches,
 matches (days are offsets from the day the server starts) with events, line-ups, statistics,
 broadcast messages, tables and chats. An unknown id answers null where the app reads a missing
-object. Also serves GET /img/<name>.png, a small solid image used as logo, photo and flag.
+object. Also serves GET /img/<name>.png, a small solid image used as logo, photo and flag, and the
+REST paths of the older screens (REST, below), computed from the same data.
 Python 3 standard library only. Usage: python3 stubs/api_server.py [port]  (or PORT; default 8765)
 """
-import datetime as dt, json, os, struct, sys, threading, zlib
+import datetime as dt, json, os, re, struct, sys, threading, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import parse_qsl
 from zoneinfo import ZoneInfo
 
 PORT = int(sys.argv[1] if len(sys.argv) > 1 else os.environ.get("PORT", 8765))
@@ -974,6 +976,12 @@ OPS = {
     "ReportContent": op_report,
 }
 
+# The older screens' REST API: (method, path pattern, handler). A handler gets the pattern's named
+# groups and the query's parameters in one dict, and the POSTed JSON; it answers JSON, or None for an
+# unknown id (404).
+REST = [
+]
+
 
 def png(name):
     c = zlib.crc32(name.encode())
@@ -990,11 +998,22 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.write(body)
 
+    def rest(self, method, body=None):
+        route, _, query = self.path.partition("?")
+        for m, pattern, handler in REST:
+            match = re.fullmatch(pattern, route)
+            if m == method and match:
+                with LOCK:
+                    out = handler(dict(parse_qsl(query), **match.groupdict()), body)
+                return self.send(404 if out is None else 200, json.dumps(out).encode())
+        self.send(404, b"{}")
+
     def do_POST(self):
+        body = self.rfile.read(int(self.headers.get("Content-Length", 0)))
         if self.path.split("?")[0] != "/graphql":
-            return self.send(404, b"{}")
+            return self.rest("POST", json.loads(body or b"null"))
         try:
-            req = json.loads(self.rfile.read(int(self.headers.get("Content-Length", 0))) or b"{}")
+            req = json.loads(body or b"{}")
             op = OPS.get(req.get("operationName"))
             if op is None:
                 raise GraphQLError("Unknown operation: %s" % req.get("operationName"))
@@ -1009,7 +1028,7 @@ class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
         if self.path.startswith("/img/") and self.path.endswith(".png"):
             return self.send(200, png(self.path[5:-4]), "image/png")
-        self.send(404, b"{}")
+        self.rest("GET")
 
     def log_message(self, *args):
         pass

@@ -29,8 +29,10 @@ import java.io.File
 
 /**
  * The start command's run (`./start.sh [uri]`): opens the launcher Activity, or the one that the
- * deep link in the system property `start.uri` resolves to, lets the app run for a bounded while (a
- * screen may keep animating), prints the texts on the screen and writes a PNG of it.
+ * deep link in the system property `start.uri` resolves to, or the Activity that the manifest
+ * declares under the class name given there, with the string extras of `start.extras` (lines of
+ * `name=value`); lets the app run for a bounded while (a screen may keep animating), prints the
+ * texts on the screen and writes a PNG of it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,10 +42,13 @@ class StartScreen {
         val app = RuntimeEnvironment.getApplication()
         installPlayStore()
         val uri = System.getProperty("start.uri").orEmpty()
-        val intent = if (uri.isEmpty()) {
-            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        } else {
-            Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.packageName)
+        val intent = when {
+            uri.isEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            ':' in uri -> Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.packageName)
+            else -> Intent().setClassName(app, uri).apply {
+                System.getProperty("start.extras").orEmpty().lines().filter { '=' in it }
+                    .forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
+            }
         }
         val activityName = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")

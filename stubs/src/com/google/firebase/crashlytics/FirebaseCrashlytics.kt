@@ -9,6 +9,10 @@ class FirebaseCrashlytics private constructor() {
         Log.i("Crashlytics", message)
     }
 
+    fun recordException(throwable: Throwable) {
+        Log.e("Crashlytics", Log.getStackTraceString(throwable))
+    }
+
     companion object {
         private val instance = FirebaseCrashlytics()
 

@@ -21,7 +21,7 @@ import analytics.ErrorAnalytics
 import analytics.Event
 import analytics.Screen
 import auth.AuthHelper
-import base.BaseActivity
+import etalon.sports.ru.base.ui.BaseActivity
 import base.Navigator
 import blogpost.BlogPostAdapter
 import blogpost.BlogPostHeaderModel

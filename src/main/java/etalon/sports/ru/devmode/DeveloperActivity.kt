@@ -9,7 +9,7 @@ import me.AnalyticsFragment
 
 import oe.SettingsScreens
 
-import pb.BaseActivity
+import etalon.sports.ru.base.ui.BaseActivity
 
 import tq.AnalyticsTracker
 

@@ -37,18 +37,26 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import ci.CustomTypefaceSpan
 import ci.InstallerStore
-import ci.MenuPopup
 import ci.TypefaceLoader
+import com.apollographql.apollo.api.ApolloResponse
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import etalon.sports.ru.api.error.ServerErrorException
 import etalon.sports.ru.base.R
 import etalon.sports.ru.other.SmoothLinearLayoutManager
@@ -402,7 +410,7 @@ fun ImageView.loadCircleImage(imageUrl: String?) {
 fun ImageView.loadRoundedImage(imageUrl: String? = null, cornerRadiusPx: Int) {
     Glide.with(this)
         .load(imageUrl)
-        .apply(circleCropOptions.T(cornerRadiusPx))
+        .apply(circleCropOptions.transform(RoundedCorners(cornerRadiusPx)))
         .into(this)
 }
 
@@ -518,8 +526,8 @@ fun View.dimensionPixelSize(@DimenRes dimenRes: Int) = resources.getDimensionPix
 
 fun View.getString(@StringRes resId: Int): String = context.getString(resId)
 
-fun View.createPopupMenu(menuBuilder: MenuBuilder, dismissListener: () -> Unit = {}): MenuPopup {
-    return MenuPopup(context, menuBuilder, this).apply {
+fun View.createPopupMenu(menuBuilder: MenuBuilder, dismissListener: () -> Unit = {}): MenuPopupHelper {
+    return MenuPopupHelper(context, menuBuilder, this).apply {
         setForceShowIcon(true)
         setGravity(Gravity.END)
         setOnDismissListener { dismissListener() }
@@ -612,7 +620,7 @@ fun Throwable.logThrowable() {
     if (this is HttpException) {
         // The request and error body are logged before recordException so they are attached to the
         // report. Reading the error body consumes it.
-        crashlytics.log(response()?.raw()?.request().toString())
+        crashlytics.log(response()?.raw()?.request.toString())
         crashlytics.log(response()?.errorBody()?.string() ?: "")
     }
     Log.e("AppError", Log.getStackTraceString(this))
@@ -624,11 +632,11 @@ fun Throwable.logErrorLocally() {
 }
 
 // Throws the first server error when the response has no data, otherwise only reports it.
-fun v.q_2<*>.checkServerErrors() {
-    val errors = c()
+fun ApolloResponse<*>.checkServerErrors() {
+    val errors = this.errors
     if (!errors.isNullOrEmpty()) {
         val error = errors.first()
-        val extensions = error.a()["extensions"]
+        val extensions = error.extensions
         // A missing value becomes the string "null", which valueOf rejects, so the code stays
         // UNKNOWN.
         val statusString = (extensions as? Map<*, *>)?.get("statusString").toString()
@@ -637,7 +645,7 @@ fun v.q_2<*>.checkServerErrors() {
             errorCode = ApiErrorCode.valueOf(statusString)
         } catch (e: Throwable) {
         }
-        val exception = ServerErrorFactory.create(errorCode, error.b())
+        val exception = ServerErrorFactory.create(errorCode, error.message)
         // Errors that come with data are only reported; the caller still gets the data.
         if (!hasData()) {
             throw exception
@@ -646,21 +654,21 @@ fun v.q_2<*>.checkServerErrors() {
     }
 }
 
-fun v.q_2<*>.findServerError(): Throwable? {
+fun ApolloResponse<*>.findServerError(): Throwable? {
     var result: ServerErrorException? = null
-    val errors = c()
+    val errors = this.errors
     if (errors != null) {
-        val nonEmptyErrors = if (!c().isNullOrEmpty()) errors else null
+        val nonEmptyErrors = if (!errors.isNullOrEmpty()) errors else null
         if (nonEmptyErrors != null) {
             val error = nonEmptyErrors.first()
-            val extensions = error.a()["extensions"]
+            val extensions = error.extensions
             val statusString = (extensions as? Map<*, *>)?.get("statusString").toString()
             var errorCode = ApiErrorCode.UNKNOWN
             try {
                 errorCode = ApiErrorCode.valueOf(statusString)
             } catch (e: Throwable) {
             }
-            val exception = ServerErrorFactory.create(errorCode, error.b())
+            val exception = ServerErrorFactory.create(errorCode, error.message)
             if (!hasData()) {
                 // Same rules as checkServerErrors, but the error is returned instead of thrown,
                 // and null is returned when data is present.
@@ -671,11 +679,11 @@ fun v.q_2<*>.findServerError(): Throwable? {
     return result
 }
 
-fun v.q_2<*>.resolveError(initiator: String): Throwable? {
+fun ApolloResponse<*>.resolveError(initiator: String): Throwable? {
     var result: Exception? = null
-    if (!c().isNullOrEmpty()) {
-        val error = c()?.firstOrNull()
-        val extensions = error?.a()?.get("extensions")
+    if (!errors.isNullOrEmpty()) {
+        val error = errors?.firstOrNull()
+        val extensions = error?.extensions
         val statusString = (extensions as? Map<*, *>)?.get("statusString").toString()
         var errorCode = ApiErrorCode.UNKNOWN
         try {
@@ -684,7 +692,7 @@ fun v.q_2<*>.resolveError(initiator: String): Throwable? {
         }
         // With no data and no server errors, the else branch below returns an exception that
         // carries initiator as its message.
-        val exception = ServerErrorFactory.create(errorCode, error?.b())
+        val exception = ServerErrorFactory.create(errorCode, error?.message)
         if (!hasData()) {
             result = exception
         }
@@ -694,9 +702,9 @@ fun v.q_2<*>.resolveError(initiator: String): Throwable? {
     return result
 }
 
-private fun v.q_2<*>.hasData(): Boolean {
-    if (b() == null) {
-        if (b() is List<*> && (b() as List<*>).isNotEmpty()) {
+private fun ApolloResponse<*>.hasData(): Boolean {
+    if (data == null) {
+        if (data is List<*> && (data as List<*>).isNotEmpty()) {
             return true
         }
         return false
@@ -705,13 +713,13 @@ private fun v.q_2<*>.hasData(): Boolean {
 }
 
 // Subscribes on the io scheduler and observes on the main thread.
-fun cn.b.applySchedulers(): cn.b = p(ao.a_2.c()).m(en.a_2.a())
+fun Completable.applySchedulers(): Completable = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-fun <T> cn.h_2<T>.applySchedulers(): cn.h_2<T> = U(ao.a_2.c()).J(en.a_2.a())
+fun <T : Any> Flowable<T>.applySchedulers(): Flowable<T> = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-fun <T> cn.m_2<T>.applySchedulers(): cn.m_2<T> = m(ao.a_2.c()).i(en.a_2.a())
+fun <T : Any> Maybe<T>.applySchedulers(): Maybe<T> = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-fun <T> cn.v_2<T>.applySchedulers(): cn.v_2<T> = A(ao.a_2.c()).v(en.a_2.a())
+fun <T : Any> Single<T>.applySchedulers(): Single<T> = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
 val Int?.orZero: Int
     get() = this ?: 0

@@ -19,7 +19,7 @@ import counters.BookmarkChanged
 import counters.CommentsCountChanged
 import counters.RatingChanged
 import databinding.FragmentNewsListBinding
-import etalon.sports.ru.AnalyticsScreen
+import etalon.sports.ru.analytics.AnalyticsScreen
 import etalon.sports.ru.FeedHostListener
 import etalon.sports.ru.LanguageProvider
 import etalon.sports.ru.ObjectType

@@ -22,7 +22,7 @@ import auth.authDataModule
 import auth.authModule
 import authuser.AuthInteractor
 import authuser.AuthUserView
-import base.BaseActivity
+import etalon.sports.ru.base.ui.BaseActivity
 import base.Navigator
 import browser.CustomTabLauncher
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -36,8 +36,8 @@ import etalon.sports.ru.extension.loadRoundedImage
 import etalon.sports.ru.more.databinding.ActivityMoreBinding
 import etalon.sports.ru.user.R as UserR
 import etalon.sports.ru.user.domain.model.UserAuthorizedModel
-import events.AnalyticsEvent
-import events.AnalyticsScreen
+import etalon.sports.ru.analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.AnalyticsScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

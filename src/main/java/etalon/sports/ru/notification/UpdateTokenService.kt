@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import etalon.sports.ru.extension.reportError
 import kh.PushMessageHandler
 import kh.Settings
-import oa.AnalyticsEvent
+import etalon.sports.ru.analytics.AnalyticsEvent
 import oa.PushManager
 import org.koin.android.ext.android.inject
 import org.koin.core.context.loadKoinModules
@@ -27,7 +27,7 @@ class UpdateTokenService : IntentService("update_token_service"), LifecycleOwner
          */
         private fun handleTokenTask(service: UpdateTokenService, task: Task<String>) {
             if (!task.isSuccessful) {
-                val params = AnalyticsEvent.ERROR_TOKEN.toParams(
+                val params = AnalyticsEvent.ERROR_TOKEN.withText(
                     Log.getStackTraceString(task.exception)
                 )
                 service.sendPushData(params)

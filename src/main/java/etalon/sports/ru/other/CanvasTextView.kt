@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 import etalon.sports.ru.base.R
-import etalon.sports.ru.extension.reportError
+import etalon.sports.ru.extension.logThrowable
 
 /**
  * Draws text through a TextLayoutBuilder layout straight onto the canvas; the layout is rebuilt on
@@ -56,7 +56,7 @@ class CanvasTextView @JvmOverloads constructor(
         catch (e: Exception) {
             // If one attribute throws, the error is reported and the attributes after it keep
             // their defaults; the builder is still set up below.
-            e.reportError()
+            e.logThrowable()
         }
         finally {
             a.recycle()

@@ -36,8 +36,7 @@ class SplashActivity : BaseActivity(), SplashView {
     private val startTimeMillis = System.currentTimeMillis()
 
     private val viewBinding by viewBinding(ActivitySplashBinding::bind, R.id.splash_container)
-    override val analyticsParams: Map<String, Any>
-        get() = AnalyticsScreen.SPLASH.params()
+    override fun getScreenParams(): Map<String, Any> = AnalyticsScreen.SPLASH.params()
 
     private val viewModel: SplashViewModel by inject {
         parametersOf(this)
@@ -165,7 +164,7 @@ class SplashActivity : BaseActivity(), SplashView {
     }
 
     override fun trackEvent(event: Map<String, Any>) {
-        analytics().track(event, analyticsParams)
+        getAnalytics().track(event, getScreenParams())
     }
 
     private val elapsedTime: Long
@@ -201,7 +200,7 @@ class SplashActivity : BaseActivity(), SplashView {
 
     override fun onResume() {
         super.onResume()
-        onScreenResumed()
+        trackScreenView()
     }
 
     private fun setupProgressBar() {

@@ -1,13 +1,13 @@
 package etalon.sports.ru.tags
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsScreen
+import etalon.sports.ru.analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.AnalyticsScreen
 import android.os.Bundle
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import etalon.sports.ru.base.ui.BaseActivity
 import base.DeepLinkBuilder
 import browser.LinkOpener
 import by.kirich1409.viewbindingdelegate.viewBinding

@@ -14,14 +14,17 @@ import java.net.ServerSocket
 import java.net.Socket
 
 /**
- * Runs the app's GraphQL stand-in (stubs/api_server.py, from the project root) on a free port
- * while a test class runs; use it as a @ClassRule.
+ * Runs the app's GraphQL and REST stand-in (stubs/api_server.py, from the project root) on a free
+ * port while a test class runs; use it as a @ClassRule.
  */
 class StubServer : ExternalResource() {
     private val port = ServerSocket(0).use { it.localPort }
     private lateinit var process: Process
 
     val url = "http://127.0.0.1:$port/graphql"
+
+    /** The root of the older screens' REST paths, for the app's Koin `API_ROOT`. */
+    val restRoot = "http://127.0.0.1:$port/"
 
     /**
      * The app's own client, pointed at the stand-in as its default endpoint.

@@ -1,7 +1,7 @@
 package etalon.sports.ru.billing.ui
 
 import android.os.Bundle
-import base.BaseActivity
+import etalon.sports.ru.base.ui.BaseActivity
 import etalon.sports.ru.billing.R
 import subscription.SubscriptionFragment
 import tracking.AnalyticsTracker

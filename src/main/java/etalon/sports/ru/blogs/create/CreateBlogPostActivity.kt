@@ -33,12 +33,12 @@ import etalon.sports.ru.extension.reportError
 import etalon.sports.ru.other.ValvorixWebView
 import fc.createBlogPostModule
 import gc.WysiwygJSInterface
-import oa.AnalyticsEvent
-import oa.AnalyticsScreen
+import etalon.sports.ru.analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.AnalyticsScreen
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
-import pb.BaseActivity
+import etalon.sports.ru.base.ui.BaseActivity
 import pb.DeepLinkBuilder
 import pd.ConfigProvider
 import sl.PullToRefreshController

@@ -16,10 +16,10 @@ import etalon.sports.ru.experimental.databinding.ActivityNewAppBinding
 
 import ff.AppUtils
 
-import oa.AnalyticsEvent
-import oa.AnalyticsScreen
+import etalon.sports.ru.analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.AnalyticsScreen
 
-import pb.BaseActivity
+import etalon.sports.ru.base.ui.BaseActivity
 import pb.DeepLinkBuilder
 
 import tq.AnalyticsTracker

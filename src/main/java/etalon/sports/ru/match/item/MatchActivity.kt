@@ -66,8 +66,7 @@ internal class MatchActivity : BaseActivity(), MatchView, MatchListView {
     private var status: MatchStatusEnum? = null
     private var adView: AdManagerAdView? = null
 
-    override val layoutRes: Int
-        get() = TourLayouts.activityMatch
+    override fun getLayoutId(): Int = TourLayouts.activityMatch
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +78,7 @@ internal class MatchActivity : BaseActivity(), MatchView, MatchListView {
                 reloadCallback = { presenter.loadMatch(matchId) },
                 errorCallback = { text ->
                     trackEvent(
-                        AnalyticsEvent.ERROR_NOTIFY_US.format(text)
+                        AnalyticsEvent.ERROR_NOTIFY_US.withText(text)
                     )
                 })
 

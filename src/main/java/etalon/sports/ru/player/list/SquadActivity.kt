@@ -99,7 +99,7 @@ class SquadActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        updateScreen()
+        trackScreenView()
     }
 
     private fun observeResult(result: Resource<*>?) {
@@ -318,20 +318,20 @@ class SquadActivity : BaseActivity() {
         }
     }
 
-    override fun modules(): List<Module> {
+    override fun getModules(): List<Module> {
         return listOf(playerModule, playerDataModule, playerListModule)
     }
 
-    override fun sendEvent(event: Map<String, Any>) {
-        analytics().track(event, screenParams())
+    fun sendEvent(event: Map<String, Any>) {
+        getAnalytics().track(event, getScreenParams())
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_squad
     }
 
-    override fun screenParams(): Map<String, Any> {
-        return AnalyticsScreen.SQUAD.toMap()
+    override fun getScreenParams(): Map<String, Any> {
+        return AnalyticsScreen.SQUAD.params()
     }
 
     companion object

@@ -46,7 +46,7 @@ class PlayerActivity : BaseActivity(), PlayerView {
         ErrorViewController(
             viewBinding.errorLayout.root,
             { loadPlayer(playerId) },
-            { text -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.withLabel(text)) }
+            { text -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.withText(text)) }
         )
     }
 
@@ -55,8 +55,7 @@ class PlayerActivity : BaseActivity(), PlayerView {
     private var pendingShow = false
     private var player: PlayerModel? = null
 
-    override val modules: List<Module>
-        get() = listOf(
+    override fun getModules(): List<Module> = listOf(
             playerModule,
             playerCareerModule,
             playerStatsModule,
@@ -67,7 +66,7 @@ class PlayerActivity : BaseActivity(), PlayerView {
             notificationModule
         )
 
-    override val layoutId: Int get() = R.layout.activity_player_profile
+    override fun getLayoutId(): Int = R.layout.activity_player_profile
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

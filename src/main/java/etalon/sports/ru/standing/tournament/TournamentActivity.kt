@@ -1,7 +1,7 @@
 package etalon.sports.ru.standing.tournament
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsScreen
+import etalon.sports.ru.analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.AnalyticsScreen
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import animation.CustomItemAnimator
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.chip.Chip
-import core.BaseActivity
+import etalon.sports.ru.base.ui.BaseActivity
 import etalon.sports.ru.base.R
 import etalon.sports.ru.extension.isBeforeLastVisible
 import etalon.sports.ru.extension.isNonEmptyAndDifferent
@@ -98,7 +98,7 @@ class TournamentActivity : BaseActivity(), TournamentView,
     // Season id and filter id; a real change is reported as a screen view
     private var screenName: Pair<String, String> by Delegates.observable(Pair("", "")) { _, old, new ->
         if (isSeasonChanged(new, old)) {
-            getAnalytics().trackScreen(AnalyticsScreen.STANDING.params(new.first, new.second), this)
+            getAnalytics().trackScreen(AnalyticsScreen.STANDING.params(new.first, new.second))
         }
     }
 
@@ -291,7 +291,7 @@ class TournamentActivity : BaseActivity(), TournamentView,
             refresh.setColorSchemeColors(ContextCompat.getColor(this@TournamentActivity, R.color.refresh_indicator))
 
             refresh.setOnRefreshListener {
-                trackEvent(AnalyticsEvent.PTR.eventName())
+                trackEvent(AnalyticsEvent.PTR.params())
                 loadStandings()
             }
 
@@ -312,8 +312,8 @@ class TournamentActivity : BaseActivity(), TournamentView,
                 // The event name records which way the button sends the list, based on the team
                 // position against the last visible row.
                 when (isBeforeLastVisible(layoutManager, teamPosition)) {
-                    true -> trackEvent(AnalyticsEvent.NAVIGATION_UP.eventName())
-                    else -> trackEvent(AnalyticsEvent.NAVIGATION_DOWN.eventName())
+                    true -> trackEvent(AnalyticsEvent.NAVIGATION_UP.params())
+                    else -> trackEvent(AnalyticsEvent.NAVIGATION_DOWN.params())
                 }
                 scrollToTeam()
             }
@@ -346,7 +346,6 @@ class TournamentActivity : BaseActivity(), TournamentView,
         if (screenName.first.isNotEmpty() && screenName.second.isNotEmpty()) {
             trackScreenView()
         }
-        onScreenResumed()
     }
 
     override fun onSeasonsLoaded(seasonList: List<StatisticSeasonModel>) {
@@ -367,13 +366,13 @@ class TournamentActivity : BaseActivity(), TournamentView,
     override fun getLayoutId(): Int = StandingR.layout.activity_tournament
 
     override fun trackEvent(event: Map<String, Any>) {
-        getAnalytics().track(event, getAnalyticsParams())
+        getAnalytics().track(event, getScreenParams())
     }
 
-    override fun getAnalyticsParams(): Map<String, Any> =
+    override fun getScreenParams(): Map<String, Any> =
         AnalyticsScreen.STANDING.params(screenName.first, screenName.second)
 
-    override fun getDependencies(): List<Module> = listOf(
+    override fun getModules(): List<Module> = listOf(
         PageTracker.create(),
         ScreenTracker.create(),
         MatchTracker.create(),

@@ -1,6 +1,6 @@
 package etalon.sports.ru.standing.tournament
 
-import analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.AnalyticsEvent
 
 /**
  * Reports error text through the activity's analytics instead of displaying it; the text is

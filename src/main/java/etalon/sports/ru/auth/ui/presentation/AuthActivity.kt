@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
 import androidx.annotation.LayoutRes
-import base.BaseActivity
+import etalon.sports.ru.base.ui.BaseActivity
 import base.ScreenLifecycle
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.auth.R

@@ -8,8 +8,8 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
-import analytics.AnalyticsScreen
-import base.BaseActivity
+import etalon.sports.ru.analytics.AnalyticsScreen
+import etalon.sports.ru.base.ui.BaseActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import di.bansModule
 import etalon.sports.ru.bans.feature.R

@@ -5,9 +5,9 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder
-import analytics.AnalyticsEvent
-import analytics.AnalyticsScreen
-import base.BaseActivity
+import etalon.sports.ru.analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.AnalyticsScreen
+import etalon.sports.ru.base.ui.BaseActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.base.R
 import etalon.sports.ru.base.ui.databinding.ActivityCrashBinding

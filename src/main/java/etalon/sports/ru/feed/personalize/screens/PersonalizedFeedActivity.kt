@@ -10,9 +10,9 @@ import navigation.Router
 import screen.FeedSettingsScreen
 import di.personalizedFeedModule
 import feedtags.TagsAdapter
-import analytics.AnalyticsEvent
-import analytics.AnalyticsScreen
-import base.BaseActivity
+import etalon.sports.ru.analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.AnalyticsScreen
+import etalon.sports.ru.base.ui.BaseActivity
 import tagmodel.TagItem
 import personalization.PersonalizedFeedPresenter
 import personalization.PersonalizedFeedView

@@ -72,14 +72,14 @@ class OtherTourMatchListActivity : BaseActivity(), MatchListView {
         intent.extras?.getString("match_id") ?: ""
     }
 
-    override fun onAnalyticsOpenScreen(): Map<String, Any> {
+    override fun getScreenParams(): Map<String, Any> {
         // Every event carries the screen params built from matchId, so events stay tied to the
         // same match.
         return AnalyticsScreen.OTHER_TOUR.params(matchId)
     }
 
-    override fun onAnalyticsEvent(event: Map<String, Any>) {
-        getAnalytics().trackEvent(event, onAnalyticsOpenScreen())
+    fun onAnalyticsEvent(event: Map<String, Any>) {
+        getAnalytics().track(event, getScreenParams())
     }
 
     override fun onLoading(loading: Boolean) {
@@ -178,7 +178,7 @@ class OtherTourMatchListActivity : BaseActivity(), MatchListView {
 
             // The first callback retries loading, the second one reports the error text
             zeroViewHolder = ZeroViewHolder(viewBinding.zeroView.root, { loadTour() }) { text ->
-                onAnalyticsEvent(AnalyticsEvent.ERROR_NOTIFY_US.paramsWithText(text))
+                onAnalyticsEvent(AnalyticsEvent.ERROR_NOTIFY_US.withText(text))
             }
 
             // Progress is shown before the presenter reports loading, so the screen does not flash

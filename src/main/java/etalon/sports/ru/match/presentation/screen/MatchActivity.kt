@@ -2,13 +2,13 @@ package etalon.sports.ru.match.presentation.screen
 
 import adapter.MatchPagerAdapter
 import ads.AdsManager
-import analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import base.BaseActivity
+import etalon.sports.ru.base.ui.BaseActivity
 import base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.ads.AdSize

@@ -1,11 +1,11 @@
 package etalon.sports.ru.splash.presentation.screen
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsScreen
+import etalon.sports.ru.analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.AnalyticsScreen
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import core.BaseActivity
+import etalon.sports.ru.base.ui.BaseActivity
 import core.DeepLinkBuilder
 import di.splashModule
 import etalon.sports.ru.extension.setDateFormat

@@ -1,14 +1,14 @@
 package etalon.sports.ru.standing.tournament.home
 
 import adapter.StandingAdapter
-import analytics.AnalyticsEvent
-import analytics.AnalyticsScreen
+import etalon.sports.ru.analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.AnalyticsScreen
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.BaseActivity
+import etalon.sports.ru.base.ui.BaseActivity
 import etalon.sports.ru.base.R as BaseR
 import etalon.sports.ru.standing.R
 import etalon.sports.ru.standing.databinding.ActivityHomeTournamentBinding
@@ -30,7 +30,7 @@ class HomeTournamentActivity: BaseActivity(), StandingView {
      * Backed by preferences rather than the intent, so the id persists between launches; an unset
      * id loads with an empty string.
      */
-    private var homeTournamentId: String by getPreferences().string(INTENT_KEY_HOME_TOURNAMENT_ID, "")
+    private var homeTournamentId: String by preferences().stringPreference(INTENT_KEY_HOME_TOURNAMENT_ID, "")
     private val enemyId: String? by lazy { intent.getStringExtra(INTENT_KEY_ENEMY_ID) }
     private val matchId: String? by lazy { intent.getStringExtra(INTENT_KEY_MATCH_ID) }
 
@@ -47,11 +47,11 @@ class HomeTournamentActivity: BaseActivity(), StandingView {
     /**
      * A missing match id is sent as an empty string in the screen parameters.
      */
-    override fun getAnalyticsParams() = AnalyticsScreen.MATCH_STANDING.toMatchParams(matchId ?: "")
+    override fun getScreenParams() = AnalyticsScreen.MATCH_STANDING.params(matchId ?: "")
 
     override fun getLayoutId(): Int = R.layout.a
 
-    override fun getTrackers() = listOf<Module>(standingModule(), tournamentModule())
+    override fun getModules() = listOf<Module>(standingModule(), tournamentModule())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +60,7 @@ class HomeTournamentActivity: BaseActivity(), StandingView {
             toolbar.setNavigationOnClickListener { onBackPressed() }
             refresh.setColorSchemeColors(ContextCompat.getColor(this@HomeTournamentActivity, BaseR.color.i))
             refresh.setOnRefreshListener {
-                trackEvent(AnalyticsEvent.PTR.toEvent())
+                trackEvent(AnalyticsEvent.PTR.params())
                 loadTournament()
             }
             rvStanding.layoutManager = LinearLayoutManager(this@HomeTournamentActivity)
@@ -94,8 +94,7 @@ class HomeTournamentActivity: BaseActivity(), StandingView {
 
     override fun onResume() {
         super.onResume()
-        onResumeScreen()
-        refreshScreenState()
+        trackScreenView()
     }
 
     /**

@@ -1,7 +1,7 @@
 package etalon.sports.ru.worker.local.worker
 
 import analytics.Analytics
-import analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.AnalyticsEvent
 import android.app.NotificationManager
 import android.content.Context
 import androidx.work.Worker

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import base.BaseActivity
+import etalon.sports.ru.base.ui.BaseActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import chatscreen.ChatFragment
 import chatscreen.ChatViewModel

@@ -10,12 +10,12 @@ import etalon.sports.ru.match.databinding.ActivityOtherTourMatchListBinding
 import ff.handleError
 import im.OtherTour
 import im.OtherTourMatch
-import oa.AnalyticsEvent
-import oa.AnalyticsScreen
+import etalon.sports.ru.analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.AnalyticsScreen
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
-import pb.BaseActivity
+import etalon.sports.ru.base.ui.BaseActivity
 import pb.DeepLinkBuilder
 import sl.PullToRefreshController
 import wg.OtherTourMatchAdapter

@@ -20,9 +20,9 @@ import ki.Section
 import ki.SquadItem
 import li.SquadAdapter
 import mc.ErrorItem
-import oa.AnalyticsEvent
-import oa.AnalyticsScreen
-import pb.BaseActivity
+import etalon.sports.ru.analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.AnalyticsScreen
+import etalon.sports.ru.base.ui.BaseActivity
 import pb.DeepLinkBuilder
 import pi.SquadViewModel
 import sl.ZeroViewHolder

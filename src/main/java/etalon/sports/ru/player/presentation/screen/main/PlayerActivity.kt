@@ -1,9 +1,9 @@
 package etalon.sports.ru.player.presentation.screen.main
 
-import analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
-import base.BaseActivity
+import etalon.sports.ru.base.ui.BaseActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coredi.coreModule
 import errorhandling.ErrorHandlerCallback

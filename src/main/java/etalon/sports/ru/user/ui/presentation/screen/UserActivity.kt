@@ -1,7 +1,7 @@
 package etalon.sports.ru.user.ui.presentation.screen
 
 import android.os.Bundle
-import base.BaseActivity
+import etalon.sports.ru.base.ui.BaseActivity
 import etalon.sports.ru.user.ui.R
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import avatardi.avatarDataModule
 import avatardi.avatarDomainModule
-import base.BaseActivity
+import etalon.sports.ru.base.ui.BaseActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget

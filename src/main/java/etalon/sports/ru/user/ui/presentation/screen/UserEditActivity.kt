@@ -12,9 +12,9 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import analytics.AnalyticsEvent
-import analytics.AnalyticsScreen
-import base.BaseActivity
+import etalon.sports.ru.analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.AnalyticsScreen
+import etalon.sports.ru.base.ui.BaseActivity
 import base.DeepLinkBuilder
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners

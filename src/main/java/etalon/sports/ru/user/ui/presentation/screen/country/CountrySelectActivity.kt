@@ -1,14 +1,14 @@
 package etalon.sports.ru.user.ui.presentation.screen.country
 
 import adapter.CountryAdapter
-import analytics.AnalyticsScreen
+import etalon.sports.ru.analytics.AnalyticsScreen
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.SearchView
-import base.BaseActivity
+import etalon.sports.ru.base.ui.BaseActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import countryselect.CountrySelectPresenter
 import countryselect.CountrySelectView

@@ -1,0 +1,14 @@
+package etalon.sports.ru.analytics
+
+/**
+ * The screens that report their views, each with the names of the ids that its params carry.
+ */
+enum class AnalyticsScreen(private vararg val keys: String) {
+    MATCH_STANDING("match_id"),
+    OTHER_TOUR("match_id"),
+    SPLASH,
+    SQUAD,
+    STANDING("season_id", "filter");
+
+    fun params(vararg ids: String): Map<String, Any> = mapOf(Analytics.SCREEN to name.lowercase()) + keys.zip(ids)
+}

@@ -1,0 +1,58 @@
+package etalon.sports.ru.base.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import com.valvorix.common.common_utils.language.LanguageHelper
+import etalon.sports.ru.analytics.Analytics
+import etalon.sports.ru.base.R
+import org.koin.android.ext.android.get
+import org.koin.core.context.loadKoinModules
+import org.koin.core.module.Module
+import vi.MainPreferences
+
+/**
+ * The base of the older screens: loads the screen's Koin modules, sets its layout and reports its
+ * events and views, with its screen params, to the app's analytics.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    private var matchSubscriptionOffered by preferences().intPreference("match_subscription_offered", 0)
+
+    abstract fun getLayoutId(): Int
+
+    open fun getModules(): List<Module> = emptyList()
+
+    open fun getScreenParams(): Map<String, Any> = emptyMap()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        loadKoinModules(getModules())
+        super.onCreate(savedInstanceState)
+        setContentView(getLayoutId())
+    }
+
+    fun getAnalytics(): Analytics = get()
+
+    open fun trackEvent(event: Map<String, Any>) = getAnalytics().track(event, getScreenParams())
+
+    fun trackScreenView() = getAnalytics().trackScreen(getScreenParams())
+
+    fun preferences(): MainPreferences = get()
+
+    fun languageCode(): String = LanguageHelper.getLocale().language
+
+    /**
+     * Offers the match subscription once; accepting opens the app's subscription screen.
+     */
+    fun onShowDialogTryMatchSubscription() {
+        if (matchSubscriptionOffered > 0) return
+        matchSubscriptionOffered = 1
+        AlertDialog.Builder(this)
+            .setMessage(R.string.try_match_subscription)
+            .setPositiveButton(R.string.try_match_subscription_open) { _, _ ->
+                startActivity(get<MatchIntentFactory>().subscriptionIntent())
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+}

@@ -1,0 +1,9 @@
+package wa
+
+/**
+ * The `statusString` of a server error's extensions.
+ */
+enum class ApiErrorCode {
+    ALREADY_EXISTS,
+    UNKNOWN
+}

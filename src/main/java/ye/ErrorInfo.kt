@@ -1,0 +1,6 @@
+package ye
+
+/**
+ * An error that the server reported.
+ */
+interface ErrorInfo
