@@ -7,23 +7,17 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
-import chat.ChatEntity
-import chat.ChatMessageEntity
-
-import comment.CommentEntity
-import comment.CommentThreadEntity
-
 import dao.ChatDao
+import dao.ChatRoomDao
+import dao.ChildCommentDao
 import dao.CommentDao
-import dao.LineupDao
+import dao.LineupMatchDao
 import dao.MatchDao
-import dao.NewsDao
-import dao.OddsDao
-import dao.PlayerDao
-import dao.PostDao
-import dao.StandingDao
+import dao.StatisticMatchDao
+import dao.StatisticSeasonDao
+import dao.SummaryMatchDao
 import dao.TeamDao
-import dao.TournamentDao
+import dao.TeamStandingDao
 
 import etalon.valvorix.com.db_module.converters.BodyConverters
 import etalon.valvorix.com.db_module.converters.ChatListConverter
@@ -38,7 +32,6 @@ import etalon.valvorix.com.db_module.converters.LastMatchesConverter
 import etalon.valvorix.com.db_module.converters.LineupPositionLinesConverters
 import etalon.valvorix.com.db_module.converters.LineupsConverters
 import etalon.valvorix.com.db_module.converters.MatchOddListConverter
-import etalon.valvorix.com.db_module.converters.MatchStreams
 import etalon.valvorix.com.db_module.converters.MatchesConverter
 import etalon.valvorix.com.db_module.converters.NationalityConverter
 import etalon.valvorix.com.db_module.converters.OtherTourMatchConverters
@@ -55,29 +48,24 @@ import etalon.valvorix.com.db_module.converters.TeamSeasonConverter
 import etalon.valvorix.com.db_module.converters.TeamStandingLineConverters
 import etalon.valvorix.com.db_module.converters.UserRoleTypeConverter
 
-import lineup.LineupEntity
-
-import match.MatchEntity
-import match.MatchStatisticEntity
-
-import news.NewsEntity
-import news.NewsTagEntity
-
-import odds.OddsEntity
-
-import player.PlayerEntity
-
-import post.PostEntity
-import post.PostTagEntity
-
-import standing.StandingEntity
-
-import team.TeamEntity
-import team.TeamStatisticEntity
-
-import tournament.TournamentEntity
-
-import user.UserEntity
+import etalon.valvorix.com.db_module.entity.chat.ChatEntity
+import etalon.valvorix.com.db_module.entity.chat.ChatRoomEntity
+import etalon.valvorix.com.db_module.entity.comment.ChildCommentEntity
+import etalon.valvorix.com.db_module.entity.comment.CommentEntity
+import etalon.valvorix.com.db_module.entity.content.BlogEntity
+import etalon.valvorix.com.db_module.entity.content.NewsEntity
+import etalon.valvorix.com.db_module.entity.match.MatchEntity
+import etalon.valvorix.com.db_module.entity.match.StatisticSeasonEntity
+import etalon.valvorix.com.db_module.entity.match.lineup.LineupMatchEntity
+import etalon.valvorix.com.db_module.entity.match.statistic.StatisticMatchEntity
+import etalon.valvorix.com.db_module.entity.match.summary.SummaryMatchDataEntity
+import etalon.valvorix.com.db_module.entity.personalize.TagEntity
+import etalon.valvorix.com.db_module.entity.player.PlayerEntity
+import etalon.valvorix.com.db_module.entity.player.PlayerTeamEntity
+import etalon.valvorix.com.db_module.entity.seasons.StatisticTeamSeasonsEntity
+import etalon.valvorix.com.db_module.entity.seasons.StatisticTeamSeasonsTablesEntity
+import etalon.valvorix.com.db_module.entity.standing.TeamStandingEntity
+import etalon.valvorix.com.db_module.entity.team.StatisticTeamEntity
 
 /**
  * Raising version without adding a migration triggers the destructive fallback set in the builder,
@@ -87,23 +75,23 @@ import user.UserEntity
 @Database(
     entities = [
         ChatEntity::class,
-        ChatMessageEntity::class,
+        ChatRoomEntity::class,
+        StatisticSeasonEntity::class,
+        StatisticMatchEntity::class,
+        SummaryMatchDataEntity::class,
+        LineupMatchEntity::class,
         MatchEntity::class,
-        OddsEntity::class,
-        StandingEntity::class,
-        LineupEntity::class,
-        MatchStatisticEntity::class,
-        TeamEntity::class,
-        TeamStatisticEntity::class,
-        PlayerEntity::class,
         CommentEntity::class,
-        CommentThreadEntity::class,
-        TournamentEntity::class,
-        PostEntity::class,
-        PostTagEntity::class,
-        UserEntity::class,
+        ChildCommentEntity::class,
+        TeamStandingEntity::class,
+        PlayerTeamEntity::class,
+        PlayerEntity::class,
+        StatisticTeamEntity::class,
         NewsEntity::class,
-        NewsTagEntity::class],
+        BlogEntity::class,
+        TagEntity::class,
+        StatisticTeamSeasonsEntity::class,
+        StatisticTeamSeasonsTablesEntity::class],
     version = 37
 )
 /**
@@ -132,7 +120,6 @@ import user.UserEntity
     PlayerCareersConverter::class,
     PlayerSeasonStatConverter::class,
     StatByYearTeamConverter::class,
-    MatchStreams::class,
     CurrentTournamentsConverter::class,
     LastFiveConverter::class,
     RosterConverter::class,
@@ -147,17 +134,17 @@ import user.UserEntity
  * a DAO bound to this database instance.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun chatDao(): ChatDao
-    abstract fun matchDao(): MatchDao
-    abstract fun oddsDao(): OddsDao
-    abstract fun standingDao(): StandingDao
-    abstract fun lineupDao(): LineupDao
-    abstract fun teamDao(): TeamDao
-    abstract fun playerDao(): PlayerDao
-    abstract fun commentDao(): CommentDao
-    abstract fun tournamentDao(): TournamentDao
-    abstract fun postDao(): PostDao
-    abstract fun newsDao(): NewsDao
+    abstract fun getChatDao(): ChatDao
+    abstract fun getMatchDao(): MatchDao
+    abstract fun getSummaryMatchDao(): SummaryMatchDao
+    abstract fun getTeamStandingDao(): TeamStandingDao
+    abstract fun getLineupMatchDao(): LineupMatchDao
+    abstract fun getTeamDao(): TeamDao
+    abstract fun getStatisticMatchDao(): StatisticMatchDao
+    abstract fun getCommentDao(): CommentDao
+    abstract fun getStatisticSeasonDao(): StatisticSeasonDao
+    abstract fun getChatRoomDao(): ChatRoomDao
+    abstract fun getChildCommentDao(): ChildCommentDao
 
     companion object {
 
@@ -187,22 +174,13 @@ abstract class AppDatabase : RoomDatabase() {
         private lateinit var teamSeasonConverter: TeamSeasonConverter
         private lateinit var commentChildConverter: CommentChildConverter
         private lateinit var teamStandingLineConverters: TeamStandingLineConverters
-        private lateinit var lastMatchesConverter: LastMatchesConverter
-        private lateinit var nationalityConverter: NationalityConverter
-        private lateinit var playerCareersConverter: PlayerCareersConverter
         private lateinit var lastFiveConverter: LastFiveConverter
-        private lateinit var playerSeasonStatConverter: PlayerSeasonStatConverter
-        private lateinit var statByYearTeamConverter: StatByYearTeamConverter
         private lateinit var currentTournamentsConverter: CurrentTournamentsConverter
         private lateinit var rosterConverter: RosterConverter
-        private lateinit var bodyConverters: BodyConverters
-        private lateinit var tagConverter: TagConverter
-        private lateinit var commentParentConverter: CommentParentConverter
-        private lateinit var statisticTeamSeasonConverter: StatisticTeamSeasonConverter
 
         /**
          * Entry point for obtaining the database. Callers supply the context and one instance of
-         * each converter, and every argument is stored before the shared instance is returned. The
+         * each converter that its DAOs require, and every argument is stored before the shared instance is returned. The
          * file name on disk is fixed by the builder, so every instance opened through this
          * companion reads and writes the same database file.
          */
@@ -222,19 +200,10 @@ abstract class AppDatabase : RoomDatabase() {
             teamSeasonConverter: TeamSeasonConverter,
             commentChildConverter: CommentChildConverter,
             teamStandingLineConverters: TeamStandingLineConverters,
-            lastMatchesConverter: LastMatchesConverter,
-            nationalityConverter: NationalityConverter,
-            playerCareersConverter: PlayerCareersConverter,
-            playerSeasonStatConverter: PlayerSeasonStatConverter,
-            statByYearTeamConverter: StatByYearTeamConverter,
             lastFiveConverter: LastFiveConverter,
             currentTournamentsConverter: CurrentTournamentsConverter,
             rosterConverter: RosterConverter,
-            lastFiveConverters: LastFiveConverters,
-            bodyConverters: BodyConverters,
-            tagConverter: TagConverter,
-            commentParentConverter: CommentParentConverter,
-            statisticTeamSeasonConverter: StatisticTeamSeasonConverter
+            lastFiveConverters: LastFiveConverters
         ): AppDatabase {
             // Every converter is stored before getDatabase() runs because the lazy builder reads
             // these companion fields. If any lateinit field were still unset when the holder is
@@ -254,19 +223,10 @@ abstract class AppDatabase : RoomDatabase() {
             this.teamSeasonConverter = teamSeasonConverter
             this.commentChildConverter = commentChildConverter
             this.teamStandingLineConverters = teamStandingLineConverters
-            this.lastMatchesConverter = lastMatchesConverter
-            this.nationalityConverter = nationalityConverter
-            this.playerCareersConverter = playerCareersConverter
-            this.playerSeasonStatConverter = playerSeasonStatConverter
-            this.statByYearTeamConverter = statByYearTeamConverter
             this.lastFiveConverter = lastFiveConverter
             this.currentTournamentsConverter = currentTournamentsConverter
             this.rosterConverter = rosterConverter
             this.lastFiveConverters = lastFiveConverters
-            this.bodyConverters = bodyConverters
-            this.tagConverter = tagConverter
-            this.commentParentConverter = commentParentConverter
-            this.statisticTeamSeasonConverter = statisticTeamSeasonConverter
             // The holder is lazy, so only the first call to create() builds the database. A later
             // call overwrites the stored fields, but the instance it returns is the one built from
             // the first call's context and converters.
@@ -279,7 +239,7 @@ abstract class AppDatabase : RoomDatabase() {
             // from the version in the @Database annotation and no migration is registered, Room
             // drops every table and recreates them, so cached matches, chats, comments and news
             // are lost rather than carried over. Each converter instance is handed to Room here,
-            // and Room matches each one to its class in the @TypeConverters list.
+            // and Room matches each one to a converter class that a DAO requires.
             Room.databaseBuilder(applicationContext, AppDatabase::class.java, "valvorix_int_database")
                 .addTypeConverter(chatListConverter)
                 .addTypeConverter(userRoleTypeConverter)
@@ -295,18 +255,9 @@ abstract class AppDatabase : RoomDatabase() {
                 .addTypeConverter(teamSeasonConverter)
                 .addTypeConverter(teamStandingLineConverters)
                 .addTypeConverter(commentChildConverter)
-                .addTypeConverter(lastMatchesConverter)
-                .addTypeConverter(nationalityConverter)
-                .addTypeConverter(playerCareersConverter)
                 .addTypeConverter(lastFiveConverter)
-                .addTypeConverter(playerSeasonStatConverter)
-                .addTypeConverter(statByYearTeamConverter)
                 .addTypeConverter(currentTournamentsConverter)
                 .addTypeConverter(rosterConverter)
-                .addTypeConverter(bodyConverters)
-                .addTypeConverter(tagConverter)
-                .addTypeConverter(commentParentConverter)
-                .addTypeConverter(statisticTeamSeasonConverter)
                 .addTypeConverter(lastFiveConverters)
                 .fallbackToDestructiveMigration()
                 .build()

@@ -147,7 +147,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Only forwards to user callbacks. The tables themselves are created in createAllTables,
       // which RoomOpenHelper calls first on a new file.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             ((RoomDatabase.Callback) mCallbacks.get(_i)).onCreate(_db);
@@ -187,7 +187,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // first mismatch, so only one differing table is reported per open even if several differ. A
       // false result makes the open fail instead of letting DAOs read columns that are not there.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The map capacity matches the column count, 29 for chat_table. In each Column, the
         // boolean is NOT NULL and the integer is the 1-based position in the primary key: 1 for
         // id, 0 for others. Both must agree exactly with the CREATE TABLE statement above, or

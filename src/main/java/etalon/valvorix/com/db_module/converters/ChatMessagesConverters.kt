@@ -4,7 +4,7 @@ import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import match.ChatMessage
+import etalon.valvorix.com.db_module.entity.match.ChatMessage
 
 /**
  * Provided to Room at build time. Only writing to a column is declared here.

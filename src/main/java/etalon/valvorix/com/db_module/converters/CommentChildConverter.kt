@@ -4,7 +4,7 @@ import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import comment.ChildCommentEntity
+import etalon.valvorix.com.db_module.entity.comment.ChildCommentEntity
 import java.util.Collections
 
 /**

@@ -4,7 +4,7 @@ import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import comment.ParentCommentEntity
+import etalon.valvorix.com.db_module.entity.comment.ParentCommentEntity
 
 /**
  * Room needs this instance supplied on the database builder, along with the Gson it depends on.

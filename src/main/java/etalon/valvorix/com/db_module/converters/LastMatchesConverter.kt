@@ -4,7 +4,7 @@ import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import player.PlayerLastMatch
+import etalon.valvorix.com.db_module.entity.player.PlayerLastMatch
 
 /**
  * Needs the shared Gson, so the database builder must supply this instance.

@@ -4,7 +4,7 @@ import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import match.Match
+import etalon.valvorix.com.db_module.entity.match.Match
 
 /**
  * Provided on the database builder. Match lists are written to text here.

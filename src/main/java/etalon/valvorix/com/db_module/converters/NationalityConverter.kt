@@ -4,7 +4,7 @@ import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import player.Nationality
+import etalon.valvorix.com.db_module.entity.player.Nationality
 
 /**
  * Depends on the passed-in Gson, so the instance is registered on the database builder.

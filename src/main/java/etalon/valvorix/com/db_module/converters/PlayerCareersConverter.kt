@@ -4,7 +4,7 @@ import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import player.PlayerCareer
+import etalon.valvorix.com.db_module.entity.player.PlayerCareer
 
 /**
  * The Gson is injected, so Room needs this instance added on the database builder.

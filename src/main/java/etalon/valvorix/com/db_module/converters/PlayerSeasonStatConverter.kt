@@ -4,7 +4,7 @@ import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import player.PlayerSeasonStat
+import etalon.valvorix.com.db_module.entity.player.PlayerSeasonStat
 
 /**
  * Room must receive this instance from the database builder, since it takes the Gson as a

@@ -12,7 +12,7 @@ import java.lang.reflect.Type
  * builder, with the Gson it uses.
  */
 @ProvidedTypeConverter
-internal class RefereesConverters(private val gson: Gson) {
+class RefereesConverters(private val gson: Gson) {
 
     private val type: Type = object : TypeToken<ArrayList<Referee>>() {}.type
 

@@ -12,7 +12,7 @@ import roster.RosterItem
  * settings.
  */
 @ProvidedTypeConverter
-internal class RosterConverter(private val gson: Gson) {
+class RosterConverter(private val gson: Gson) {
 
     /**
      * The TypeToken keeps the generic element type, so Gson builds RosterItem objects rather than

@@ -12,7 +12,7 @@ import java.lang.reflect.Type
  * no matching reader here.
  */
 @ProvidedTypeConverter
-internal class SummaryStatisticSeasonConverter(private val gson: Gson) {
+class SummaryStatisticSeasonConverter(private val gson: Gson) {
 
     private val type: Type = object : TypeToken<ArrayList<SummaryStatisticSeason>>() {}.type
 

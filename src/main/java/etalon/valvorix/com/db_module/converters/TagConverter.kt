@@ -2,7 +2,7 @@ package etalon.valvorix.com.db_module.converters
 
 import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
-import content.Tag
+import etalon.valvorix.com.db_module.entity.content.Tag
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type

@@ -12,7 +12,7 @@ import standings.TeamStandingLine
  * settings.
  */
 @ProvidedTypeConverter
-internal class TeamStandingLineConverters(private val gson: Gson) {
+class TeamStandingLineConverters(private val gson: Gson) {
 
     private val type: Type = object : TypeToken<List<TeamStandingLine>>() {}.type
 

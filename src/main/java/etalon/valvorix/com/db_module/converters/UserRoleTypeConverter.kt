@@ -6,10 +6,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import java.util.Collections
-import user.UserRole
+import etalon.sports.ru.user.domain.model.UserRole
 
 @ProvidedTypeConverter
-internal class UserRoleTypeConverter(private val gson: Gson) {
+class UserRoleTypeConverter(private val gson: Gson) {
 
     private val type: Type = object : TypeToken<List<UserRole>>() {}.type
 

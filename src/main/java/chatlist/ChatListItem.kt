@@ -1,0 +1,3 @@
+package chatlist
+
+class ChatListItem

@@ -1,0 +1,19 @@
+package dao;
+
+import androidx.room.RoomDatabase;
+import etalon.valvorix.com.db_module.converters.CommentChildConverter;
+import etalon.valvorix.com.db_module.converters.UserRoleTypeConverter;
+import java.util.Arrays;
+import java.util.List;
+
+public final class CommentDao_Impl implements CommentDao {
+  private final RoomDatabase __db;
+
+  public CommentDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Arrays.asList(UserRoleTypeConverter.class, CommentChildConverter.class);
+  }
+}

@@ -1,0 +1,3 @@
+package etalon.valvorix.com.db_module.entity.player
+
+class Nationality

@@ -1,0 +1,33 @@
+package etalon.valvorix.com.db_module.entity.player
+
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import teamstats.StatByYearTeam
+
+@Entity(tableName = "player_table")
+data class PlayerEntity(
+    @PrimaryKey val id: String,
+    val name: String,
+    val firstName: String,
+    val lastName: String,
+    val position: String,
+    val dateOfBirth: String,
+    val nationality: List<Nationality?>?,
+    val stat: ArrayList<PlayerSeasonStat?>,
+    val lastMatches: ArrayList<PlayerLastMatch?>,
+    val careers: ArrayList<PlayerCareer?>,
+    val statByYearTeam: ArrayList<StatByYearTeam>,
+    @ColumnInfo(name = "avatar_main") val avatar: String,
+    @ColumnInfo(name = "picture_main") val picture: String,
+    @Embedded(prefix = "totalStat_") val totalStat: PlayerStatEntity
+)
+
+data class PlayerStatEntity(
+    val matchesPlayed: Int,
+    val goalsScored: Int,
+    val assists: Int,
+    val cleanSheet: Int,
+    val avgGoalsConceded: Int
+)

@@ -1,0 +1,3 @@
+package odds
+
+class MatchOdd

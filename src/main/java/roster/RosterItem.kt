@@ -1,0 +1,3 @@
+package roster
+
+class RosterItem

@@ -1,0 +1,3 @@
+package season
+
+class LastFiveEntry

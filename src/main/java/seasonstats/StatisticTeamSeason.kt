@@ -1,0 +1,3 @@
+package seasonstats
+
+class StatisticTeamSeason

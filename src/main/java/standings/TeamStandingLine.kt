@@ -1,0 +1,3 @@
+package standings
+
+class TeamStandingLine

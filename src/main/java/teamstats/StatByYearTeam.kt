@@ -1,0 +1,3 @@
+package teamstats
+
+class StatByYearTeam

@@ -1,0 +1,3 @@
+package tournament
+
+class LastFiveMatch
