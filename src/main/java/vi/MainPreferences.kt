@@ -21,6 +21,9 @@ class MainPreferences(context: Context) {
     fun longPreference(key: String, defaultValue: Long) =
         preference({ getLong(key, defaultValue) }, { putLong(key, it) })
 
+    fun booleanPreference(key: String, defaultValue: Boolean) =
+        preference({ getBoolean(key, defaultValue) }, { putBoolean(key, it) })
+
     private fun <T> preference(
         read: SharedPreferences.() -> T,
         write: SharedPreferences.Editor.(T) -> Unit

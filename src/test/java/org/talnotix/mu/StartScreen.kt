@@ -66,6 +66,7 @@ class StartScreen {
         root.draw(Canvas(bitmap))
         println("Screen: $activityName")
         texts(root).forEach { println("  $it") }
+        shadowOf(activity).peekNextStartedActivity()?.let { println("Started: ${it.component?.className} ${it.dataString.orEmpty()}") }
         val png = File("target/screen.png")
         png.parentFile.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -1,9 +1,11 @@
 package etalon.sports.ru.extension
 
 import android.app.Activity
+import android.app.Service
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Typeface
@@ -78,6 +80,10 @@ import com.google.android.material.R as MaterialR
  * helpers must not format from several threads at once.
  */
 var dateFormat = SimpleDateFormat("", Locale("en"))
+
+fun setLocaleDateFormat(format: SimpleDateFormat) {
+    dateFormat = format
+}
 
 private var usDateFormat = SimpleDateFormat("", Locale.US)
 
@@ -210,6 +216,10 @@ private fun Long.formatDayFullMonthTime(): String {
 }
 
 fun Context.isContextAlive(): Boolean = !(this is Activity && (isDestroyed || isFinishing))
+
+fun Context.launchService(service: Class<out Service>) {
+    startService(Intent(this, service))
+}
 
 /**
  * Unlike the helpers above, this takes milliseconds. Both sides use the default time zone, so

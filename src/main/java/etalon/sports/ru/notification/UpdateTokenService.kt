@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import etalon.sports.ru.extension.reportError
+import etalon.sports.ru.extension.logThrowable
 import kh.PushMessageHandler
 import kh.Settings
 import etalon.sports.ru.analytics.AnalyticsEvent
@@ -31,7 +31,7 @@ class UpdateTokenService : IntentService("update_token_service"), LifecycleOwner
                     Log.getStackTraceString(task.exception)
                 )
                 service.sendPushData(params)
-                task.exception?.reportError()
+                task.exception?.logThrowable()
                 return
             }
             val token = task.result
@@ -67,9 +67,8 @@ class UpdateTokenService : IntentService("update_token_service"), LifecycleOwner
         pushManager.flush()
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     override fun onCreate() {
         super.onCreate()

@@ -148,7 +148,7 @@ class SplashActivity : BaseActivity(), SplashView {
     }
 
     override fun getModules(): List<Module> {
-        return listOf(splashModule(), etalon.sports.ru.comment.module.commentModule())
+        return listOf(splashModule(), etalon.sports.ru.comment.module.commentModule)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_splash

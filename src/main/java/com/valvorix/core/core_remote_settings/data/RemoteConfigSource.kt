@@ -9,13 +9,16 @@ interface RemoteConfigSource {
 
 /**
  * The store's product ids of the month and year subscriptions, and where ("menu", "banner") and how
- * ("tiles", "rows") the subscriptions are shown.
+ * ("tiles", "rows") the subscriptions are shown; whether the older screens' splash opens the intro
+ * and shows its progress bar.
  */
 data class RemoteConfig(
     val monthProductId: String,
     val yearProductId: String,
     val settingVariant: String,
     val planVariant: String,
+    val introRequired: Boolean = false,
+    val splashProgress: Boolean = true,
 )
 
 /**

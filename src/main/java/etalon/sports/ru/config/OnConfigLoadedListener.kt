@@ -1,0 +1,5 @@
+package etalon.sports.ru.config
+
+interface OnConfigLoadedListener {
+    fun onLoaded()
+}

@@ -1,0 +1,7 @@
+package etalon.sports.ru.other
+
+import android.content.res.Resources
+
+object ScreenUtils {
+    fun screenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+}
