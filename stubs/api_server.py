@@ -976,10 +976,100 @@ OPS = {
     "ReportContent": op_report,
 }
 
+# The older screens' squad and player (REST). They name a club by its tag where it has one; a player's
+# career, seasons and last matches come from the ended matches in which he plays (started or came on).
+def rest_team(tid):
+    return TEAMS[tid].get("tag", tid)
+
+
+def team_model(tid):
+    t = TEAMS[tid]
+    return {"id": rest_team(tid), "name": t["name"], "logo": {"main": img("team-" + tid)}, "kit": {"main": img("kit-" + tid)}, "type": t["type"]}
+
+
+def loaned_by(pid):
+    return next((tid for tid, t in TEAMS.items() if pid in t.get("loans", [])), None)
+
+
+def played(pid):
+    """(match, side, goals, assists) of each ended match the player played in, newest first."""
+    p, out = PLAYERS[pid], []
+    for m in sorted(D["matches"], key=kickoff, reverse=True):
+        side = next((s for s in "ha" if m[side_key(s)] == p["team"]), None)
+        if side is None or m["status"] != "ENDED":
+            continue
+        ev = events(m)
+        if p["number"] <= 11 or any(e["kind"] == "S" and e["second"] == pid for e in ev):
+            scored = [e for e in ev if e["kind"] in ("G", "PG")]
+            out.append((m, side, sum(e["player"] == pid for e in scored), sum(e.get("second") == pid for e in scored)))
+    return out
+
+
+def totals(games):
+    conceded = [score(m)[0][other(side)] for m, side, _, _ in games]
+    return {"matchesPlayed": len(games), "goalsScored": sum(g[2] for g in games), "assists": sum(g[3] for g in games),
+            "cleanSheet": conceded.count(0), "avgGoalsConceded": sum(conceded) // max(len(conceded), 1)}
+
+
+def season_model(sid):
+    s = SEASONS[sid]
+    return {"name": s["name"], "shortName": s["name"][-5:], "tournament": {"name": TOUR[s["tournament"]]["name"]}}
+
+
+def rest_squad(v, body):
+    """The club's players by shirt number, then those it has out on loan."""
+    tid = next((t for t in TEAMS if v["team"] in (t, TEAMS[t].get("tag"))), None)
+    if tid is None:
+        return None
+    out = []
+    for p in [p for p in PLAYERS.values() if p["team"] == tid] + [PLAYERS[pid] for pid in TEAMS[tid].get("loans", [])]:
+        team, owner = TEAMS[p["team"]], loaned_by(p["id"])
+        out.append({"id": p["id"], "stat": totals(played(p["id"])), "career": {
+            "jerseyNumber": str(p["number"]), "teamId": rest_team(p["team"]), "teamName": team["name"], "teamType": team["type"],
+            "teamLogo": img("team-" + p["team"]), "teamKit": img("kit-" + p["team"]),
+            "loanInId": owner and rest_team(owner), "loanInName": owner and TEAMS[owner]["name"], "loanOutId": None, "loanOutName": None,
+            "playerId": p["id"], "playerName": "%s %s" % (p["first"], p["last"]), "playerFirstName": p["first"], "playerLastName": p["last"],
+            "playerPosition": LINE[p["pos"]], "playerAvatar": img("player-" + p["id"])}})
+    return out
+
+
+def rest_player(v, body):
+    pid = v["id"]
+    if pid not in PLAYERS:
+        return None
+    p, games = PLAYERS[pid], played(pid)
+    tid, owner = p["team"], loaned_by(pid)
+    seasons = [(s, totals([g for g in games if g[0]["season"] == s["id"]])) for _, s in team_seasons(tid)]
+    stat = [{"team": team_model(tid), "season": season_model(s["id"]), "matchesPlayed": x["matchesPlayed"],
+             "goalsScored": x["goalsScored"], "assists": x["assists"]} for s, x in seasons]
+    years = sorted({s["year"] for s, _ in seasons}, reverse=True)
+    career = totals(games)
+    careers = [{"team": team_model(tid), "jerseyNumber": str(p["number"]), "active": 1,
+                "teamLoanIn": owner and {"id": rest_team(owner), "name": TEAMS[owner]["name"]}, "teamLoanOut": None,
+                "statistic": {"matchesPlayed": career["matchesPlayed"], "goalsScored": career["goalsScored"]}}]
+    if owner:
+        careers.append({"team": team_model(owner), "jerseyNumber": "", "active": 0, "teamLoanIn": None,
+                        "teamLoanOut": {"id": rest_team(tid), "name": TEAMS[tid]["name"]}, "statistic": None})
+
+    def last(m, side, goals, assists):
+        g = score(m)[0]
+        return {"team": team_model(tid), "stat": {"goalsScored": goals, "assists": assists}, "match": {
+            "winner": "HOME" if g["h"] > g["a"] else "AWAY" if g["a"] > g["h"] else None, "season": season_model(m["season"]),
+            "home": {"team": team_model(m["home"]), "score": g["h"]}, "away": {"team": team_model(m["away"]), "score": g["a"]},
+            "scheduledAtStamp": int(kickoff(m).timestamp())}}
+    return {"id": pid, "name": "%s %s" % (p["first"], p["last"]), "firstName": p["first"], "lastName": p["last"],
+            "position": LINE[p["pos"]], "dateOfBirth": "", "avatar": img("player-" + pid), "picture": img("player-" + pid),
+            "nationality": [{"countryImage": {"main": img("flag-" + p["nat"])}}], "totalStat": career, "stat": stat,
+            "statByYearTeam": [{"year": str(y), "teams": [{"items": [x for x, (s, _) in zip(stat, seasons) if s["year"] == y]}]} for y in years],
+            "careers": careers, "lastMatches": [last(*g) for g in games[:5]]}
+
+
 # The older screens' REST API: (method, path pattern, handler). A handler gets the pattern's named
 # groups and the query's parameters in one dict, and the POSTed JSON; it answers JSON, or None for an
 # unknown id (404).
 REST = [
+    ("GET", r"/teams/(?P<team>[^/]+)/squad", rest_squad),
+    ("GET", r"/players/(?P<id>[^/]+)", rest_player),
 ]
 
 

@@ -42,6 +42,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
+import callback.ErrorCallback
 import ci.CustomTypefaceSpan
 import ci.InstallerStore
 import ci.TypefaceLoader
@@ -63,6 +64,7 @@ import etalon.sports.ru.other.SmoothLinearLayoutManager
 import retrofit2.HttpException
 import wa.ApiErrorCode
 import wa.ServerErrorFactory
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -756,3 +758,20 @@ fun Long.isWithinLastDay(): Boolean = Date().time / 1000 - this < TimeUnit.DAYS.
  * An empty new value never counts as a change.
  */
 fun String.isChangedFrom(oldValue: String): Boolean = isNotEmpty() && this != oldValue
+
+/**
+ * An unreachable server leaves only saved data; an error answer of the server fails the load.
+ */
+fun Throwable.doWithCache(callback: ErrorCallback) = when (this) {
+    is IOException -> callback.onCache()
+    is HttpException, is ServerErrorException -> callback.onLoadData()
+    else -> callback.onUnexpectedError()
+}
+
+/**
+ * Every error goes to [onAnyError] with its message; an unreachable server also to [onNetworkError].
+ */
+fun Throwable.process(onAnyError: (String) -> Unit = {}, onNetworkError: () -> Unit = {}) {
+    onAnyError(message.orEmpty())
+    if (this is IOException) onNetworkError()
+}

@@ -13,6 +13,7 @@ import dao.ChildCommentDao
 import dao.CommentDao
 import dao.LineupMatchDao
 import dao.MatchDao
+import dao.PlayerDao
 import dao.StatisticMatchDao
 import dao.StatisticSeasonDao
 import dao.SummaryMatchDao
@@ -145,6 +146,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getStatisticSeasonDao(): StatisticSeasonDao
     abstract fun getChatRoomDao(): ChatRoomDao
     abstract fun getChildCommentDao(): ChildCommentDao
+    abstract fun getPlayerDao(): PlayerDao
 
     companion object {
 
@@ -177,6 +179,11 @@ abstract class AppDatabase : RoomDatabase() {
         private lateinit var lastFiveConverter: LastFiveConverter
         private lateinit var currentTournamentsConverter: CurrentTournamentsConverter
         private lateinit var rosterConverter: RosterConverter
+        private lateinit var lastMatchesConverter: LastMatchesConverter
+        private lateinit var nationalityConverter: NationalityConverter
+        private lateinit var playerCareersConverter: PlayerCareersConverter
+        private lateinit var playerSeasonStatConverter: PlayerSeasonStatConverter
+        private lateinit var statByYearTeamConverter: StatByYearTeamConverter
 
         /**
          * Entry point for obtaining the database. Callers supply the context and one instance of
@@ -203,7 +210,12 @@ abstract class AppDatabase : RoomDatabase() {
             lastFiveConverter: LastFiveConverter,
             currentTournamentsConverter: CurrentTournamentsConverter,
             rosterConverter: RosterConverter,
-            lastFiveConverters: LastFiveConverters
+            lastFiveConverters: LastFiveConverters,
+            lastMatchesConverter: LastMatchesConverter,
+            nationalityConverter: NationalityConverter,
+            playerCareersConverter: PlayerCareersConverter,
+            playerSeasonStatConverter: PlayerSeasonStatConverter,
+            statByYearTeamConverter: StatByYearTeamConverter
         ): AppDatabase {
             // Every converter is stored before getDatabase() runs because the lazy builder reads
             // these companion fields. If any lateinit field were still unset when the holder is
@@ -227,6 +239,11 @@ abstract class AppDatabase : RoomDatabase() {
             this.currentTournamentsConverter = currentTournamentsConverter
             this.rosterConverter = rosterConverter
             this.lastFiveConverters = lastFiveConverters
+            this.lastMatchesConverter = lastMatchesConverter
+            this.nationalityConverter = nationalityConverter
+            this.playerCareersConverter = playerCareersConverter
+            this.playerSeasonStatConverter = playerSeasonStatConverter
+            this.statByYearTeamConverter = statByYearTeamConverter
             // The holder is lazy, so only the first call to create() builds the database. A later
             // call overwrites the stored fields, but the instance it returns is the one built from
             // the first call's context and converters.
@@ -259,6 +276,11 @@ abstract class AppDatabase : RoomDatabase() {
                 .addTypeConverter(currentTournamentsConverter)
                 .addTypeConverter(rosterConverter)
                 .addTypeConverter(lastFiveConverters)
+                .addTypeConverter(lastMatchesConverter)
+                .addTypeConverter(nationalityConverter)
+                .addTypeConverter(playerCareersConverter)
+                .addTypeConverter(playerSeasonStatConverter)
+                .addTypeConverter(statByYearTeamConverter)
                 .fallbackToDestructiveMigration()
                 .build()
         }

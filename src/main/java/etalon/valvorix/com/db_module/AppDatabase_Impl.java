@@ -31,6 +31,8 @@ import dao.LineupMatchDao;
 import dao.LineupMatchDao_Impl;
 import dao.MatchDao;
 import dao.MatchDao_Impl;
+import dao.PlayerDao;
+import dao.PlayerDao_Impl;
 import dao.StatisticMatchDao;
 import dao.StatisticMatchDao_Impl;
 import dao.StatisticSeasonDao;
@@ -75,6 +77,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile TeamStandingDao _teamStandingDao;
 
   private volatile TeamDao _teamDao;
+
+  private volatile PlayerDao _playerDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -936,6 +940,20 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public PlayerDao getPlayerDao() {
+    if (_playerDao != null) {
+      return _playerDao;
+    } else {
+      synchronized(this) {
+        if(_playerDao == null) {
+          _playerDao = new PlayerDao_Impl(this);
+        }
+        return _playerDao;
+      }
+    }
+  }
+
+  @Override
   @NonNull
   public List<Migration> getAutoMigrations(
       @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
@@ -954,7 +972,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Lists the type converters each DAO needs so that Room can check at build time that they were
-    // supplied. Only the eleven DAOs exposed here appear.
+    // supplied. Only the twelve DAOs exposed here appear.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ChatDao.class, ChatDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ChatRoomDao.class, ChatRoomDao_Impl.getRequiredConverters());
@@ -967,6 +985,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(SummaryMatchDao.class, SummaryMatchDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(LineupMatchDao.class, LineupMatchDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(CommentDao.class, CommentDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PlayerDao.class, PlayerDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }

@@ -8,13 +8,18 @@ import etalon.valvorix.com.db_module.converters.CurrentTournamentsConverter
 import etalon.valvorix.com.db_module.converters.EventsConverters
 import etalon.valvorix.com.db_module.converters.LastFiveConverter
 import etalon.valvorix.com.db_module.converters.LastFiveConverters
+import etalon.valvorix.com.db_module.converters.LastMatchesConverter
 import etalon.valvorix.com.db_module.converters.LineupPositionLinesConverters
 import etalon.valvorix.com.db_module.converters.LineupsConverters
 import etalon.valvorix.com.db_module.converters.MatchOddListConverter
 import etalon.valvorix.com.db_module.converters.MatchesConverter
+import etalon.valvorix.com.db_module.converters.NationalityConverter
 import etalon.valvorix.com.db_module.converters.OtherTourMatchConverters
+import etalon.valvorix.com.db_module.converters.PlayerCareersConverter
+import etalon.valvorix.com.db_module.converters.PlayerSeasonStatConverter
 import etalon.valvorix.com.db_module.converters.RefereesConverters
 import etalon.valvorix.com.db_module.converters.RosterConverter
+import etalon.valvorix.com.db_module.converters.StatByYearTeamConverter
 import etalon.valvorix.com.db_module.converters.SummaryStatisticSeasonConverter
 import etalon.valvorix.com.db_module.converters.TeamSeasonConverter
 import etalon.valvorix.com.db_module.converters.TeamStandingLineConverters
@@ -36,7 +41,9 @@ class AppDatabaseTest {
             LineupPositionLinesConverters(gson), LineupsConverters(gson), MatchesConverter(gson),
             OtherTourMatchConverters(gson), RefereesConverters(gson), SummaryStatisticSeasonConverter(gson),
             TeamSeasonConverter(gson), CommentChildConverter(), TeamStandingLineConverters(gson),
-            LastFiveConverter(gson), CurrentTournamentsConverter(gson), RosterConverter(gson), LastFiveConverters(gson)
+            LastFiveConverter(gson), CurrentTournamentsConverter(gson), RosterConverter(gson), LastFiveConverters(gson),
+            LastMatchesConverter(gson), NationalityConverter(gson), PlayerCareersConverter(gson), PlayerSeasonStatConverter(gson),
+            StatByYearTeamConverter(gson)
         )
         val sql = "SELECT count(*) FROM sqlite_master WHERE type = 'table' AND name NOT IN ('android_metadata', 'room_master_table')"
         database.openHelper.writableDatabase.query(sql).use {

@@ -1,11 +1,36 @@
 package etalon.sports.ru.base.module
 
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.valvorix.common.common_main.di.common_main_module.CommonMainDependencies
 import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import etalon.sports.ru.analytics.Analytics
 import etalon.sports.ru.base.R
 import etalon.sports.ru.base.ui.MatchIntentFactory
+import etalon.valvorix.com.db_module.AppDatabase
+import etalon.valvorix.com.db_module.converters.ChatListConverter
+import etalon.valvorix.com.db_module.converters.ChatMessagesConverters
+import etalon.valvorix.com.db_module.converters.CommentChildConverter
+import etalon.valvorix.com.db_module.converters.CurrentTournamentsConverter
+import etalon.valvorix.com.db_module.converters.EventsConverters
+import etalon.valvorix.com.db_module.converters.LastFiveConverter
+import etalon.valvorix.com.db_module.converters.LastFiveConverters
+import etalon.valvorix.com.db_module.converters.LastMatchesConverter
+import etalon.valvorix.com.db_module.converters.LineupPositionLinesConverters
+import etalon.valvorix.com.db_module.converters.LineupsConverters
+import etalon.valvorix.com.db_module.converters.MatchOddListConverter
+import etalon.valvorix.com.db_module.converters.MatchesConverter
+import etalon.valvorix.com.db_module.converters.NationalityConverter
+import etalon.valvorix.com.db_module.converters.OtherTourMatchConverters
+import etalon.valvorix.com.db_module.converters.PlayerCareersConverter
+import etalon.valvorix.com.db_module.converters.PlayerSeasonStatConverter
+import etalon.valvorix.com.db_module.converters.RefereesConverters
+import etalon.valvorix.com.db_module.converters.RosterConverter
+import etalon.valvorix.com.db_module.converters.StatByYearTeamConverter
+import etalon.valvorix.com.db_module.converters.SummaryStatisticSeasonConverter
+import etalon.valvorix.com.db_module.converters.TeamSeasonConverter
+import etalon.valvorix.com.db_module.converters.TeamStandingLineConverters
+import etalon.valvorix.com.db_module.converters.UserRoleTypeConverter
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
@@ -35,5 +60,20 @@ val baseModule = module {
             .baseUrl(get<String>(API_ROOT))
             .addConverterFactory(GsonConverterFactory.create(get()))
             .build()
+    }
+    // The database of the screens' saved data, with the converters its DAOs need.
+    single {
+        val gson = get<Gson>()
+        AppDatabase.create(
+            androidContext(),
+            ChatListConverter(gson), UserRoleTypeConverter(gson), MatchOddListConverter(gson),
+            ChatMessagesConverters(gson), EventsConverters(gson), LineupPositionLinesConverters(gson),
+            LineupsConverters(gson), MatchesConverter(gson), OtherTourMatchConverters(gson),
+            RefereesConverters(gson), SummaryStatisticSeasonConverter(gson), TeamSeasonConverter(gson),
+            CommentChildConverter(), TeamStandingLineConverters(gson), LastFiveConverter(gson),
+            CurrentTournamentsConverter(gson), RosterConverter(gson), LastFiveConverters(gson),
+            LastMatchesConverter(gson), NationalityConverter(gson), PlayerCareersConverter(gson),
+            PlayerSeasonStatConverter(gson), StatByYearTeamConverter(gson)
+        )
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import callback.ErrorCallback
-import design.R as DesignR
+import etalon.sports.ru.base.R as DesignR
 import etalon.sports.ru.Resource
 import etalon.sports.ru.Status
 import etalon.sports.ru.analytics.AnalyticsEvent
@@ -17,10 +17,10 @@ import etalon.sports.ru.cache.CacheWrapper
 import etalon.sports.ru.extension.doWithCache
 import etalon.sports.ru.player.R
 import etalon.sports.ru.player.databinding.ActivitySquadBinding
-import etalon.sports.ru.player.entity.PlayerTeamEntity
 import etalon.sports.ru.player.module.playerDataModule
 import etalon.sports.ru.player.module.playerListModule
 import etalon.sports.ru.player.module.playerModule
+import etalon.valvorix.com.db_module.entity.player.PlayerTeamEntity
 import kotlin.LazyThreadSafetyMode
 import model.PlayerPosition
 import org.koin.android.ext.android.get
@@ -248,11 +248,11 @@ class SquadActivity : BaseActivity() {
     }
 
     /**
-     * Sorts by stats.count in descending order. sortedWith is stable, so counts 3, 10, 3 become
+     * Sorts by stats.matchesPlayed in descending order. sortedWith is stable, so counts 3, 10, 3 become
      * 10, 3, 3 and the two players on 3 keep their incoming order.
      */
     private fun sortPlayers(data: List<SquadPlayer>): List<SquadPlayer> =
-        data.sortedWith { a, b -> compareValues(b.stats.count, a.stats.count) }
+        data.sortedWith { a, b -> compareValues(b.stats.matchesPlayed, a.stats.matchesPlayed) }
 
     /**
      * Builds the flat adapter list. It holds an optional cache banner, then the position sections,
@@ -271,7 +271,7 @@ class SquadActivity : BaseActivity() {
             it.groupBy {
                 // A player with no owner team is keyed false, so he stays in the regular squad
                 // rather than the out-on-loan section.
-                it.teamPlayer.ownerTeam
+                it.teamPlayer.teamLoanIn
                     ?.run { id == "manchester_united" }
                     ?: false
             }.run {

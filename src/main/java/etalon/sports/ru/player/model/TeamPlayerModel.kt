@@ -2,7 +2,7 @@ package etalon.sports.ru.player.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import position.PlayerPosition
+import model.PlayerPosition
 
 class TeamPlayerModel(
     val id: String,

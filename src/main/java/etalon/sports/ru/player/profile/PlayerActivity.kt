@@ -6,10 +6,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import errorview.ErrorViewController
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.base.ui.BaseActivity
-import etalon.sports.ru.comment.module.commentModule
 import etalon.sports.ru.extension.process
-import etalon.sports.ru.more.notification.module.notificationModule
-import etalon.sports.ru.news.module.newsModule
 import etalon.sports.ru.player.PlayerPresenter
 import etalon.sports.ru.player.PlayerView
 import etalon.sports.ru.player.R
@@ -17,10 +14,7 @@ import etalon.sports.ru.player.databinding.ActivityPlayerProfileBinding
 import etalon.sports.ru.player.model.PlayerModel
 import etalon.sports.ru.player.module.playerCareerModule
 import etalon.sports.ru.player.module.playerModule
-import etalon.sports.ru.player.module.playerStatsModule
 import etalon.sports.ru.player.other.findClubKey
-import etalon.sports.ru.rate.module.rateDataModule
-import etalon.sports.ru.rate.module.rateModule
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
@@ -57,13 +51,7 @@ class PlayerActivity : BaseActivity(), PlayerView {
 
     override fun getModules(): List<Module> = listOf(
             playerModule,
-            playerCareerModule,
-            playerStatsModule,
-            commentModule,
-            newsModule,
-            rateModule,
-            rateDataModule,
-            notificationModule
+            playerCareerModule
         )
 
     override fun getLayoutId(): Int = R.layout.activity_player_profile

@@ -4,7 +4,7 @@ import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import etalon.valvorix.com.db_module.entity.player.PlayerCareer
+import etalon.sports.ru.player.model.PlayerCareerModel
 
 /**
  * The Gson is injected, so Room needs this instance added on the database builder.
@@ -12,15 +12,15 @@ import etalon.valvorix.com.db_module.entity.player.PlayerCareer
 @ProvidedTypeConverter
 class PlayerCareersConverter(private val gson: Gson) {
 
-    private val type = object : TypeToken<List<PlayerCareer?>?>() {}.type
+    private val type = object : TypeToken<List<PlayerCareerModel?>?>() {}.type
 
     @TypeConverter
-    fun fromJson(json: String): ArrayList<PlayerCareer?>? {
+    fun fromJson(json: String): ArrayList<PlayerCareerModel?>? {
         return gson.fromJson(json, type)
     }
 
     @TypeConverter
-    fun toJson(list: ArrayList<PlayerCareer?>): String {
+    fun toJson(list: ArrayList<PlayerCareerModel?>): String {
         return gson.toJson(list)
     }
 }

@@ -4,7 +4,11 @@ import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import teamstats.StatByYearTeam
+import etalon.sports.ru.player.model.LastMatchesModel
+import etalon.sports.ru.player.model.NationalityModel
+import etalon.sports.ru.player.model.PlayerCareerModel
+import etalon.sports.ru.player.model.PlayerSeasonStatModel
+import etalon.sports.ru.player.model.StatByYearTeamModel
 
 @Entity(tableName = "player_table")
 data class PlayerEntity(
@@ -14,11 +18,11 @@ data class PlayerEntity(
     val lastName: String,
     val position: String,
     val dateOfBirth: String,
-    val nationality: List<Nationality?>?,
-    val stat: ArrayList<PlayerSeasonStat?>,
-    val lastMatches: ArrayList<PlayerLastMatch?>,
-    val careers: ArrayList<PlayerCareer?>,
-    val statByYearTeam: ArrayList<StatByYearTeam>,
+    val nationality: List<NationalityModel?>?,
+    val stat: ArrayList<PlayerSeasonStatModel?>,
+    val lastMatches: ArrayList<LastMatchesModel?>,
+    val careers: ArrayList<PlayerCareerModel?>,
+    val statByYearTeam: ArrayList<StatByYearTeamModel>,
     @ColumnInfo(name = "avatar_main") val avatar: String,
     @ColumnInfo(name = "picture_main") val picture: String,
     @Embedded(prefix = "totalStat_") val totalStat: PlayerStatEntity

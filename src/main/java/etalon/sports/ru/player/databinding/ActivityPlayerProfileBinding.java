@@ -1,0 +1,36 @@
+package etalon.sports.ru.player.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import etalon.sports.ru.player.R;
+
+public final class ActivityPlayerProfileBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final ZeroViewBinding errorLayout;
+
+  private ActivityPlayerProfileBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+    this.progress = rootView.findViewById(R.id.progress);
+    this.errorLayout = ZeroViewBinding.bind(rootView.findViewById(R.id.errorLayout));
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPlayerProfileBinding bind(@NonNull View rootView) {
+    return new ActivityPlayerProfileBinding((FrameLayout) rootView);
+  }
+}

@@ -1,0 +1,3 @@
+package etalon.sports.ru.player.model
+
+enum class MatchWinner { HOME, AWAY }

@@ -1,3 +1,0 @@
-package etalon.valvorix.com.db_module.entity.player
-
-class PlayerLastMatch

@@ -1,0 +1,3 @@
+package model
+
+enum class PlayerPosition { GOALKEEPER, DEFENDER, MIDFIELDER, FORWARD }

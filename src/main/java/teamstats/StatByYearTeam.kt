@@ -1,3 +1,0 @@
-package teamstats
-
-class StatByYearTeam
