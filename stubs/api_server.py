@@ -976,10 +976,54 @@ OPS = {
     "ReportContent": op_report,
 }
 
+# The older standings screens (REST): a tournament's seasons, newest first, and a season's standings (total,
+# home and away), each team's line with its achievements in the season. A team is named by its tag where it
+# has one (the older screens' club).
+
+def seasons_out(key, t, selected):
+    seasons = sorted(t["seasons"], key=lambda s: -s["year"])
+    return {"id": key, "seasons": [{"id": s["id"], "name": s["name"], "groups": {"items": []}} for s in seasons],
+            "selectedPosition": [s["id"] for s in seasons].index(selected)}
+
+
+def rest_tournament_seasons(p, body):
+    t = TOUR.get(p["id"])
+    return seasons_out(t["id"], t, max(t["seasons"], key=lambda s: s["year"])["id"]) if t else None
+
+
+def rest_season_tournament(p, body):
+    s = SEASONS.get(p["id"])
+    return seasons_out(s["id"], TOUR[s["tournament"]], s["id"]) if s else None
+
+
+def achievements(stats, tid):
+    """The team's players with the most goals, assists and cards in the season, where one has any."""
+    out = []
+    for kind, keys in (("TOP_SCORER", ("GOALS",)), ("TOP_ASSIST", ("ASSISTS",)), ("TOUGH_GUY", ("YELLOW_CARDS", "RED_CARDS"))):
+        count, pid = max(((sum(x[k] for k in keys), pid) for pid, x in stats.items() if PLAYERS[pid]["team"] == tid), default=(0, None))
+        if count:
+            out.append({"type": kind, "value": {"player": PLAYERS[pid]["short"], "count": count}})
+    return out
+
+
+def rest_standing(p, body):
+    """A league season's standings; a cup season has none."""
+    s = SEASONS.get(p["id"])
+    if not s:
+        return None
+    stats, league = player_stats(s["id"]), TOUR[s["tournament"]]["format"] == "league"
+    lines = lambda only=None: [dict(r, team={"id": TEAMS[r["teamId"]].get("tag", r["teamId"]), "name": TEAMS[r["teamId"]]["name"]},
+                                    achievements=achievements(stats, r["teamId"])) for r in table(s["id"], only=only)] if league else []
+    return {"idSeason": s["id"], "totalList": lines(), "homeList": lines("h"), "awayList": lines("a")}
+
+
 # The older screens' REST API: (method, path pattern, handler). A handler gets the pattern's named
 # groups and the query's parameters in one dict, and the POSTed JSON; it answers JSON, or None for an
 # unknown id (404).
 REST = [
+    ("GET", r"/tournaments/(?P<id>[^/]+)/seasons", rest_tournament_seasons),
+    ("GET", r"/seasons/(?P<id>[^/]+)/tournament", rest_season_tournament),
+    ("GET", r"/seasons/(?P<id>[^/]+)/standing", rest_standing),
 ]
 
 

@@ -1,3 +1,3 @@
 package seasonstats
 
-class StatisticSeason
+typealias StatisticSeason = etalon.sports.ru.season.model.StatisticSeasonModel

@@ -1,3 +1,3 @@
 package standings
 
-class TeamStandingLine
+typealias TeamStandingLine = etalon.sports.ru.standing.model.TeamStandingLineModel

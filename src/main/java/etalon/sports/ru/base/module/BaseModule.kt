@@ -1,24 +1,49 @@
 package etalon.sports.ru.base.module
 
+import achievement.AchievementEntity
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.valvorix.common.common_main.di.common_main_module.CommonMainDependencies
 import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import etalon.sports.ru.analytics.Analytics
 import etalon.sports.ru.base.R
 import etalon.sports.ru.base.ui.MatchIntentFactory
+import etalon.sports.ru.team.api.deserializer.AchievementEntityDeserializer
+import etalon.sports.ru.team.api.deserializer.WinnerDeserializer
+import etalon.valvorix.com.db_module.AppDatabase
+import etalon.valvorix.com.db_module.converters.ChatListConverter
+import etalon.valvorix.com.db_module.converters.ChatMessagesConverters
+import etalon.valvorix.com.db_module.converters.CommentChildConverter
+import etalon.valvorix.com.db_module.converters.CurrentTournamentsConverter
+import etalon.valvorix.com.db_module.converters.EventsConverters
+import etalon.valvorix.com.db_module.converters.LastFiveConverter
+import etalon.valvorix.com.db_module.converters.LastFiveConverters
+import etalon.valvorix.com.db_module.converters.LineupPositionLinesConverters
+import etalon.valvorix.com.db_module.converters.LineupsConverters
+import etalon.valvorix.com.db_module.converters.MatchOddListConverter
+import etalon.valvorix.com.db_module.converters.MatchesConverter
+import etalon.valvorix.com.db_module.converters.OtherTourMatchConverters
+import etalon.valvorix.com.db_module.converters.RefereesConverters
+import etalon.valvorix.com.db_module.converters.RosterConverter
+import etalon.valvorix.com.db_module.converters.SummaryStatisticSeasonConverter
+import etalon.valvorix.com.db_module.converters.TeamSeasonConverter
+import etalon.valvorix.com.db_module.converters.TeamStandingLineConverters
+import etalon.valvorix.com.db_module.converters.UserRoleTypeConverter
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import teammodel.WinnerSide
 import vi.MainPreferences
 
 /** The root of the REST API: the host of the `api_url` setting. */
 val API_ROOT = named("api_root")
 
 /**
- * What the older screens share: the app's analytics, settings and intents, and the REST client.
+ * What the older screens share: the app's analytics, settings and intents, the REST client and the
+ * database.
  */
 val baseModule = module {
     single {
@@ -29,11 +54,27 @@ val baseModule = module {
     single { MatchIntentFactory(androidContext()) }
     single(API_ROOT) { androidContext().getString(R.string.api_url).toHttpUrl().resolve("/").toString() }
     // The screens register the deserializers of their answers here.
-    single { GsonBuilder().create() }
+    single {
+        GsonBuilder()
+            .registerTypeAdapter(AchievementEntity::class.java, AchievementEntityDeserializer())
+            .registerTypeAdapter(WinnerSide::class.java, WinnerDeserializer())
+            .create()
+    }
     single {
         Retrofit.Builder()
             .baseUrl(get<String>(API_ROOT))
             .addConverterFactory(GsonConverterFactory.create(get()))
             .build()
+    }
+    single {
+        val gson = get<Gson>()
+        AppDatabase.create(
+            androidContext(), ChatListConverter(gson), UserRoleTypeConverter(gson), MatchOddListConverter(gson),
+            ChatMessagesConverters(gson), EventsConverters(gson), LineupPositionLinesConverters(gson),
+            LineupsConverters(gson), MatchesConverter(gson), OtherTourMatchConverters(gson), RefereesConverters(gson),
+            SummaryStatisticSeasonConverter(gson), TeamSeasonConverter(gson), CommentChildConverter(),
+            TeamStandingLineConverters(gson), LastFiveConverter(gson), CurrentTournamentsConverter(gson),
+            RosterConverter(gson), LastFiveConverters(gson)
+        )
     }
 }

@@ -18,8 +18,8 @@ import com.google.android.material.chip.Chip
 import etalon.sports.ru.base.ui.BaseActivity
 import etalon.sports.ru.base.R
 import etalon.sports.ru.extension.isBeforeLastVisible
-import etalon.sports.ru.extension.isNonEmptyAndDifferent
-import etalon.sports.ru.extension.scrollToPositionWithConfigOffset
+import etalon.sports.ru.extension.isChangedFrom
+import etalon.sports.ru.extension.scrollListSmoothlyTo
 import etalon.sports.ru.other.SmoothLinearLayoutManager
 import etalon.sports.ru.season.model.StatisticSeasonModel
 import etalon.sports.ru.standing.R as StandingR
@@ -162,8 +162,8 @@ class TournamentActivity : BaseActivity(), TournamentView,
     }
 
     private fun isSeasonChanged(new: Pair<String, String>, old: Pair<String, String>): Boolean {
-        return isNonEmptyAndDifferent(new.first, old.first) ||
-            isNonEmptyAndDifferent(new.second, old.second)
+        return new.first.isChangedFrom(old.first) ||
+            new.second.isChangedFrom(old.second)
     }
 
     private fun setStandings(list: List<Any>) {
@@ -193,7 +193,7 @@ class TournamentActivity : BaseActivity(), TournamentView,
      */
     private fun scrollToTeam() {
         val offset = (viewBinding.rvStanding.height - teamView.measuredHeight) / 2
-        scrollToPositionWithConfigOffset(teamView, layoutManager, teamPosition, offset)
+        teamView.scrollListSmoothlyTo(layoutManager, teamPosition, offset)
     }
 
     class ScrollListener(
@@ -311,7 +311,7 @@ class TournamentActivity : BaseActivity(), TournamentView,
             scrollButton.setOnClickListener {
                 // The event name records which way the button sends the list, based on the team
                 // position against the last visible row.
-                when (isBeforeLastVisible(layoutManager, teamPosition)) {
+                when (layoutManager.isBeforeLastVisible(teamPosition)) {
                     true -> trackEvent(AnalyticsEvent.NAVIGATION_UP.params())
                     else -> trackEvent(AnalyticsEvent.NAVIGATION_DOWN.params())
                 }
@@ -354,6 +354,8 @@ class TournamentActivity : BaseActivity(), TournamentView,
         // season's standings.
         viewBinding.spinner.setSelection(0)
     }
+
+    override fun showError(error: Throwable) = stateController.showError(error)
 
     override fun showProgress(visible: Boolean) = viewBinding.run {
         // Any pull-to-refresh indicator is stopped here whether progress is shown or hidden.

@@ -1,6 +1,5 @@
 package etalon.sports.ru.standing.tournament.home
 
-import adapter.StandingAdapter
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.AnalyticsScreen
 import android.os.Bundle
@@ -14,21 +13,22 @@ import etalon.sports.ru.standing.R
 import etalon.sports.ru.standing.databinding.ActivityHomeTournamentBinding
 import injection.standingModule
 import injection.tournamentModule
-import model.StandingState
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
-import presentation.StandingPresenter
-import presentation.StandingView
-import widget.PullToRefreshController
+import refresh.PullToRefreshController
+import standingfilter.StandingState
+import standinglist.StandingAdapter
+import standingscreen.StandingPresenter
+import standingscreen.StandingView
 
 class HomeTournamentActivity: BaseActivity(), StandingView {
 
     private val viewBinding by viewBinding(ActivityHomeTournamentBinding::bind, R.id.j)
 
     /**
-     * Backed by preferences rather than the intent, so the id persists between launches; an unset
-     * id loads with an empty string.
+     * Backed by preferences, so the id that an intent brings persists between launches; an unset id
+     * loads with an empty string.
      */
     private var homeTournamentId: String by preferences().stringPreference(INTENT_KEY_HOME_TOURNAMENT_ID, "")
     private val enemyId: String? by lazy { intent.getStringExtra(INTENT_KEY_ENEMY_ID) }
@@ -71,6 +71,7 @@ class HomeTournamentActivity: BaseActivity(), StandingView {
             ) { trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.withText(it)) }
         }
 
+        intent.getStringExtra(INTENT_KEY_HOME_TOURNAMENT_ID)?.let { homeTournamentId = it }
         loadTournament()
     }
 
@@ -78,7 +79,7 @@ class HomeTournamentActivity: BaseActivity(), StandingView {
         presenter.loadStanding(homeTournamentId, "")
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun showProgress(isLoading: Boolean) {
         // The pull-to-refresh spinner is always cleared here; the separate progress view is what
         // shows loading state.
         viewBinding.refresh.isRefreshing = false
@@ -87,10 +88,12 @@ class HomeTournamentActivity: BaseActivity(), StandingView {
         viewBinding.rvStanding.isVisible = !isLoading
     }
 
-    override fun showStanding(results: StandingState?) {
+    override fun showFilters(results: StandingState?) {
         // A null state clears the list instead of leaving stale rows.
-        adapter.setItems(results?.items().orEmpty())
+        adapter.setItems(results?.all().orEmpty())
     }
+
+    override fun showError(error: Throwable) = stateController.showError(error)
 
     override fun onResume() {
         super.onResume()

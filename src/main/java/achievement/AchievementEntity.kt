@@ -1,0 +1,5 @@
+package achievement
+
+import teammodel.AchievementType
+
+data class AchievementEntity(val type: AchievementType = AchievementType.UNKNOWN, val value: Achievement? = null)

@@ -1,0 +1,4 @@
+package standinglist
+
+/** Asks the standings list to highlight no row. */
+class ResetHighlight

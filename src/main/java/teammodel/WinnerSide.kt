@@ -1,0 +1,7 @@
+package teammodel
+
+enum class WinnerSide {
+    HOME,
+    AWAY,
+    DRAW
+}
