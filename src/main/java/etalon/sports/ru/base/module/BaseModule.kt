@@ -1,5 +1,6 @@
 package etalon.sports.ru.base.module
 
+import achievement.AchievementEntity
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.valvorix.common.common_main.di.common_main_module.CommonMainDependencies
@@ -7,6 +8,8 @@ import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import etalon.sports.ru.analytics.Analytics
 import etalon.sports.ru.base.R
 import etalon.sports.ru.base.ui.MatchIntentFactory
+import etalon.sports.ru.team.api.deserializer.AchievementEntityDeserializer
+import etalon.sports.ru.team.api.deserializer.WinnerDeserializer
 import etalon.valvorix.com.db_module.AppDatabase
 import etalon.valvorix.com.db_module.converters.ChatListConverter
 import etalon.valvorix.com.db_module.converters.ChatMessagesConverters
@@ -37,13 +40,15 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import teammodel.WinnerSide
 import vi.MainPreferences
 
 /** The root of the REST API: the host of the `api_url` setting. */
 val API_ROOT = named("api_root")
 
 /**
- * What the older screens share: the app's analytics, settings and intents, and the REST client.
+ * What the older screens share: the app's analytics, settings and intents, the REST client and the
+ * database.
  */
 val baseModule = module {
     single {
@@ -54,7 +59,12 @@ val baseModule = module {
     single { MatchIntentFactory(androidContext()) }
     single(API_ROOT) { androidContext().getString(R.string.api_url).toHttpUrl().resolve("/").toString() }
     // The screens register the deserializers of their answers here.
-    single { GsonBuilder().create() }
+    single {
+        GsonBuilder()
+            .registerTypeAdapter(AchievementEntity::class.java, AchievementEntityDeserializer())
+            .registerTypeAdapter(WinnerSide::class.java, WinnerDeserializer())
+            .create()
+    }
     single {
         Retrofit.Builder()
             .baseUrl(get<String>(API_ROOT))
