@@ -976,10 +976,108 @@ OPS = {
     "ReportContent": op_report,
 }
 
+# The older screens' match (etalon match/api/MatchApi): the match, its summary with events, line-ups,
+# statistics and the other matches of its round, in the shapes of the Room entities that keep them.
+def rest_match(build):
+    return lambda v, body: build(MATCHES[v["id"]]) if v["id"] in MATCHES else None
+
+
+def rest_side(m, side):
+    s, tid = score(m), m[side_key(side)]
+    out = {"teamId": tid, "teamName": TEAMS[tid]["name"], "teamLogo": img("team-" + tid)}
+    if s:
+        out.update(score=s[0][side], penaltyScore=s[1][side])
+    return out
+
+
+def rest_head(m):
+    return {"id": m["id"], "status": {"ENDED": "RESULT"}.get(m["status"], m["status"]), "currentMinute": str(m.get("minute", "")),
+            "scheduledAt": int(kickoff(m).timestamp()), "home": rest_side(m, "h"), "away": rest_side(m, "a")}
+
+
+def rest_round(m):
+    return [r for r, _ in rounds(m["season"])].index(m["round"]) + 1
+
+
+def rest_event(m, i, e):
+    name = lambda pid: "%s %s" % (PLAYERS[pid]["first"], PLAYERS[pid]["last"])
+    k, value = e["kind"], {"minute": int(e["minute"])}
+    if k in GOALS:
+        before = [x for x in play(m) if x["kind"] in GOALS and x["minute"] <= e["minute"]]
+        value.update(player=name(e["player"]), homeScore=sum(x["side"] == "h" for x in before), awayScore=sum(x["side"] == "a" for x in before))
+        if e["second"]:
+            value["assist"] = name(e["second"])
+    elif k == "P":
+        value.update(player=name(e["player"]), status="scored" if e["scored"] else "missed")
+        value.pop("minute")
+    elif k != "HT":
+        value["player"] = name(e["player"])
+        if k == "S":
+            value["playerIn"] = name(e["second"])
+    kind = {"G": "score_change", "PG": "score_change", "OG": "score_change", "Y": "yellow_card", "R": "red_card", "YR": "yellow_red_card",
+            "S": "substitution", "I": "injury", "P": "penalty_shootout", "HT": "break_start"}[k]
+    return {"id": f"{m['id']}-{i}", "unix_time": int(kickoff(m).timestamp()) + int(e["minute"] * 60), "type": kind, "value": value}
+
+
+def rest_events(m):
+    if not score(m):
+        return []
+    start = int(kickoff(m).timestamp())
+    out = [{"id": m["id"] + "-start", "unix_time": start, "type": "period_start", "value": {"periodType": "regular_period"}}]
+    for i, e in enumerate(play(m)):
+        if e["kind"] == "P" and e["order"] == 1:
+            out.append({"id": m["id"] + "-pens", "unix_time": start + 7200, "type": "period_start", "value": {"periodType": "penalties"}})
+        out.append(rest_event(m, i, e))
+    if m["status"] == "ENDED":
+        out.append({"id": m["id"] + "-end", "unix_time": start + 7200, "type": "match_ended"})
+    return out
+
+
+def rest_summary(m):
+    t = TOUR[m["tournament"]]
+    return {"id": m["id"], "chatMessages": [], "statisticSeason": [], "statistic": dict(
+        rest_head(m), events=rest_events(m), tournamentId=t["id"], tournamentName=t["name"], roundNumber=rest_round(m))}
+
+
+def rest_lineup_side(m, side):
+    tid = m[side_key(side)]
+    players = [{"number": p["number"], "name": "%s %s" % (p["first"], p["last"]), "position": p["pos"], "substitute": p["number"] > 11}
+               for p in SQUADS[tid].values()]
+    return {"teamId": tid, "teamName": TEAMS[tid]["name"], "teamType": TEAMS[tid]["type"], "formationCode": TEAMS[tid]["formation"], "lineupList": players}
+
+
+def rest_statistic_side(m, side):
+    tid, i, ev = m[side_key(side)], 0 if side == "h" else 1, events(m)
+    out = {"teamId": tid, "teamLogo": img("team-" + tid)}
+    if "stats" in m:
+        st, cards = m["stats"], lambda kinds: sum(1 for e in ev if e["kind"] in kinds and e["side"] == side)
+        out["stat"] = {"ballPossession": st[i], "shotsOnTarget": st[4 + i], "shotsOffTarget": st[2 + i] - st[4 + i], "cornerKicks": st[6 + i],
+                       "fouls": st[8 + i], "yellowCards": cards(("Y", "YR")), "redCards": cards(("R", "YR"))}
+    return out
+
+
+def rest_tour(m):
+    def item(x):
+        out = {"id": x["id"]}
+        for side in "ha":
+            tid = x[side_key(side)]
+            out[side_key(side) + "Team"] = {"name": TEAMS[tid]["name"], "tag": {"id": tid}}
+        if score(x):
+            out.update(homeScore=score(x)[0]["h"], awayScore=score(x)[0]["a"])
+        return out
+    return {"tour": {"number": rest_round(m)}, "matches": [item(x) for x in D["matches"] if x["round"] == m["round"] and x["id"] != m["id"]]}
+
+
 # The older screens' REST API: (method, path pattern, handler). A handler gets the pattern's named
 # groups and the query's parameters in one dict, and the POSTed JSON; it answers JSON, or None for an
 # unknown id (404).
 REST = [
+    ("GET", r"/matches/(?P<id>[^/]+)", rest_match(lambda m: dict(rest_head(m), seasonId=m["season"], seasonName=SEASONS[m["season"]]["name"],
+                                                                 tournamentName=TOUR[m["tournament"]]["name"]))),
+    ("GET", r"/matches/(?P<id>[^/]+)/summary", rest_match(rest_summary)),
+    ("GET", r"/matches/(?P<id>[^/]+)/lineups", rest_match(lambda m: {"id": m["id"], "home": rest_lineup_side(m, "h"), "away": rest_lineup_side(m, "a")})),
+    ("GET", r"/matches/(?P<id>[^/]+)/statistic", rest_match(lambda m: {"id": m["id"], "home": rest_statistic_side(m, "h"), "away": rest_statistic_side(m, "a")})),
+    ("GET", r"/matches/(?P<id>[^/]+)/tour", rest_match(rest_tour)),
 ]
 
 

@@ -1,3 +1,4 @@
 package event
 
-class MatchEvent
+/** The match events that the match's tables keep are the API's events. */
+typealias MatchEvent = Event

@@ -6,10 +6,16 @@ import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import etalon.sports.ru.analytics.Analytics
 import etalon.sports.ru.base.R
 import etalon.sports.ru.base.ui.MatchIntentFactory
+import etalon.sports.ru.match.api.deserializer.EventEntityDeserializer
+import etalon.sports.ru.match.api.deserializer.PenaltyShootoutStatusDeserializer
+import etalon.sports.ru.match.api.deserializer.PeriodTypeDeserializer
+import event.Event
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import penalty.PenaltyShootoutStatus
+import period.PeriodType
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import vi.MainPreferences
@@ -29,7 +35,13 @@ val baseModule = module {
     single { MatchIntentFactory(androidContext()) }
     single(API_ROOT) { androidContext().getString(R.string.api_url).toHttpUrl().resolve("/").toString() }
     // The screens register the deserializers of their answers here.
-    single { GsonBuilder().create() }
+    single {
+        GsonBuilder()
+            .registerTypeAdapter(Event::class.java, EventEntityDeserializer())
+            .registerTypeAdapter(PenaltyShootoutStatus::class.java, PenaltyShootoutStatusDeserializer())
+            .registerTypeAdapter(PeriodType::class.java, PeriodTypeDeserializer())
+            .create()
+    }
     single {
         Retrofit.Builder()
             .baseUrl(get<String>(API_ROOT))

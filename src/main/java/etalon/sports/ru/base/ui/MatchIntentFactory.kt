@@ -23,6 +23,9 @@ class MatchIntentFactory(private val context: Context) {
             .putExtra("push", isPush)
             .putExtra("body", body)
 
+    fun otherTourIntent(matchId: String): Intent =
+        Intent().setClassName(context, OTHER_TOUR).putExtra("match_id", matchId)
+
     fun createPlayerIntent(playerId: String): Intent =
         Intent().setClassName(context, PLAYER).putExtra("player_id", playerId)
 
@@ -61,6 +64,7 @@ class MatchIntentFactory(private val context: Context) {
     private companion object {
         const val SITE = "sports-portal.example"
         const val MATCH = "etalon.sports.ru.match.item.MatchActivity"
+        const val OTHER_TOUR = "etalon.sports.ru.match.item.tour.OtherTourMatchListActivity"
         const val PLAYER = "etalon.sports.ru.player.profile.PlayerActivity"
     }
 }

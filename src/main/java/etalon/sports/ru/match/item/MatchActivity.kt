@@ -24,14 +24,15 @@ import etalon.sports.ru.match.databinding.ActivityMatchBinding
 import etalon.sports.ru.match.item.lineup.LineupFragment
 import etalon.sports.ru.match.item.statistic.StatisticFragment
 import etalon.sports.ru.match.item.summary.SummaryFragment
-import etalon.sports.ru.match.module.MatchDataModule
-import etalon.sports.ru.match.module.MatchModule
-import etalon.sports.ru.match.module.SummaryModule
-import etalon.sports.ru.match.module.statistic.StatisticModule
-import etalon.sports.ru.betting.module.BettingModule
-import etalon.sports.ru.more.notification.module.NotificationModule
+import etalon.sports.ru.match.module.matchDataModule
+import etalon.sports.ru.match.module.matchNetworkModule
+import etalon.sports.ru.match.module.matchPresentationModule
+import etalon.sports.ru.match.module.summaryModule
+import etalon.sports.ru.match.module.statistic.statisticModule
+import etalon.sports.ru.betting.module.bettingModule
+import etalon.sports.ru.more.notification.module.notificationModule
 import etalon.sports.ru.other.match.MatchStatusEnum
-import etalon.sports.ru.user.module.UserModule
+import etalon.sports.ru.user.module.userModule
 import model.MatchModel
 import model.SeasonId
 import model.TeamId
@@ -198,8 +199,8 @@ internal class MatchActivity : BaseActivity(), MatchView, MatchListView {
      */
     override fun showError(show: Boolean, throwable: Throwable?) {
         if (show) {
-            // Two dialogs are shown for the same throwable; cancelling the first shows nothing,
-            // while retrying it shows the retry state.
+            // Each call takes one outcome of the error: the first shows the retry state, the
+            // second the error itself.
             throwable?.let {
                 showErrorDialog(it,
                     object : ErrorCallback {
@@ -305,12 +306,13 @@ internal class MatchActivity : BaseActivity(), MatchView, MatchListView {
      * Modules this screen needs for injection, including the presenter and the tab fragments.
      */
     override fun getModules(): List<Module> = listOf(
-        StatisticModule.create(),
-        MatchModule.create(),
-        MatchDataModule.create(),
-        SummaryModule.create(),
-        BettingModule.create(),
-        NotificationModule.create(),
-        UserModule.create()
+        statisticModule,
+        matchPresentationModule,
+        matchDataModule,
+        matchNetworkModule,
+        summaryModule,
+        bettingModule,
+        notificationModule,
+        userModule
     )
 }

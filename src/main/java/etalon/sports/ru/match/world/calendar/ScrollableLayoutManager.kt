@@ -17,7 +17,7 @@ class ScrollableLayoutManager(
      * NO_POSITION is ignored so an empty layout cannot start a scroll toward an invalid target.
      */
     override fun smoothScrollToPosition(view: RecyclerView, state: RecyclerView.State, position: Int) {
-        if (position == NO_POSITION) {
+        if (position == RecyclerView.NO_POSITION) {
             return
         }
         val linearSmoothScroller: LinearSmoothScroller =

@@ -1,0 +1,4 @@
+package model
+
+@JvmInline
+value class SeasonId(val value: String)

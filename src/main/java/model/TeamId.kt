@@ -1,0 +1,4 @@
+package model
+
+@JvmInline
+value class TeamId(val value: String)

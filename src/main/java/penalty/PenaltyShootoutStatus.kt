@@ -1,0 +1,7 @@
+package penalty
+
+enum class PenaltyShootoutStatus {
+    SCORED,
+    MISSED,
+    NOT_TAKEN_YET
+}

@@ -1,0 +1,8 @@
+package period
+
+enum class PeriodType {
+    REGULAR_PERIOD,
+    OVERTIME,
+    PENALTIES,
+    AWAITING_PENALTIES
+}
