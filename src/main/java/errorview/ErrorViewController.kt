@@ -11,7 +11,7 @@ class ErrorViewController(root: View, retry: () -> Unit, notify: (String) -> Uni
 
     fun showError(error: Throwable) = zeroView.showError(error)
 
-    fun showNetworkError() = zeroView.showCache()
+    fun showNetworkError() = zeroView.showConnectionError()
 
     fun hideError() = zeroView.hide()
 }

@@ -1,44 +1,48 @@
 package zeroview
 
 import android.view.View
-import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import etalon.sports.ru.base.R
+import etalon.sports.ru.base.databinding.ViewZeroBinding
+import etalon.sports.ru.extension.errorText
 
 /**
- * A screen's empty or error state in place of its content: a message and a retry button, and for an
- * error a button that reports it.
+ * The state shown instead of a screen's content: what went wrong, a retry, and for an error a way
+ * to report its text.
  */
 class ZeroViewHolder(
     private val container: View,
-    reloadCallback: () -> Unit,
+    private val reloadCallback: () -> Unit,
     private val errorCallback: (String) -> Unit
 ) {
-    private val text: TextView = container.findViewById(R.id.zero_text)
-    private val report: View = container.findViewById(R.id.zero_report)
+    private val binding = ViewZeroBinding.bind(container)
 
     init {
-        container.findViewById<View>(R.id.zero_retry).setOnClickListener { reloadCallback() }
+        binding.zeroRetry.setOnClickListener {
+            hide()
+            reloadCallback()
+        }
+        binding.zeroNotify.setOnClickListener { errorCallback(binding.zeroText.text.toString()) }
     }
 
-    fun showError(error: Throwable?) {
-        show(R.string.zero_error)
-        report.isVisible = true
-        report.setOnClickListener { errorCallback(error?.message.orEmpty()) }
-    }
+    fun showError(throwable: Throwable?) = show(throwable?.errorText() ?: R.string.error_server, true)
 
-    fun showCache() = show(R.string.zero_no_connection)
+    fun showConnectionError() = show(R.string.error_connection, false)
 
-    fun showEmpty() = show(R.string.zero_empty)
+    fun showRetry() = show(R.string.error_load, false)
+
+    fun showCache() = show(R.string.zero_no_connection, false)
+
+    fun showEmpty() = show(R.string.zero_empty, false)
 
     fun hide() {
         container.isVisible = false
     }
 
-    private fun show(@StringRes message: Int) {
-        text.setText(message)
-        report.isVisible = false
+    private fun show(@StringRes text: Int, canNotify: Boolean) {
+        binding.zeroText.setText(text)
+        binding.zeroNotify.isVisible = canNotify
         container.isVisible = true
     }
 }

@@ -34,10 +34,16 @@ import etalon.valvorix.com.db_module.converters.SummaryStatisticSeasonConverter
 import etalon.valvorix.com.db_module.converters.TeamSeasonConverter
 import etalon.valvorix.com.db_module.converters.TeamStandingLineConverters
 import etalon.valvorix.com.db_module.converters.UserRoleTypeConverter
+import etalon.sports.ru.match.api.deserializer.EventEntityDeserializer
+import etalon.sports.ru.match.api.deserializer.PenaltyShootoutStatusDeserializer
+import etalon.sports.ru.match.api.deserializer.PeriodTypeDeserializer
+import event.Event
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import penalty.PenaltyShootoutStatus
+import period.PeriodType
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import teammodel.WinnerSide
@@ -63,6 +69,9 @@ val baseModule = module {
         GsonBuilder()
             .registerTypeAdapter(AchievementEntity::class.java, AchievementEntityDeserializer())
             .registerTypeAdapter(WinnerSide::class.java, WinnerDeserializer())
+            .registerTypeAdapter(Event::class.java, EventEntityDeserializer())
+            .registerTypeAdapter(PenaltyShootoutStatus::class.java, PenaltyShootoutStatusDeserializer())
+            .registerTypeAdapter(PeriodType::class.java, PeriodTypeDeserializer())
             .create()
     }
     single {

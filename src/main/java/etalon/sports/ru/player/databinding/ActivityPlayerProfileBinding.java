@@ -1,5 +1,6 @@
 package etalon.sports.ru.player.databinding;
 
+import etalon.sports.ru.base.databinding.ViewZeroBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -15,12 +16,12 @@ public final class ActivityPlayerProfileBinding implements ViewBinding {
   public final ProgressBar progress;
 
   @NonNull
-  public final ZeroViewBinding errorLayout;
+  public final ViewZeroBinding errorLayout;
 
   private ActivityPlayerProfileBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
     this.progress = rootView.findViewById(R.id.progress);
-    this.errorLayout = ZeroViewBinding.bind(rootView.findViewById(R.id.errorLayout));
+    this.errorLayout = ViewZeroBinding.bind(rootView.findViewById(R.id.errorLayout));
   }
 
   @Override

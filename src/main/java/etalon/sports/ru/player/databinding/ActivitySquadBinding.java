@@ -1,5 +1,6 @@
 package etalon.sports.ru.player.databinding;
 
+import etalon.sports.ru.base.databinding.ViewZeroBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -23,7 +24,7 @@ public final class ActivitySquadBinding implements ViewBinding {
   public final RecyclerView rvSquad;
 
   @NonNull
-  public final ZeroViewBinding ltSquadZero;
+  public final ViewZeroBinding ltSquadZero;
 
   @NonNull
   public final LayoutProgressBinding ltSquadProgress;
@@ -33,7 +34,7 @@ public final class ActivitySquadBinding implements ViewBinding {
     this.toolbar = rootView.findViewById(R.id.toolbar);
     this.swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
     this.rvSquad = rootView.findViewById(R.id.rvSquad);
-    this.ltSquadZero = ZeroViewBinding.bind(rootView.findViewById(R.id.ltSquadZero));
+    this.ltSquadZero = ViewZeroBinding.bind(rootView.findViewById(R.id.ltSquadZero));
     this.ltSquadProgress = LayoutProgressBinding.bind(rootView.findViewById(R.id.ltSquadProgress));
   }
 
