@@ -59,7 +59,7 @@ class PlayerActivityTest {
 
     @Test
     fun anUnknownPlayerShowsTheErrorState() {
-        val (_, shown) = start("99999", "Could not load the data")
-        assertEquals(listOf("Could not load the data", "Retry", "Report the error"), shown)
+        val (_, shown) = start("99999", "Server error")
+        assertEquals(listOf("Server error", "Retry", "Notify us"), shown)
     }
 }

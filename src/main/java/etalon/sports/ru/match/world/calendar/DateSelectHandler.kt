@@ -21,6 +21,6 @@ internal class DateSelectHandler(private val view: HorizontalCalendarView) : Fun
         } else {
             3
         }
-        view.r1(positionOf + step)
+        view.smoothScrollToPosition(positionOf + step)
     }
 }

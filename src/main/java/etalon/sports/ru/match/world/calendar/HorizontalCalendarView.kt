@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -92,8 +93,8 @@ class HorizontalCalendarView(
         layoutManager =
             ScrollableLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // Putting today three cells after the first visible one centers it in the seven-cell row.
-        j1(todayPosition - 3)
-        l(object : OnScrollListener() {
+        scrollToPosition(todayPosition - 3)
+        addOnScrollListener(object : OnScrollListener() {
             private var selectedDate: Date? = null
 
             // Selection is read only once scrolling settles, so a fling reports one date rather
@@ -139,25 +140,25 @@ class HorizontalCalendarView(
         if (isFarFromCenter(distance(todayPosition, getPositionOfCenterItem()))) {
             // Aim is three cells below today, scrolling toward lower positions, so the jump lands
             // above today.
-            j1(todayPosition + 10)
+            scrollToPosition(todayPosition + 10)
         }
         // Smooth-scrolling to three before today brings today to the center from the right side.
-        r1(todayPosition - 3)
+        smoothScrollToPosition(todayPosition - 3)
     }
 
     fun scrollToPrevious() {
         // Jump near today first so that the smooth scroll stays short
         if (isFarFromCenter(distance(todayPosition, getPositionOfCenterItem()))) {
-            j1(todayPosition - 10)
+            scrollToPosition(todayPosition - 10)
         }
         // Coming from lower positions, the leading edge is three after today, which leaves today
         // centered.
-        r1(todayPosition + 3)
+        smoothScrollToPosition(todayPosition + 3)
     }
 
     private fun getPositionOfCenterItem(): Int {
         val centerPosition =
-            (layoutManager as LinearLayoutManager).W1()
+            (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
         // Seven dates fill the width, so the center one is three after the first
         return if (centerPosition == NO_POSITION) {

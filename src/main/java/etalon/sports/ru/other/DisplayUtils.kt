@@ -1,0 +1,7 @@
+package etalon.sports.ru.other
+
+import android.content.res.Resources
+
+object DisplayUtils {
+    fun screenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+}
