@@ -1193,6 +1193,14 @@ def rest_tour(m):
     return {"tour": {"number": rest_round(m)}, "matches": [item(x) for x in D["matches"] if x["round"] == m["round"] and x["id"] != m["id"]]}
 
 
+# The ad server's custom content (etalon ads/betting): the daily bonus prizes of a placement, one a day
+# from the day the server starts, each with its promo code; an unknown placement or kind answers 404.
+def rest_ad_content(p, body):
+    prizes = D["ads"].get(p["type"], {}).get(p["controller"])
+    return prizes and [dict(pr, id=f"{p['controller']}-{i}", date=(START + dt.timedelta(days=i - 1)).date().isoformat(),
+                            imageUrl=img(f"prize{i}"), code=f"DAY{i}-{p['site'].upper()}") for i, pr in enumerate(prizes, 1)]
+
+
 # The older screens' REST API: (method, path pattern, handler). A handler gets the pattern's named
 # groups and the query's parameters in one dict, and the POSTed JSON; it answers JSON, or None for an
 # unknown id (404).
@@ -1208,6 +1216,7 @@ REST = [
     ("GET", r"/matches/(?P<id>[^/]+)/lineups", rest_match(lambda m: {"id": m["id"], "home": rest_lineup_side(m, "h"), "away": rest_lineup_side(m, "a")})),
     ("GET", r"/matches/(?P<id>[^/]+)/statistic", rest_match(lambda m: {"id": m["id"], "home": rest_statistic_side(m, "h"), "away": rest_statistic_side(m, "a")})),
     ("GET", r"/matches/(?P<id>[^/]+)/tour", rest_match(rest_tour)),
+    ("GET", r"/ads/(?P<site>[^/]+)/(?P<controller>[^/]+)/(?P<type>[^/]+)", rest_ad_content),
 ]
 
 

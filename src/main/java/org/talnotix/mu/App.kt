@@ -1,20 +1,30 @@
 package org.talnotix.mu
 
 import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
+import cat.ereza.customactivityoncrash.config.CaocConfig
 import com.valvorix.common.common_utils.dagger.AppComponentProvider
 import com.valvorix.common.common_utils.language.LanguageHelper
 import dagger.Lazy
+import etalon.sports.ru.AppLifecycle
 import etalon.sports.ru.base.module.baseModule
+import etalon.sports.ru.base.ui.otherView.CrashActivity
+import etalon.sports.ru.worker.local.worker.LocalNotificationWorkerFactory
 import javax.inject.Provider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.talnotix.mu.di.DaggerAppComponent
 
-class App : Application(), AppComponentProvider {
+class App : Application(), AppComponentProvider, Configuration.Provider {
     override lateinit var dependencies: Map<Class<*>, @JvmSuppressWildcards Provider<*>>
 
     lateinit var appServices: Lazy<AppServices>
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(LocalNotificationWorkerFactory()).build()
 
     override fun onCreate() {
         super.onCreate()
@@ -28,5 +38,9 @@ class App : Application(), AppComponentProvider {
             androidContext(this@App)
             modules(baseModule)
         }
+        // A crash opens the older screens' crash popup.
+        CaocConfig.Builder.create().errorActivity(CrashActivity::class.java).apply()
+        CustomActivityOnCrash.install(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycle())
     }
 }

@@ -4,13 +4,17 @@ package etalon.sports.ru.analytics
  * The user's actions that the screens report; each builds the event as a map of its parameters.
  */
 enum class AnalyticsEvent {
+    APP_BACKGROUND,
+    APP_FOREGROUND,
     ERROR_NOTIFY_US,
     ERROR_TOKEN,
     NAVIGATION_DOWN,
     NAVIGATION_UP,
     PTR,
+    PUSH_ONBOARDING,
     TIME_ON_SPLASH,
-    TO_MATCH_TOUR;
+    TO_MATCH_TOUR,
+    UPDATE_APP;
 
     fun params(): Map<String, Any> = mapOf(Analytics.EVENT to name.lowercase())
 

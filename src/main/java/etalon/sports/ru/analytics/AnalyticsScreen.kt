@@ -6,6 +6,7 @@ package etalon.sports.ru.analytics
 enum class AnalyticsScreen(private vararg val keys: String) {
     MATCH_STANDING("match_id"),
     OTHER_TOUR("match_id"),
+    POPUP("name"),
     SPLASH,
     SQUAD,
     STANDING("season_id", "filter");

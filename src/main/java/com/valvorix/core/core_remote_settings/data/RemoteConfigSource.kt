@@ -10,7 +10,7 @@ interface RemoteConfigSource {
 /**
  * The store's product ids of the month and year subscriptions, and where ("menu", "banner") and how
  * ("tiles", "rows") the subscriptions are shown; whether the older screens' splash opens the intro
- * and shows its progress bar.
+ * and shows its progress bar; the JSON list of the older screens' new-app popups.
  */
 data class RemoteConfig(
     val monthProductId: String,
@@ -19,6 +19,7 @@ data class RemoteConfig(
     val planVariant: String,
     val introRequired: Boolean = false,
     val splashProgress: Boolean = true,
+    val newAppInfo: String = "[]",
 )
 
 /**

@@ -1,16 +1,16 @@
 package etalon.sports.ru.ads.betting
 
 import ci.ApiResponse
-import cn.RxCompletable
-import cn.RxMaybe
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import da.AdsRepository
 import an.BonusAction
-import etalon.sports.ru.extension.reportError
+import etalon.sports.ru.extension.logThrowable
 import fa.DailyPrizeEntity
 import ga.DailyBonus
 import ga.DailyBonusesModel
+import io.reactivex.rxjava3.core.Completable as RxCompletable
+import io.reactivex.rxjava3.core.Maybe as RxMaybe
 import ul.ContentType
 import ul.PrizesResponse
 import vi.MainPreferences
@@ -76,7 +76,7 @@ class DailyBonusRepositoryImpl(
                 buildModel(rawBonuses, response.body().onClick)
             }
             .onErrorResumeNext { error ->
-                reportError(error)
+                error.logThrowable()
                 // Errors are reported and turned into an empty model, so subscribers never see an
                 // error from this call.
                 RxMaybe.just(DailyBonusesModel())

@@ -42,6 +42,8 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.talnotix.mu.App
+import pd.RemoteConfigRepository
 import penalty.PenaltyShootoutStatus
 import period.PeriodType
 import retrofit2.Retrofit
@@ -63,6 +65,7 @@ val baseModule = module {
     }
     single { MainPreferences(androidContext()) }
     single { MatchIntentFactory(androidContext()) }
+    single { RemoteConfigRepository((androidContext() as App).appServices.get().configRepository) }
     single(API_ROOT) { androidContext().getString(R.string.api_url).toHttpUrl().resolve("/").toString() }
     // The screens register the deserializers of their answers here.
     single {

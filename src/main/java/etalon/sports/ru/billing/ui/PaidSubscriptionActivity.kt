@@ -3,12 +3,12 @@ package etalon.sports.ru.billing.ui
 import android.os.Bundle
 import etalon.sports.ru.base.ui.BaseActivity
 import etalon.sports.ru.billing.R
-import subscription.SubscriptionFragment
-import tracking.AnalyticsTracker
+import com.valvorix.features.feature_subscriptions.presentation.screen.SubscriptionFragment
+import org.koin.core.module.Module
 
 class PaidSubscriptionActivity : BaseActivity() {
 
-    override fun getTrackers(): List<AnalyticsTracker> = emptyList()
+    override fun getModules(): List<Module> = emptyList()
 
     override fun getLayoutId() = R.layout.popup_paid_fragment_container
 

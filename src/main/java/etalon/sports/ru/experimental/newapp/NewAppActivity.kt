@@ -20,14 +20,15 @@ import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.AnalyticsScreen
 
 import etalon.sports.ru.base.ui.BaseActivity
-import pb.DeepLinkBuilder
-
-import tq.AnalyticsTracker
+import etalon.sports.ru.base.ui.MatchIntentFactory
+import org.koin.android.ext.android.get
+import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
 
 internal class NewAppActivity : BaseActivity(), NewAppView {
 
-    private val deepLinkBuilder: DeepLinkBuilder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        dq.a_2.a(this).g(DeepLinkBuilder::class, null, null)
+    private val deepLinkBuilder: MatchIntentFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get()
     }
 
     /**
@@ -35,19 +36,19 @@ internal class NewAppActivity : BaseActivity(), NewAppView {
      */
     private val nextIntent by lazy { intent.getParcelableExtra<Intent>("arg_next_intent") }
     private val presenter: NewAppPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        dq.a_2.a(this).g(NewAppPresenter::class, null) { uq.b.b(this) }
+        get { parametersOf(this) }
     }
 
     private val viewBinding by viewBinding(ActivityNewAppBinding::bind, R.id.l)
 
-    override val menuItems: List<AnalyticsTracker>
-        get() = listOf(NewAppTracking.tracker())
+    override fun getModules(): List<Module> =
+        listOf(NewAppTracking.tracker())
 
-    override val layoutId: Int
-        get() = R.layout.a
+    override fun getLayoutId(): Int =
+        R.layout.activity_new_app
 
-    override val analyticsParams: Map<String, Any>
-        get() = AnalyticsScreen.POPUP.toParams("app_update")
+    override fun getScreenParams(): Map<String, Any> =
+        AnalyticsScreen.POPUP.params("app_update")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +61,7 @@ internal class NewAppActivity : BaseActivity(), NewAppView {
         )
 
         // Info arrives later through showNewAppInfo, so the views stay without text until then.
-        presenter.loadNewAppInfo(getString(BaseR.string.b), launchParams)
+        presenter.loadNewAppInfo(getString(BaseR.string.b))
     }
 
     override fun showNewAppInfo(newAppInfo: NewAppInfo) {
@@ -69,7 +70,7 @@ internal class NewAppActivity : BaseActivity(), NewAppView {
             description.text = newAppInfo.description
             button.text = newAppInfo.buttonText
             button.setOnClickListener {
-                trackEvent(AnalyticsEvent.UPDATE_APP.toParams("to_store"))
+                trackEvent(AnalyticsEvent.UPDATE_APP.withText("to_store"))
                 AppUtils.openAppOnMarket(this@NewAppActivity, newAppInfo.storeLink)
             }
             imgClose.isVisible = newAppInfo.isClosable
@@ -77,7 +78,7 @@ internal class NewAppActivity : BaseActivity(), NewAppView {
             // handler.
             if (newAppInfo.isClosable) {
                 imgClose.setOnClickListener {
-                    trackEvent(AnalyticsEvent.UPDATE_APP.toParams("cancel"))
+                    trackEvent(AnalyticsEvent.UPDATE_APP.withText("cancel"))
                     // Finishing first keeps this popup out of the back stack behind the screen
                     // that opens next.
                     finish()
@@ -100,7 +101,6 @@ internal class NewAppActivity : BaseActivity(), NewAppView {
 
     override fun onResume() {
         super.onResume()
-        refreshScreen()
         trackScreenView()
     }
 
@@ -108,7 +108,7 @@ internal class NewAppActivity : BaseActivity(), NewAppView {
      * Every event carries the popup screen params so it is attributed to this screen.
      */
     override fun trackEvent(event: Map<String, Any>) {
-        analytics.logEvent(event, analyticsParams)
+        getAnalytics().track(event, getScreenParams())
     }
 
     companion object

@@ -1,6 +1,6 @@
 package etalon.sports.ru.experimental.newapp
 
-import cn.v_2
+import io.reactivex.rxjava3.core.Single
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -12,13 +12,13 @@ internal class NewAppRepositoryImpl(
     private val remoteConfigRepository: RemoteConfigRepository,
 ) : NewAppRepository {
 
-    override fun getNewAppInfo(): v_2<List<NewAppItem>> {
+    override fun getNewAppInfo(): Single<List<NewAppItem>> {
         // TypeToken keeps the generic element type, which a plain List class would lose, so items
         // parse as NewAppItem.
         val mapper: (String) -> List<NewAppItem> = { json: String ->
             gson.fromJson(json, object : TypeToken<List<NewAppItem>>() {}.type)
         }
-        // The config JSON is read when v_2 runs, not when this method is called.
-        return v_2.r { remoteConfigRepository.getNewAppInfoJson() }.u(mapper)
+        // The config JSON is read when the Single runs, not when this method is called.
+        return Single.fromCallable { remoteConfigRepository.getNewAppInfoJson() }.map(mapper)
     }
 }

@@ -181,6 +181,7 @@ class DependenciesModule {
                 getString(R.string.subscription_year_product_id),
                 getString(R.string.subscription_setting_variant),
                 getString(R.string.subscription_plan_variant),
+                newAppInfo = getString(R.string.new_app_info),
             ),
         )
     }

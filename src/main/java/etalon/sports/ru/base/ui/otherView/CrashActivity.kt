@@ -11,10 +11,12 @@ import etalon.sports.ru.base.ui.BaseActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.base.R
 import etalon.sports.ru.base.ui.databinding.ActivityCrashBinding
-import etalon.sports.ru.extension.appendMediumText
-import etalon.sports.ru.extension.appendNewline
+import etalon.sports.ru.extension.appendNl
+import etalon.sports.ru.extension.applyMediumTypefaceToText
 import etalon.sports.ru.extension.setDrawableTop
-import tracking.AnalyticsTracker
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
+import cat.ereza.customactivityoncrash.config.CaocConfig
+import org.koin.core.module.Module
 
 /**
  * Popup shown after a crash; it lets the user restart or open details, and email a report with
@@ -22,36 +24,36 @@ import tracking.AnalyticsTracker
  */
 class CrashActivity : BaseActivity() {
 
-    private val userId: String by getAppPreferences().preference("user_id", "")
-    private val token: String by getAppPreferences().preference("push_token", "")
-    private val deviceId: String by getAppPreferences().preference("device_id", "")
+    private val userId: String by preferences().stringPreference("user_id", "")
+    private val token: String by preferences().stringPreference("push_token", "")
+    private val deviceId: String by preferences().stringPreference("device_id", "")
     private val viewBinding: ActivityCrashBinding by viewBinding(
         ActivityCrashBinding::bind,
         etalon.sports.ru.base.ui.R.id.crash_root
     )
 
-    override fun getScreenParams() = AnalyticsScreen.POPUP.withName("crash")
+    override fun getScreenParams() = AnalyticsScreen.POPUP.params("crash")
 
-    override fun getTrackers(): List<AnalyticsTracker> = emptyList()
+    override fun getModules(): List<Module> = emptyList()
 
     override fun getLayoutId() = etalon.sports.ru.base.ui.R.layout.popup_crash
 
-    override fun sendEvent(event: Map<String, Any?>) {
-        getAnalytics().trackEvent(event, getScreenParams())
+    fun sendEvent(event: Map<String, Any>) {
+        getAnalytics().track(event, getScreenParams())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without error details there is nothing to show or report, so the screen closes right
         // away instead of rendering an empty popup.
-        val errorDetails = d.b.m(intent)
+        val errorDetails = CustomActivityOnCrash.getConfigFromIntent(intent)
         if (errorDetails == null) {
             finish()
             return
         }
-        // The restart button opens details only when M() is true and I() is non-null; in every
-        // other case it falls back to restarting.
-        if (errorDetails.M() && errorDetails.I() != null) {
+        // The restart button restarts the app only when the config shows it and names the activity
+        // to restart; in every other case it closes the app.
+        if (errorDetails.isShowRestartButton && errorDetails.restartActivityClass != null) {
             viewBinding.restart.setOnClickListener { onDetailsClicked(this, errorDetails) }
         } else {
             viewBinding.restart.setOnClickListener { onRestartClicked(this, errorDetails) }
@@ -59,8 +61,8 @@ class CrashActivity : BaseActivity() {
         val title = getString(R.string.error_server_title)
         viewBinding.message.text = SpannableStringBuilder()
                 .append(title)
-                .appendMediumText(title)
-                .appendNewline()
+                .applyMediumTypefaceToText(title)
+                .appendNl()
                 .append(getString(R.string.check_updates))
         viewBinding.message.setDrawableTop(R.drawable.ic_status_error)
         viewBinding.button.setOnClickListener { sendErrorEmail(this, errorDetails) }
@@ -68,8 +70,7 @@ class CrashActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        onScreenResumed()
-        updateScreenState()
+        trackScreenView()
     }
 
     @Suppress("CyclomaticComplexMethod")
@@ -119,12 +120,12 @@ class CrashActivity : BaseActivity() {
 
     companion object {
 
-        private fun sendErrorEmail(activity: CrashActivity, errorDetails: f.a) {
+        private fun sendErrorEmail(activity: CrashActivity, errorDetails: CaocConfig) {
             with(activity) {
-                // The analytics event is sent only when L() is true; the email is composed either
-                // way.
-                if (errorDetails.L()) {
-                    sendEvent(AnalyticsEvent.ERROR_NOTIFY_US.withDetails(d.b.j(this, intent)))
+                // The analytics event is sent only when the config shows error details; the email is
+                // composed either way.
+                if (errorDetails.isShowErrorDetails) {
+                    sendEvent(AnalyticsEvent.ERROR_NOTIFY_US.withText(CustomActivityOnCrash.getAllErrorDetailsFromIntent(this, intent)))
                 }
                 val emailIntent = Intent(Intent.ACTION_SENDTO)
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, getSupportEmails())
@@ -137,10 +138,10 @@ class CrashActivity : BaseActivity() {
             }
         }
 
-        private fun onDetailsClicked(activity: CrashActivity, errorDetails: f.a) =
-                d.b.C(activity, errorDetails)
+        private fun onDetailsClicked(activity: CrashActivity, errorDetails: CaocConfig) =
+                CustomActivityOnCrash.restartApplication(activity, errorDetails)
 
-        private fun onRestartClicked(activity: CrashActivity, errorDetails: f.a) =
-                d.b.h(activity, errorDetails)
+        private fun onRestartClicked(activity: CrashActivity, errorDetails: CaocConfig) =
+                CustomActivityOnCrash.closeApplication(activity, errorDetails)
     }
 }

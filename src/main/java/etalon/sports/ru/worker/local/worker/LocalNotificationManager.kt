@@ -1,12 +1,12 @@
 package etalon.sports.ru.worker.local.worker
 
-import analytics.Analytics
+import etalon.sports.ru.analytics.Analytics
 import etalon.sports.ru.analytics.AnalyticsEvent
 import android.app.NotificationManager
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import etalon.tribuna.com.enums.ObjectType
+import etalon.sports.ru.ObjectType
 import factory.NotificationFactory
 import model.NotificationContent
 
@@ -44,14 +44,13 @@ class LocalNotificationManager(
         // post separate notifications rather than replacing one.
         val id1 = notification.hashCode()
         notificationManager.notify(id1, notification)
-        val params = AnalyticsEvent.PUSH_ONBOARDING.toMap(
-            "get",
-            object2Notify.analyticsValue()
-        )
-        // Missing common parameters are sent as an empty map.
+        val params = AnalyticsEvent.PUSH_ONBOARDING.withText(
+            "get"
+        ) + ("value" to object2Notify.analyticsValue())
+        // No screen is on when the worker runs, so the event goes without screen params.
         analytics.track(
-            params = params,
-            delegates = analytics.commonParams() ?: mapOf()
+            event = params,
+            screen = mapOf()
         )
         // Success is always reported; no step here requests a retry.
         return Result.success()

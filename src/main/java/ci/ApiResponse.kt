@@ -1,0 +1,5 @@
+package ci
+
+class ApiResponse<T>(val isSuccessful: Boolean, private val body: T) {
+    fun body() = body
+}

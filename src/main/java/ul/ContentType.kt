@@ -1,0 +1,5 @@
+package ul
+
+enum class ContentType {
+    DAILY_BONUS
+}
