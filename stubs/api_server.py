@@ -1193,6 +1193,59 @@ def rest_tour(m):
     return {"tour": {"number": rest_round(m)}, "matches": [item(x) for x in D["matches"] if x["round"] == m["round"] and x["id"] != m["id"]]}
 
 
+# The older tag screen (REST): the feed of a club's tag (its tag or id) or a tournament's id, the news that name
+# it, newest first, a page from the cursor (an offset) on; the signed-in user's likes and poll votes.
+TAG_FEED, TAG_LIKES, TAG_VOTES = D["tag_feed"], set(), {}
+
+
+def tag_names(tag):
+    team = next((t for t in D["teams"] if tag in (t["id"], t.get("tag"))), None)
+    if team:
+        return [team["name"], team["name"].removesuffix(" FC")]
+    return [TOUR[tag]["name"]] if tag in TOUR else []
+
+
+def tag_likes(nid):
+    return TAG_FEED["likes"].get(nid, 0) + (nid in TAG_LIKES)
+
+
+def tag_poll(nid):
+    poll = TAG_FEED["polls"].get(nid)
+    if poll is None:
+        return None
+    voted = TAG_VOTES.get(poll["id"])
+    return {"id": poll["id"], "question": poll["question"], "voted": voted,
+            "options": [{"id": o, "name": name, "votes": votes + (o == voted)} for o, name, votes in poll["options"]]}
+
+
+def rest_tag_feed(p, body):
+    names = tag_names(p.get("id", ""))
+    if p.get("type") != "tag" or not names:
+        return None
+    news = [n for n in sorted(D["content"]["news"], key=lambda n: -n["hours"]) if any(x in n["title"] + " " + n["text"] for x in names)]
+    start = int(p.get("cursor") or 0)
+    page = news[start:start + 10]
+    return {"items": [{"id": n["id"], "title": n["title"], "text": n["text"], "url": "https://sports-portal.example/en/news/" + n["id"],
+                       "likes": tag_likes(n["id"]), "liked": n["id"] in TAG_LIKES, "comments": len(n["comments"]), "poll": tag_poll(n["id"])}
+                      for n in page], "cursor": str(start + len(page)), "hasMore": start + len(page) < len(news)}
+
+
+def rest_poll_vote(p, body):
+    nid = next((n for n, poll in TAG_FEED["polls"].items() if poll["id"] == p["id"]), None)
+    if nid is None or body["option"] not in [o[0] for o in TAG_FEED["polls"][nid]["options"]]:
+        return None
+    TAG_VOTES.setdefault(p["id"], body["option"])
+    return tag_poll(nid)
+
+
+def rest_rating(p, body):
+    nid = body["objectId"]
+    if body["objectType"] != "NEWS" or nid not in {n["id"] for n in D["content"]["news"]}:
+        return None
+    (TAG_LIKES.add if body["reaction"] == "LIKE" else TAG_LIKES.discard)(nid)
+    return {"value": tag_likes(nid)}
+
+
 # The older screens' REST API: (method, path pattern, handler). A handler gets the pattern's named
 # groups and the query's parameters in one dict, and the POSTed JSON; it answers JSON, or None for an
 # unknown id (404).
@@ -1208,6 +1261,9 @@ REST = [
     ("GET", r"/matches/(?P<id>[^/]+)/lineups", rest_match(lambda m: {"id": m["id"], "home": rest_lineup_side(m, "h"), "away": rest_lineup_side(m, "a")})),
     ("GET", r"/matches/(?P<id>[^/]+)/statistic", rest_match(lambda m: {"id": m["id"], "home": rest_statistic_side(m, "h"), "away": rest_statistic_side(m, "a")})),
     ("GET", r"/matches/(?P<id>[^/]+)/tour", rest_match(rest_tour)),
+    ("GET", r"/feed", rest_tag_feed),
+    ("POST", r"/polls/(?P<id>[^/]+)/votes", rest_poll_vote),
+    ("POST", r"/ratings", rest_rating),
 ]
 
 

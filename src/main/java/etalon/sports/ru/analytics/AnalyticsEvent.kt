@@ -10,7 +10,15 @@ enum class AnalyticsEvent {
     NAVIGATION_UP,
     PTR,
     TIME_ON_SPLASH,
-    TO_MATCH_TOUR;
+    TO_MATCH_TOUR,
+    ERROR_SERVER,
+    ERROR_NETWORK,
+    LIKE_AUTH,
+    LINK,
+    POLL_VOTE,
+    RATE,
+    SCROLL_VIEW,
+    SHARE_NEWS;
 
     fun params(): Map<String, Any> = mapOf(Analytics.EVENT to name.lowercase())
 

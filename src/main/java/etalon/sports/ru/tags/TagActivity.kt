@@ -8,12 +8,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import etalon.sports.ru.base.ui.BaseActivity
-import base.DeepLinkBuilder
+import etalon.sports.ru.base.ui.MatchIntentFactory
 import browser.LinkOpener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import comment.CommentPath
 import comments.setCommentTarget
-import errors.ErrorCallbacks
+import callback.ErrorCallback
 import etalon.sports.ru.base.R as BaseR
 import etalon.sports.ru.content.model.LabelModel
 import etalon.sports.ru.content.model.NewsModel
@@ -22,8 +22,8 @@ import etalon.sports.ru.content.model.PollItem
 import etalon.sports.ru.extension.runIfBothNonNull
 import etalon.sports.ru.more.R as MoreR
 import etalon.sports.ru.tags.databinding.ActivityTagBinding
-import etalon.tribuna.com.enums.ObjectType
-import etalon.tribuna.com.enums.TagTypeEnum
+import etalon.sports.ru.ObjectType
+import etalon.sports.ru.content.enums.TagTypeEnum
 import feedadapter.ReactionAdapter
 import feedapi.FeedItem
 import feedholder.ReactionViewHolder
@@ -54,22 +54,22 @@ import settings.AppSettings
 import share.shareNews
 import tagdi.tagModule
 import tagfeed.TagViewModel
-import ui.handleError
+import etalon.sports.ru.extension.handleError
 import ui.makeToast
 import ui.openUrl
 import ui.showResultError
 import ui.showThrowableError
-import zeroview.PullToRefreshController
+import zeroview.ZeroViewHolder
 
 class TagActivity : BaseActivity(), LikeHandler, ReactionHandler {
 
-    private lateinit var zeroViewHolder: PullToRefreshController
+    private lateinit var zeroViewHolder: ZeroViewHolder
     private var tracker: LinkOpener? = null
     private var pollState: ReactionPollState? = null
 
     private val viewBinding by viewBinding(ActivityTagBinding::bind, R.id.ltRoot)
 
-    private val navigator: DeepLinkBuilder by inject()
+    private val navigator: MatchIntentFactory by inject()
     private val tagViewModel: TagViewModel by viewModel()
     private val favoritesViewModel: FavoritesViewModel by inject { parametersOf(this) }
     private val appSettings: AppSettings by inject()
@@ -116,19 +116,19 @@ class TagActivity : BaseActivity(), LikeHandler, ReactionHandler {
         )
     }
 
-    override fun layoutRes(): Int = R.layout.activity_tag
+    override fun getLayoutId(): Int = R.layout.activity_tag
 
-    override fun koinModules(): List<Module> {
+    override fun getModules(): List<Module> {
         return listOf(tagModule, reactionsModule, reactionsDataModule, likesModule)
     }
 
-    override fun screenParams(): Map<String, Any> {
+    override fun getScreenParams(): Map<String, Any> {
         // A missing tag type is sent as an empty value, while the tag id is always present.
-        return AnalyticsScreen.FEED_TAG.params(tagType?.value ?: "", tagId)
+        return AnalyticsScreen.FEED_TAG.params(tagType?.getNameLowerCase() ?: "", tagId)
     }
 
     override fun trackEvent(event: Map<String, Any>) {
-        analytics().track(event, screenParams())
+        getAnalytics().track(event, getScreenParams())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -145,10 +145,10 @@ class TagActivity : BaseActivity(), LikeHandler, ReactionHandler {
             tracker.setColor(ContextCompat.getColor(this@TagActivity, BaseR.color.accent))
             // Kept in a field so onStart and onStop can connect and disconnect it.
             this@TagActivity.tracker = tracker
-            zeroViewHolder = PullToRefreshController(
+            zeroViewHolder = ZeroViewHolder(
                 layoutZero.root,
                 ::refreshTag,
-                onNotifyClick = { page ->
+                errorCallback = { page ->
                     trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.withValue(page))
                 }
             )
@@ -335,28 +335,28 @@ class TagActivity : BaseActivity(), LikeHandler, ReactionHandler {
         // z is true only when the feed has no items; false always hides the zero view.
         if (z) {
             result.error?.let { error ->
-                handleError(error, object : ErrorCallbacks {
-                    override fun onNetworkError() {
-                        zeroViewHolder.showNoConnection()
+                error.handleError(object : ErrorCallback {
+                    override fun onConnectionError() {
+                        zeroViewHolder.showConnectionError()
                     }
 
                     override fun onServerError() {
                         error.message
                     }
 
-                    override fun onUnknownError() {}
+                    override fun onOtherError() {}
                 })
             }
             result.error?.let { error ->
-                handleError(error, object : ErrorCallbacks {
+                error.handleError(object : ErrorCallback {
                     override fun onServerError() {
                         error.message
-                        zeroViewHolder.showServerError(result.error)
+                        zeroViewHolder.showError(result.error)
                     }
 
-                    override fun onUnknownError() {}
+                    override fun onOtherError() {}
 
-                    override fun onNetworkError() {}
+                    override fun onConnectionError() {}
                 })
             }
         } else {
@@ -372,7 +372,7 @@ class TagActivity : BaseActivity(), LikeHandler, ReactionHandler {
             onServerError = { msg ->
                 trackEvent(AnalyticsEvent.ERROR_SERVER.withValue(msg))
             },
-            onNetworkError = { trackEvent(AnalyticsEvent.ERROR_NETWORK.build()) },
+            onNetworkError = { trackEvent(AnalyticsEvent.ERROR_NETWORK.params()) },
             onRefreshData = {
                 reloadAfterError()
             }
@@ -450,7 +450,7 @@ class TagActivity : BaseActivity(), LikeHandler, ReactionHandler {
         optionName: String
     ) {
         tagViewModel.vote(newsId, pollId, optionId)
-        trackEvent(AnalyticsEvent.POLL_VOTE.withValues(pollId, optionName))
+        trackEvent(AnalyticsEvent.POLL_VOTE.withValue(pollId) + ("text" to optionName))
     }
 
     private fun onReactionAction(
@@ -541,7 +541,7 @@ class TagActivity : BaseActivity(), LikeHandler, ReactionHandler {
             onServerError = { msg ->
                 trackEvent(AnalyticsEvent.ERROR_SERVER.withValue(msg))
             },
-            onNetworkError = { trackEvent(AnalyticsEvent.ERROR_NETWORK.build()) },
+            onNetworkError = { trackEvent(AnalyticsEvent.ERROR_NETWORK.params()) },
             onRefreshData = {
                 reloadAfterError()
             }

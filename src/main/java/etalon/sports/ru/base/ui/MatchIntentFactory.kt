@@ -6,6 +6,7 @@ import android.net.Uri
 import com.valvorix.common.common_main.presentation.screen.MainActivity
 import com.valvorix.common.common_utils.language.LanguageHelper
 import etalon.sports.ru.ObjectType
+import etalon.sports.ru.content.model.PhotoLabelModel
 import etalon.sports.ru.feed.FeedActivity
 
 /**
@@ -55,6 +56,10 @@ class MatchIntentFactory(private val context: Context) {
         ObjectType.BLOGPOST -> linkIntent("${LanguageHelper.getLocale().language}/blogs/$objectId")
         ObjectType.UNKNOWN -> Intent(context, MainActivity::class.java)
     }
+
+    fun newsIntent(newsId: String, photo: PhotoLabelModel): Intent = newsIntent(newsId, false)
+
+    fun objectIntent(type: ObjectType, objectId: String): Intent = commentsIntent(type, objectId, null, null, false, false, null)
 
     fun subscriptionIntent(): Intent = linkIntent("subscription")
 

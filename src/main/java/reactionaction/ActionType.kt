@@ -1,0 +1,3 @@
+package reactionaction
+
+enum class ActionType { RATE }

@@ -1,0 +1,5 @@
+package settings
+
+class AppSettings {
+    val shareDomain = "https://sports-portal.example"
+}
