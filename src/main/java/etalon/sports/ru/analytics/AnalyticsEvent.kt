@@ -14,7 +14,15 @@ enum class AnalyticsEvent {
     PUSH_ONBOARDING,
     TIME_ON_SPLASH,
     TO_MATCH_TOUR,
-    UPDATE_APP;
+    UPDATE_APP,
+    ERROR_SERVER,
+    ERROR_NETWORK,
+    LIKE_AUTH,
+    LINK,
+    POLL_VOTE,
+    RATE,
+    SCROLL_VIEW,
+    SHARE_NEWS;
 
     fun params(): Map<String, Any> = mapOf(Analytics.EVENT to name.lowercase())
 
