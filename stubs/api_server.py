@@ -1193,6 +1193,73 @@ def rest_tour(m):
     return {"tour": {"number": rest_round(m)}, "matches": [item(x) for x in D["matches"] if x["round"] == m["round"] and x["id"] != m["id"]]}
 
 
+# The older screens' blog post editor (REST): the editor page that its web view loads, and the drafts and
+# posts that the page's script sends through the app. The user is the one whose session token comes in the
+# X-Auth-Token header ("<user id>.<random>", as sign-in gives it); without a known user the page and the
+# paths answer as for an unknown id.
+import html, itertools
+
+DRAFTS = {}  # (user id, id of the post edited or "") -> {"id", "title", "text"}
+DRAFT_IDS = itertools.count(1)
+EDITOR = """<!DOCTYPE html>
+<html><body>
+<input id="title" value="%s" placeholder="Title"><br>
+<textarea id="text" placeholder="Text">%s</textarea><br>
+<button onclick="Android.publish(post())">Publish</button> <button onclick="Android.close()">Close</button>
+<script>
+function post() {
+  return JSON.stringify({id: %s, title: document.getElementById("title").value, text: document.getElementById("text").value});
+}
+window.addEventListener("androidSaveDraft", function () { Android.saveDraft(post()); });
+Android.onEditorReady();
+</script>
+</body></html>"""
+
+
+def session_user(token):
+    uid = (token or "").split(".")[0]
+    return uid if uid in USERS else None
+
+
+def own_post(uid, post_id):
+    """True for no post (a new one) or one of the user's posts."""
+    return not post_id or POSTS.get(post_id, {}).get("author") == uid
+
+
+def editor_page(post_id, token):
+    """The editor of a new post or of the user's post, filled from the user's draft of it, if any."""
+    uid, post_id = session_user(token), post_id or ""
+    if not uid or not own_post(uid, post_id):
+        return None
+    d = DRAFTS.get((uid, post_id)) or POSTS.get(post_id) or {"title": "", "text": ""}
+    return EDITOR % (html.escape(d["title"]), html.escape(d["text"]), json.dumps(post_id).replace("<", "\\u003c"))
+
+
+def rest_save_draft(params, body):
+    uid, post_id = session_user(params.get("token")), (body or {}).get("id") or ""
+    if not uid or not own_post(uid, post_id):
+        return None
+    d = DRAFTS.setdefault((uid, post_id), {"id": "d%d" % next(DRAFT_IDS)})
+    d.update(title=body.get("title") or "", text=body.get("text") or "")
+    return {"id": d["id"]}
+
+
+def rest_publish(params, body):
+    """A new post of the user, or the changes of the user's post named by id (the rules of savePost); its draft is dropped."""
+    uid, body = session_user(params.get("token")), body or {}
+    post_id, title, text = body.get("id") or "", (body.get("title") or "").strip(), (body.get("text") or "").strip()
+    if not uid or not own_post(uid, post_id) or not title or not text or len(title) > TITLE_MAX:
+        return None
+    p = POSTS.get(post_id)
+    if not p:
+        p = {"id": "p%d" % (max([int(x[1:]) for x in POSTS] + [0]) + 1), "blog": next((b["id"] for b in BLOGS.values() if b["author"] == uid), None),
+             "author": uid, "team": None, "hours": (dt.datetime.now(dt.timezone.utc) - START).total_seconds() / 3600, "comments": []}
+        POSTS[p["id"]] = p
+    p.update(title=title, text=text)
+    DRAFTS.pop((uid, post_id), None)
+    return {"id": p["id"]}
+
+
 # The older screens' REST API: (method, path pattern, handler). A handler gets the pattern's named
 # groups and the query's parameters in one dict, and the POSTed JSON; it answers JSON, or None for an
 # unknown id (404).
@@ -1208,6 +1275,8 @@ REST = [
     ("GET", r"/matches/(?P<id>[^/]+)/lineups", rest_match(lambda m: {"id": m["id"], "home": rest_lineup_side(m, "h"), "away": rest_lineup_side(m, "a")})),
     ("GET", r"/matches/(?P<id>[^/]+)/statistic", rest_match(lambda m: {"id": m["id"], "home": rest_statistic_side(m, "h"), "away": rest_statistic_side(m, "a")})),
     ("GET", r"/matches/(?P<id>[^/]+)/tour", rest_match(rest_tour)),
+    ("POST", r"/blogs/drafts", rest_save_draft),
+    ("POST", r"/blogs/posts", rest_publish),
 ]
 
 
@@ -1232,7 +1301,7 @@ class Handler(BaseHTTPRequestHandler):
             match = re.fullmatch(pattern, route)
             if m == method and match:
                 with LOCK:
-                    out = handler(dict(parse_qsl(query), **match.groupdict()), body)
+                    out = handler(dict(parse_qsl(query), token=self.headers.get("X-Auth-Token"), **match.groupdict()), body)
                 return self.send(404 if out is None else 200, json.dumps(out).encode())
         self.send(404, b"{}")
 
@@ -1256,6 +1325,11 @@ class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
         if self.path.startswith("/img/") and self.path.endswith(".png"):
             return self.send(200, png(self.path[5:-4]), "image/png")
+        editor = re.fullmatch(r"/[^/]+/blogs/editor/(?:([^/]+)/)?", self.path.split("?")[0])
+        if editor:
+            with LOCK:
+                page = editor_page(editor[1], self.headers.get("X-Auth-Token"))
+            return self.send(200 if page else 404, (page or "").encode(), "text/html")
         self.rest("GET")
 
     def log_message(self, *args):

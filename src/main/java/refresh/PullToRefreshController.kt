@@ -21,6 +21,14 @@ class PullToRefreshController(
         }
     }
 
+    fun show() {
+        root.isVisible = true
+    }
+
+    fun hide() {
+        root.isVisible = false
+    }
+
     fun showError(error: Throwable) {
         root.findViewById<TextView>(R.id.state_message).setText(R.string.state_error)
         root.isVisible = true

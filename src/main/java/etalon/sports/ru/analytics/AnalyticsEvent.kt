@@ -8,8 +8,11 @@ enum class AnalyticsEvent {
     ERROR_TOKEN,
     NAVIGATION_DOWN,
     NAVIGATION_UP,
+    POST_DRAFT,
+    POST_PUBLISH,
     PTR,
     TIME_ON_SPLASH,
+    TO_POST_EDITOR_CREATE,
     TO_MATCH_TOUR;
 
     fun params(): Map<String, Any> = mapOf(Analytics.EVENT to name.lowercase())

@@ -6,6 +6,8 @@ package etalon.sports.ru.analytics
 enum class AnalyticsScreen(private vararg val keys: String) {
     MATCH_STANDING("match_id"),
     OTHER_TOUR("match_id"),
+    POST_EDITOR_CREATE,
+    POST_EDITOR_EDIT("post_id"),
     SPLASH,
     SQUAD,
     STANDING("season_id", "filter");

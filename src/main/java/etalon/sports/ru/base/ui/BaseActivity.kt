@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.valvorix.common.common_utils.language.LanguageHelper
 import etalon.sports.ru.analytics.Analytics
 import etalon.sports.ru.base.R
+import etalon.sports.ru.base.module.API_ROOT
 import org.koin.android.ext.android.get
 import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
@@ -38,6 +39,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun trackScreenView() = getAnalytics().trackScreen(getScreenParams())
 
     fun preferences(): MainPreferences = get()
+
+    fun baseUrl(): String = get(API_ROOT)
 
     fun languageCode(): String = LanguageHelper.getLocale().language
 

@@ -56,6 +56,8 @@ class MatchIntentFactory(private val context: Context) {
         ObjectType.UNKNOWN -> Intent(context, MainActivity::class.java)
     }
 
+    fun postIntent(postId: String): Intent = linkIntent("${LanguageHelper.getLocale().language}/blogs/$postId")
+
     fun subscriptionIntent(): Intent = linkIntent("subscription")
 
     private fun linkIntent(path: String): Intent =

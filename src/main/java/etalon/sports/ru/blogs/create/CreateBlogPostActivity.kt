@@ -29,7 +29,7 @@ import dc.BlogPostView
 import etalon.sports.ru.api.error.StringException
 import etalon.sports.ru.blogs.R
 import etalon.sports.ru.blogs.databinding.ActivityCreatePostBinding
-import etalon.sports.ru.extension.reportError
+import etalon.sports.ru.extension.logThrowable
 import etalon.sports.ru.other.ValvorixWebView
 import fc.createBlogPostModule
 import gc.WysiwygJSInterface
@@ -39,20 +39,20 @@ import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import etalon.sports.ru.base.ui.BaseActivity
-import pb.DeepLinkBuilder
+import etalon.sports.ru.base.ui.MatchIntentFactory
 import pd.ConfigProvider
-import sl.PullToRefreshController
+import refresh.PullToRefreshController
 
 @SuppressLint("SetJavaScriptEnabled")
 class CreateBlogPostActivity : BaseActivity(), BlogPostView {
 
     private var draftSaveOnPause = true
 
-    private val sessionToken: String by prefs().getString("session_token", "")
-    private val team: String by prefs().getString("team_endpoint", "manutd")
+    private val sessionToken: String by preferences().stringPreference("session_token", "")
+    private val team: String by preferences().stringPreference("team_endpoint", "manutd")
 
     private val postId by lazy { intent.getStringExtra(ARG_BLOG_POST_ID).orEmpty() }
-    private val navigator: DeepLinkBuilder by inject()
+    private val navigator: MatchIntentFactory by inject()
 
     private val presenter: BlogPostPresenter by inject { parametersOf(this) }
     private val configProvider: ConfigProvider by inject()
@@ -67,16 +67,13 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostView {
 
     private var privacyVisible: Boolean = false
 
-    override val layoutId: Int
-        get() = R.layout.activity_create_post
-    override val screen: Map<String, Any>
-        get() = if (postId.isEmpty()) {
-            AnalyticsScreen.POST_EDITOR_CREATE()
+    override fun getLayoutId(): Int = R.layout.activity_create_post
+    override fun getScreenParams(): Map<String, Any> = if (postId.isEmpty()) {
+            AnalyticsScreen.POST_EDITOR_CREATE.params()
         } else {
-            AnalyticsScreen.POST_EDITOR_EDIT(postId)
+            AnalyticsScreen.POST_EDITOR_EDIT.params(postId)
         }
-    override val trackers: List<Module>
-        get() = listOf(createBlogPostModule)
+    override fun getModules(): List<Module> = listOf(createBlogPostModule)
 
     private val viewBinding by viewBinding(ActivityCreatePostBinding::bind, R.id.create_post_root)
 
@@ -131,7 +128,7 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostView {
                 // never matches.
                 if (request?.url?.toString().isValvorixUrl) {
                     "HttpError: ${errorResponse?.statusCode}".also {
-                        StringException(it).reportError()
+                        StringException(it).logThrowable()
                         onError(it)
                     }
                 }
@@ -165,7 +162,7 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostView {
                             append("; ")
                             append(failedUrl)
                         }.also {
-                            StringException(it).reportError()
+                            StringException(it).logThrowable()
                             onError(it)
                         }
                     }
@@ -228,7 +225,7 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostView {
         viewBinding.wvWysiwyg.onResume()
 
         refreshUi()
-        trackScreen()
+        trackScreenView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -244,11 +241,11 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostView {
     }
 
     override fun trackEvent(event: Map<String, Any>) {
-        analytics().logEvent(event, screen)
+        getAnalytics().track(event, getScreenParams())
     }
 
     override fun onSaveSuccess() {
-        trackEvent(AnalyticsEvent.TO_POST_EDITOR_CREATE("success"))
+        trackEvent(AnalyticsEvent.TO_POST_EDITOR_CREATE.withText("success"))
 
         // The empty script only serves as a completion hook. Its callback comes back on the main
         // thread after earlier queued scripts, and that is what ends the loading state.
@@ -258,7 +255,7 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostView {
     }
 
     override fun onDraftSaved(postId: String) {
-        trackEvent(AnalyticsEvent.POST_DRAFT(postId))
+        trackEvent(AnalyticsEvent.POST_DRAFT.withValue(postId))
     }
 
     /**
@@ -266,7 +263,7 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostView {
      */
     override fun onPostPublished(postId: String) {
         draftSaveOnPause = false
-        trackEvent(AnalyticsEvent.POST_PUBLISH(postId))
+        trackEvent(AnalyticsEvent.POST_PUBLISH.withValue(postId))
         startActivity(navigator.postIntent(postId))
         finish()
     }
@@ -279,7 +276,7 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostView {
     }
 
     override fun onError(errorMessage: String) {
-        trackEvent(AnalyticsEvent.TO_POST_EDITOR_CREATE(errorMessage))
+        trackEvent(AnalyticsEvent.TO_POST_EDITOR_CREATE.withText(errorMessage))
 
         // Loading views and the editor are hidden and the error panel shown. Its refresh action
         // reloads the page.
@@ -308,6 +305,11 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostView {
 
     override fun hidePrivacy() {
         viewBinding.incPrivacy.ltPrivacy.isGone = true
+    }
+
+    /** The privacy panel that the user has not closed shows again over the editor, once it is loaded. */
+    private fun refreshUi() {
+        viewBinding.incPrivacy.ltPrivacy.isVisible = privacyVisible && viewBinding.wvWysiwyg.isVisible
     }
 
     private fun onScriptFinished(result: String) {

@@ -1,0 +1,3 @@
+package etalon.sports.ru.api.error
+
+class StringException(message: String) : Exception(message)

@@ -1,0 +1,107 @@
+package etalon.sports.ru.blogs.create
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import com.valvorix.core.core_network.StubServer
+import etalon.sports.ru.base.module.API_ROOT
+import etalon.sports.ru.blogs.R
+import gc.WysiwygJSInterface
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class CreateBlogPostActivityTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = StubServer()
+
+        /** A session of the stand-in's user u1, as sign-in gives it. */
+        const val TOKEN = "u1.session"
+    }
+
+    @Before
+    fun pointAtStandIn() = loadKoinModules(module { single(API_ROOT) { server.restRoot } })
+
+    /** The app keeps the signed-in user's session token in its preferences. */
+    private fun signIn() = RuntimeEnvironment.getApplication().getSharedPreferences("main_preferences", Context.MODE_PRIVATE)
+        .edit().putString("session_token", TOKEN).commit()
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun start(): CreateBlogPostActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CreateBlogPostActivity::class.java)
+            .putExtra("arg_blog_post_id", "")
+        return Robolectric.buildActivity(CreateBlogPostActivity::class.java, intent).setup().get()
+    }
+
+    private fun CreateBlogPostActivity.webView() = shadowOf(findViewById<WebView>(R.id.wv_wysiwyg))
+
+    /** What the page's script calls. */
+    private fun CreateBlogPostActivity.bridge() = webView().getJavascriptInterface("Android") as WysiwygJSInterface
+
+    /** The editor page as the stand-in serves it to the signed-in user. */
+    private fun editorPage(postId: String = ""): String {
+        val path = if (postId.isEmpty()) "" else "$postId/"
+        val connection = URL("${server.restRoot}manutd/blogs/editor/$path").openConnection() as HttpURLConnection
+        connection.setRequestProperty("X-Auth-Token", TOKEN)
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun loadsTheEditorPageWithTheSessionToken() {
+        signIn()
+        val web = start().webView()
+        assertEquals("${server.restRoot}manutd/blogs/editor/", web.lastLoadedUrl)
+        assertEquals(TOKEN, web.lastAdditionalHttpHeaders["X-Auth-Token"])
+    }
+
+    @Test
+    fun savesTheDraftThatTheEditorReopensWith() {
+        signIn()
+        start().bridge().saveDraft("""{"id": "", "title": "Half-time thoughts", "text": "Still level."}""")
+        idleUntil { "Half-time thoughts" in editorPage() }
+        assertTrue("Half-time thoughts" in editorPage())
+    }
+
+    @Test
+    fun publishesThePostAndOpensIt() {
+        signIn()
+        val activity = start()
+        activity.bridge().publish("""{"id": "", "title": "A derby to remember", "text": "What a night."}""")
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val link = shadowOf(activity).nextStartedActivity.data!!
+        assertTrue(link.toString(), Regex("https://sports-portal.example/\\w+/blogs/p\\d+").matches(link.toString()))
+        assertTrue("A derby to remember" in editorPage(link.lastPathSegment!!))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun publishingWithoutSessionShowsTheError() {
+        val activity = start()
+        activity.bridge().publish("""{"id": "", "title": "A derby to remember", "text": "What a night."}""")
+        idleUntil { activity.findViewById<android.view.View>(R.id.inc_error).isShown }
+        assertTrue(activity.findViewById<android.view.View>(R.id.inc_error).isShown)
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+    }
+}
