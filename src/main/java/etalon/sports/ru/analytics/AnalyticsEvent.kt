@@ -10,6 +10,8 @@ enum class AnalyticsEvent {
     ERROR_TOKEN,
     NAVIGATION_DOWN,
     NAVIGATION_UP,
+    POST_DRAFT,
+    POST_PUBLISH,
     PTR,
     PUSH_ONBOARDING,
     TIME_ON_SPLASH,
@@ -22,7 +24,8 @@ enum class AnalyticsEvent {
     POLL_VOTE,
     RATE,
     SCROLL_VIEW,
-    SHARE_NEWS;
+    SHARE_NEWS,
+    TO_POST_EDITOR_CREATE;
 
     fun params(): Map<String, Any> = mapOf(Analytics.EVENT to name.lowercase())
 

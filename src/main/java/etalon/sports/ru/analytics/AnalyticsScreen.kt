@@ -7,6 +7,8 @@ enum class AnalyticsScreen(private vararg val keys: String) {
     MATCH_STANDING("match_id"),
     OTHER_TOUR("match_id"),
     POPUP("name"),
+    POST_EDITOR_CREATE,
+    POST_EDITOR_EDIT("post_id"),
     SPLASH,
     SQUAD,
     STANDING("season_id", "filter"),

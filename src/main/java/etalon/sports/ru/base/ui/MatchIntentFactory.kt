@@ -60,6 +60,7 @@ class MatchIntentFactory(private val context: Context) {
     fun newsIntent(newsId: String, photo: PhotoLabelModel): Intent = newsIntent(newsId, false)
 
     fun objectIntent(type: ObjectType, objectId: String): Intent = commentsIntent(type, objectId, null, null, false, false, null)
+    fun postIntent(postId: String): Intent = linkIntent("${LanguageHelper.getLocale().language}/blogs/$postId")
 
     fun subscriptionIntent(): Intent = linkIntent("subscription")
 
