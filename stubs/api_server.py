@@ -1193,6 +1193,97 @@ def rest_tour(m):
     return {"tour": {"number": rest_round(m)}, "matches": [item(x) for x in D["matches"] if x["round"] == m["round"] and x["id"] != m["id"]]}
 
 
+# The older news screen (REST): an article with its blocks (the text as a paragraph, a poll where the
+# data has one), its comments (posted ones are kept while the server runs), reactions, poll votes and
+# complaints, computed from the "content" section.
+NEWS = {n["id"]: n for n in D["content"]["news"]}
+USERS = {u["id"]: u for u in D["users"]}
+POSTED, REACTIONS, VOTES, COMPLAINTS = [], {}, {}, []
+
+
+def rest_secs(t):
+    return int(t.timestamp())
+
+
+def rest_user(uid):
+    u = USERS.get(uid) or {"id": uid, "name": uid, "registered": 0}
+    return {"id": u["id"], "name": u["name"], "daysRegistered": -u["registered"], "roleList": [], "avatar": None,
+            "bannedType": None, "bannedUntil": None}
+
+
+def rest_comment(c):
+    return {"id": c["id"], "newsId": c["objectId"], "objectType": c["objectType"], "time": c["time"], "text": c["text"],
+            "likesCount": sum(1 for k, v in REACTIONS.items() if k == ("comment", c["id"]) and v == "like"),
+            "threadId": None, "threadCommentsCount": 0, "userReaction": REACTIONS.get(("comment", c["id"]), "none"),
+            "isEdited": c.get("edited", False), "isDeleted": c.get("deleted", False), "user": rest_user(c["author"]),
+            "childThreadList": [], "parentObjectId": None, "parentObjectTitle": None, "parentObjectType": None}
+
+
+def rest_comments_of(kind, oid):
+    items = NEWS[oid]["comments"] if kind == "news" and oid in NEWS else []
+    given = [{"id": x[0], "author": x[1], "text": x[2], "time": rest_secs(START + dt.timedelta(minutes=x[3])),
+              "objectType": kind, "objectId": oid} for x in items]
+    return given + [c for c in POSTED if c["objectType"] == kind and c["objectId"] == oid]
+
+
+def rest_poll(n):
+    p = n.get("poll")
+    return p and {"id": p["id"], "title": p["title"], "options": [
+        {"id": o[0], "text": o[1], "votes": o[2] + VOTES.get((p["id"], o[0]), 0)} for o in p["options"]]}
+
+
+def rest_news(params, body):
+    n = NEWS.get(params["id"])
+    if n is None:
+        return None
+    text = {"type": "paragraph", "raw": n["text"], "value": {"elements": [{"type": "text", "raw": n["text"], "value": {"text": n["text"]}}]}}
+    blocks = [text] + ([{"type": "poll", "raw": "", "value": rest_poll(n)}] if n.get("poll") else [])
+    reaction = REACTIONS.get(("news", n["id"]), "none")
+    return {"id": n["id"], "title": n["title"], "structuredDescription": [], "published": rest_secs(START + dt.timedelta(hours=n["hours"])),
+            "source": "", "author": n["author"][1], "tags": [], "structuredBody": blocks,
+            "commentsCount": len(rest_comments_of("news", n["id"])), "likesCount": int(reaction == "like"),
+            "isLikedByUser": reaction == "like", "link": None, "advertisement": False, "url": f"https://sports-portal.example/news/{n['id']}",
+            "isEditorial": True, "isUGC": False, "ugcType": None, "userReaction": reaction, "newsType": "news", "photoUrl": None,
+            "photoWidth": None, "photoHeight": None, "profile": None, "topLevelComments": []}
+
+
+def rest_comments(params, body):
+    return [rest_comment(c) for c in rest_comments_of(params["objectType"], params["objectId"]) if not c.get("deleted")]
+
+
+def rest_send_comment(params, body):
+    c = {"id": f"m{len(POSTED) + 1}", "author": "me", "text": body["text"], "time": rest_secs(dt.datetime.now(dt.timezone.utc)),
+         "objectType": body["objectType"], "objectId": body["objectId"]}
+    POSTED.append(c)
+    return rest_comment(c)
+
+
+def rest_posted(change):
+    def handler(params, body):
+        c = next((c for c in POSTED if c["id"] == params["id"]), None)
+        return c and (change(c, body) or rest_comment(c))
+    return handler
+
+
+def rest_vote(params, body):
+    n = NEWS.get(params["id"])
+    if n is None or not n.get("poll") or n["poll"]["id"] != params["poll"]:
+        return None
+    key = (params["poll"], body["option"])
+    VOTES[key] = VOTES.get(key, 0) + 1
+    return {"option": body["option"], "options": rest_poll(n)["options"]}
+
+
+def rest_react(params, body):
+    REACTIONS[(body["objectType"], body["objectId"])] = body["reaction"]
+    return {"count": sum(1 for k, v in REACTIONS.items() if k == (body["objectType"], body["objectId"]) and v == "like")}
+
+
+def rest_complain(params, body):
+    COMPLAINTS.append(body)
+    return {"id": len(COMPLAINTS)}
+
+
 # The older screens' REST API: (method, path pattern, handler). A handler gets the pattern's named
 # groups and the query's parameters in one dict, and the POSTed JSON; it answers JSON, or None for an
 # unknown id (404).
@@ -1208,6 +1299,14 @@ REST = [
     ("GET", r"/matches/(?P<id>[^/]+)/lineups", rest_match(lambda m: {"id": m["id"], "home": rest_lineup_side(m, "h"), "away": rest_lineup_side(m, "a")})),
     ("GET", r"/matches/(?P<id>[^/]+)/statistic", rest_match(lambda m: {"id": m["id"], "home": rest_statistic_side(m, "h"), "away": rest_statistic_side(m, "a")})),
     ("GET", r"/matches/(?P<id>[^/]+)/tour", rest_match(rest_tour)),
+    ("GET", r"/news/(?P<id>[^/]+)", rest_news),
+    ("POST", r"/news/(?P<id>[^/]+)/polls/(?P<poll>[^/]+)", rest_vote),
+    ("GET", r"/comments", rest_comments),
+    ("POST", r"/comments", rest_send_comment),
+    ("POST", r"/comments/(?P<id>[^/]+)", rest_posted(lambda c, body: c.update(text=body["text"], edited=True))),
+    ("POST", r"/comments/(?P<id>[^/]+)/delete", rest_posted(lambda c, body: c.update(deleted=True))),
+    ("POST", r"/reactions", rest_react),
+    ("POST", r"/complaints", rest_complain),
 ]
 
 

@@ -1,3 +1,3 @@
 package body
 
-class BlockBody
+typealias BlockBody = bm.BlockBody

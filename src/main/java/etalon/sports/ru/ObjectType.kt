@@ -6,5 +6,6 @@ package etalon.sports.ru
 enum class ObjectType {
     NEWS,
     BLOGPOST,
+    COMMENT,
     UNKNOWN
 }

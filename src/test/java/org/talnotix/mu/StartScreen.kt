@@ -56,6 +56,8 @@ class StartScreen {
         // Frames wait for the clock, which moves only as far as each round lets it.
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
+        // The window's enter animation ends at once, as a device reports it to the Activity.
+        activity.onEnterAnimationComplete()
         repeat(SETTLE_ROUNDS) {
             Thread.sleep(SETTLE_PAUSE_MS)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SETTLE_PAUSE_MS))

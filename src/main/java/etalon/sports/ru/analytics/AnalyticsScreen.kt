@@ -8,7 +8,8 @@ enum class AnalyticsScreen(private vararg val keys: String) {
     OTHER_TOUR("match_id"),
     SPLASH,
     SQUAD,
-    STANDING("season_id", "filter");
+    STANDING("season_id", "filter"),
+    CONTENT_NEWS("news_id");
 
     fun params(vararg ids: String): Map<String, Any> = mapOf(Analytics.SCREEN to name.lowercase()) + keys.zip(ids)
 }

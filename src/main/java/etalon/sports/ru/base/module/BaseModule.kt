@@ -1,6 +1,9 @@
 package etalon.sports.ru.base.module
 
 import achievement.AchievementEntity
+import bm.BlockBody
+import bm.BlockElement
+import bm.Tag
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.valvorix.common.common_main.di.common_main_module.CommonMainDependencies
@@ -8,6 +11,9 @@ import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import etalon.sports.ru.analytics.Analytics
 import etalon.sports.ru.base.R
 import etalon.sports.ru.base.ui.MatchIntentFactory
+import etalon.sports.ru.content.api.news.deserializer.BlockBodyEntityDeserializer
+import etalon.sports.ru.content.api.news.deserializer.BlockElementEntityDeserializer
+import etalon.sports.ru.content.api.news.deserializer.TagDeserializer
 import etalon.sports.ru.team.api.deserializer.AchievementEntityDeserializer
 import etalon.sports.ru.team.api.deserializer.WinnerDeserializer
 import etalon.valvorix.com.db_module.AppDatabase
@@ -72,6 +78,9 @@ val baseModule = module {
             .registerTypeAdapter(Event::class.java, EventEntityDeserializer())
             .registerTypeAdapter(PenaltyShootoutStatus::class.java, PenaltyShootoutStatusDeserializer())
             .registerTypeAdapter(PeriodType::class.java, PeriodTypeDeserializer())
+            .registerTypeAdapter(BlockBody::class.java, BlockBodyEntityDeserializer())
+            .registerTypeAdapter(BlockElement::class.java, BlockElementEntityDeserializer())
+            .registerTypeAdapter(Tag::class.java, TagDeserializer())
             .create()
     }
     single {

@@ -53,7 +53,7 @@ class MatchIntentFactory(private val context: Context) {
     ): Intent = when (objectType) {
         ObjectType.NEWS -> newsIntent(objectId, openFromNotification)
         ObjectType.BLOGPOST -> linkIntent("${LanguageHelper.getLocale().language}/blogs/$objectId")
-        ObjectType.UNKNOWN -> Intent(context, MainActivity::class.java)
+        ObjectType.UNKNOWN, ObjectType.COMMENT -> Intent(context, MainActivity::class.java)
     }
 
     fun subscriptionIntent(): Intent = linkIntent("subscription")

@@ -22,8 +22,8 @@ import an.AdBlockSize
 import an.UserReaction
 import be.ActivityHelper
 import by.kirich1409.viewbindingdelegate.viewBinding
-import ca.Resource
-import ca.Status
+import etalon.sports.ru.Resource
+import etalon.sports.ru.Status
 import cb.AuthHelper
 import cd.CommentPath
 import cd.CommentsPresenter
@@ -65,10 +65,10 @@ import etalon.sports.ru.content.ui.poll.PollGroupView
 import etalon.sports.ru.extension.copyToClipboard
 import etalon.sports.ru.extension.hideKeyboard
 import etalon.sports.ru.extension.loadAvatar
-import etalon.sports.ru.extension.logError
+import etalon.sports.ru.extension.logThrowable
 import etalon.sports.ru.extension.showKeyboard
 import etalon.sports.ru.extension.showSnackbar
-import etalon.sports.ru.extension.toDateText
+import etalon.sports.ru.extension.toDateString
 import etalon.sports.ru.extension.trimmedText
 import etalon.sports.ru.more.R as MoreR
 import etalon.sports.ru.news.R as NewsR
@@ -117,9 +117,9 @@ import qk.userDataModule
 import qk.userDomainModule
 import qk.userModule
 import sd.ViewTracker
-import sk.BanType
+import userban.BanType
 import sk.RoleType
-import sl.PullToRefreshController
+import zeroview.ZeroViewHolder
 import uh.NewsViewModel
 import ul.CustomAd
 import ul.CustomAdType
@@ -142,7 +142,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
     CommentsView, NewsView {
 
     private lateinit var youtubePlayer: YouTubePlayerView
-    private lateinit var zeroViewHolder: PullToRefreshController
+    private lateinit var zeroViewHolder: ZeroViewHolder
     private var commentsCount = 0
     private var secondsElapsed = 0
     private var isDugoutDocked = false
@@ -181,6 +181,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
     private val reactionPresenter: ReactionPresenter by inject { parametersOf(this) }
     private val newsPresenter: NewsPresenter by inject { parametersOf(this) }
     private val adConfig: AdConfig by inject()
+    private val session by preferences().stringPreference("session_token", "")
 
     private val itmes = ArrayList<Any>()
 
@@ -259,7 +260,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
         { commentId: String -> trackEvent(AnalyticsEvent.MESSAGE_OPEN_POPUP.withValue(commentId)) },
         { commentId: String -> trackEvent(AnalyticsEvent.MESSAGE_CANCEL_POPUP.withValue(commentId)) },
         { messageUserId: String -> messageUserId == user?.id },
-        { user?.roles?.firstOrNull { it.code == RoleType.MODERATOR_COMMENT.value } != null },
+        { user?.roleList?.firstOrNull { it.id == RoleType.MODERATOR_COMMENT.value } != null },
         { url: String -> browser.open(url) },
         { text: String ->
             isNewsAuthorAsk = true
@@ -319,6 +320,11 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
         }
     }
 
+    // No ad network is served: the screen has no banner to show or hide.
+    private fun showBanner() = Unit
+
+    private fun hideBanner() = Unit
+
     private fun pollPosition(): Int = (adapter.items ?: emptyList()).indexOfFirst { it is PollModel }
 
     private fun updateBanner() {
@@ -346,8 +352,8 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
 
     private fun handleError(result: Resource<*>, isError: Boolean) {
         if (isError) {
-            result.error?.let { error -> ErrorHandler.onError(error) { trackEvent(AnalyticsEvent.ERROR_NETWORK.toMap()) } }
-            result.error?.let { error -> ErrorHandler.onError(error) { zeroViewHolder.show(error, result.data == null) } }
+            result.error?.let { error -> ErrorHandler.onError(error) { trackEvent(AnalyticsEvent.ERROR_NETWORK.params()) } }
+            result.error?.let { error -> ErrorHandler.onError(error) { if (result.data == null) zeroViewHolder.showError(error) } }
             result.error?.let { error ->
                 ErrorHandler.onError(error) { if (result.data != null) showMessage(true, error.message) }
             }
@@ -518,7 +524,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
                 block.size == AdBlockSize.LARGE -> adConfig.largeAdUnit
                 else -> adConfig.smallAdUnit
             }
-            AdBannerItem(adUnit, adScreen, adConfig.customTargeting, adConfig.contentUrl)
+            AdBannerItem(adUnit, adConfig.adScreen, adConfig.customTargeting, adConfig.contentUrl)
         } else {
             block
         }
@@ -752,7 +758,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
             if (ban.type == BanType.TEMPORARY) {
                 // until is null when the ban has no end time, and the string is then formatted
                 // with null.
-                val until = ban.time?.until?.let { it.toLong().toDateText() }
+                val until = ban.value?.until?.let { it.toLong().toDateString() }
                 binding.txtBan.text = getString(CommentR.string.ban_until, until)
             }
             binding.layoutComment.children.forEach { view ->
@@ -774,7 +780,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
             this,
             error,
             { text -> trackEvent(AnalyticsEvent.ERROR_SERVER.withValue(text)) },
-            { trackEvent(AnalyticsEvent.ERROR_NETWORK.toMap()) },
+            { trackEvent(AnalyticsEvent.ERROR_NETWORK.params()) },
             { showLogin() }
         )
     }
@@ -834,7 +840,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
                     showRetrySnackbar(text, R.string.error_server)
                 },
                 {
-                    trackEvent(AnalyticsEvent.ERROR_NETWORK.toMap())
+                    trackEvent(AnalyticsEvent.ERROR_NETWORK.params())
                     showRetrySnackbar(text, R.string.error_network)
                 },
                 { showLogin() }
@@ -859,7 +865,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
     }
 
     override fun trackEvent(event: Map<String, Any>) {
-        analytics.track(event, getScreenParams())
+        getAnalytics().track(event, getScreenParams())
     }
 
     override fun onCommentsAdLoaded(ad: CustomAd, position: Int) {
@@ -900,7 +906,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
         } else {
             // youtubePlayer is set when full screen is entered, so it is initialised whenever
             // scrolling is off.
-            youtubePlayer.exitFullScreen()
+            youtubePlayer.wrapContent()
             exitFullScreen()
         }
     }
@@ -921,7 +927,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
         binding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this, R.color.accent))
         binding.swipeRefresh.setOnRefreshListener {
             isDugoutDocked = false
-            trackEvent(AnalyticsEvent.PTR.toMap())
+            trackEvent(AnalyticsEvent.PTR.params())
             viewModel.loadNews(newsId)
         }
         binding.rvGallery.apply {
@@ -996,7 +1002,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
             }
         }
 
-        zeroViewHolder = PullToRefreshController(
+        zeroViewHolder = ZeroViewHolder(
             binding.ltZero.root,
             { viewModel.loadNews(newsId) },
             { text -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.withValue(text)) }
@@ -1029,7 +1035,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
                     pollPosition().takeIf { it != -1 }?.let { position ->
                         val holder = binding.rvGallery.findViewHolderForAdapterPosition(position)
                         if (holder is PollViewHolder) {
-                            holder.itemView.findViewById<PollGroupView>(ContentR.id.pollGroupView).reset()
+                            holder.itemView.findViewById<PollGroupView>(ContentR.id.pollGroupView).resetPolls()
                         }
                     }
                     result.error?.message?.let { message -> Toasts.fromText(this, message, 0).show() }
@@ -1068,7 +1074,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
                     advertisingId = id
                 }
             } catch (e: Exception) {
-                e.logError()
+                e.logThrowable()
             }
             advertisingId
         }
@@ -1106,7 +1112,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
                 this,
                 error,
                 { text -> trackEvent(AnalyticsEvent.ERROR_SERVER.withValue(text)) },
-                { trackEvent(AnalyticsEvent.ERROR_NETWORK.toMap()) },
+                { trackEvent(AnalyticsEvent.ERROR_NETWORK.params()) },
                 { showLogin() }
             )
             showSnackbar(R.string.error_server, R.drawable.ic_snackbar_error, R.string.retry) {
@@ -1118,8 +1124,8 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
     override fun showUser(user: UserAuthorizedModel?) {
         this.user = user
         if (user != null) {
-            viewBinding.imgAvatar.loadAvatar(user.avatar, user.defaultAvatar)
-            user.ban?.let { ban ->
+            viewBinding.imgAvatar.loadAvatar(user.avatarUrl, user.defaultAvatarPlaceholder)
+            user.banned?.let { ban ->
                 showBan(ban)
                 banPresenter.setBanned(true)
             }

@@ -1,3 +1,3 @@
 package etalon.valvorix.com.db_module.entity.content
 
-class Tag
+typealias Tag = bm.Tag

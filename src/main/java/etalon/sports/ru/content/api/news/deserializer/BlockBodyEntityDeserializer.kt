@@ -53,12 +53,12 @@ class BlockBodyEntityDeserializer : JsonDeserializer<BlockBody> {
             // call throws.
             val raw = jsonObject.get("raw").asString
             val block: Block = if (jsonObject.has("value")) jsonObject.get("value")
-                    .let {
+                    .let<JsonElement, Block> {
                         when {
-                            // Values that o() or p() accept skip the type switch; getAsJsonObject
+                            // Null and primitive values skip the type switch; getAsJsonObject
                             // below would throw on a value that is not an object.
-                            it.o() -> defaultBlock(context)
-                            it.p() -> defaultBlock(context)
+                            it.isJsonNull -> defaultBlock(context)
+                            it.isJsonPrimitive -> defaultBlock(context)
                             else -> {
                                 val value = jsonObject.getAsJsonObject("value")
                                 when (type) {

@@ -29,7 +29,7 @@ class BlockElementEntityDeserializer : JsonDeserializer<BlockElement> {
             val raw = jsonObject.get("raw").asString
             // Unlike block bodies, "value" is passed on even when missing or null, so its handling
             // is left to the deserialization context.
-            val element: Element = jsonObject.get("value").let {
+            val element: Element = jsonObject.get("value").let<JsonElement?, Element> {
                 when (type) {
                     "text" -> context.deserialize(it, TextElement::class.java)
                     "link" -> context.deserialize(it, LinkElement::class.java)

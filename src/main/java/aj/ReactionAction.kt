@@ -1,0 +1,3 @@
+package aj
+
+enum class ReactionAction { RATE, UNRATE }

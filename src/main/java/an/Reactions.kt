@@ -1,0 +1,5 @@
+package an
+
+enum class UserReaction { LIKE, DISLIKE, NONE }
+
+enum class AdBlockSize { LARGE, SMALL }

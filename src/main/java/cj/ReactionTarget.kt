@@ -1,0 +1,5 @@
+package cj
+
+import etalon.tribuna.com.enums.ObjectType
+
+data class ReactionTarget(val objectType: ObjectType, val objectId: String)

@@ -1,0 +1,3 @@
+package ed
+
+enum class CommentInputMode { WRITE, EDIT }

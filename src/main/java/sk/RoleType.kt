@@ -1,0 +1,3 @@
+package sk
+
+enum class RoleType(val value: String) { MODERATOR_COMMENT("moderator_comment") }

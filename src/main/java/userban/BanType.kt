@@ -1,0 +1,3 @@
+package userban
+
+enum class BanType { SHADOW, TEMPORARY, PERMANENT }

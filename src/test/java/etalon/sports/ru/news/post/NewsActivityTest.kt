@@ -1,0 +1,94 @@
+package etalon.sports.ru.news.post
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.valvorix.core.core_network.StubServer
+import etalon.sports.ru.base.module.API_ROOT
+import etalon.sports.ru.news.R
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.talnotix.mu.texts
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NewsActivityTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = StubServer()
+    }
+
+    @Before
+    fun pointAtStandIn() = loadKoinModules(module { single(API_ROOT) { server.restRoot } })
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Opens article n1; the article loads once the window's enter animation is over. */
+    private fun start(): NewsActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsActivity::class.java).putExtra("id", "n1")
+        val activity = Robolectric.buildActivity(NewsActivity::class.java, intent).setup().get()
+        activity.onEnterAnimationComplete()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        idleUntil { "Comments" in activity.texts() }
+        return activity
+    }
+
+    private fun NewsActivity.texts(): List<String> {
+        val list = findViewById<RecyclerView>(R.id.rvGallery)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        return texts(window.decorView)
+    }
+
+    @Test
+    fun showsTheArticlesBlocksPollAndComments() {
+        val activity = start()
+        val list = activity.findViewById<RecyclerView>(R.id.rvGallery)
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val top = texts(activity.window.decorView)
+        assertTrue(top.toString(), top.any { it.startsWith("Kingsbridge Town hold Stonebrook to a draw") })
+        assertTrue(top.toString(), "A late equaliser gave Kingsbridge Town a point against Stonebrook Wanderers in a lively derby." in top)
+        val end = activity.texts()
+        assertTrue(end.toString(), "Mia\nWhat a finish at the end!" in end && "Rob\nWanderers deserved more." in end)
+    }
+
+    @Test
+    fun aWrittenCommentIsSentAndShownInTheList() {
+        val activity = start()
+        activity.findViewById<EditText>(R.id.editComment).setText("Town were the better side")
+        activity.findViewById<ImageView>(R.id.imgSend).performClick()
+        idleUntil { "You\nTown were the better side" in activity.texts() }
+        assertTrue(activity.texts().toString(), "You\nTown were the better side" in activity.texts())
+    }
+
+    @Test
+    fun aBlankCommentCannotBeSent() {
+        val activity = start()
+        val send = activity.findViewById<ImageView>(R.id.imgSend)
+        activity.findViewById<EditText>(R.id.editComment).setText("   ")
+        assertFalse(send.isEnabled)
+        activity.findViewById<EditText>(R.id.editComment).setText("Fine")
+        assertTrue(send.isEnabled)
+    }
+}
