@@ -36,6 +36,7 @@ pkgs+=(com.valvorix.common.common_strings com.valvorix.common.common_resources c
   etalon.sports.ru.billing etalon.sports.ru.base.ui etalon.sports.ru.experimental
   etalon.sports.ru.tags etalon.sports.ru.more
   etalon.sports.ru.blogs
+  etalon.sports.ru.news etalon.sports.ru.comment etalon.sports.ru.complaint etalon.sports.ru.content
 )
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf $t/generated-sources/r && mkdir -p $t/generated-sources/r
