@@ -1193,6 +1193,36 @@ def rest_tour(m):
     return {"tour": {"number": rest_round(m)}, "matches": [item(x) for x in D["matches"] if x["round"] == m["round"] and x["id"] != m["id"]]}
 
 
+# The older screens' chat room (etalon chat/data/api/ChatApi): a chat's messages as the events that
+# ChatEventEntityDeserializer reads, oldest first, and a message posted there, maybe answering another.
+def rest_chat_user(m):
+    u = USERS.get(m["author"])
+    return {"id": m["author"], "name": m["name"], "daysRegistered": -u["registered"] if u else 0, "roleList": [],
+            "avatar": img("user-" + m["author"])} if m["author"] else None
+
+
+def rest_chat_message(c, m):
+    out = {"id": m["id"], "chatId": c["id"], "text": "" if m["deleted"] else m["text"], "time": int(m["at"].timestamp() * 1000),
+           "isDeleted": m["deleted"], "user": rest_chat_user(m)}
+    parent = find_message(m["quote"])[1] if m["quote"] else None
+    return dict(out, parent=rest_chat_message(c, dict(parent, quote=None)) if parent else None)
+
+
+def rest_chat_events(p, body):
+    c = CHATS.get(p["id"])
+    return [{"type": "CHAT_MESSAGE", "value": rest_chat_message(c, m)} for m in c["messages"]] if c else None
+
+
+def rest_chat_send(p, body):
+    c, text = CHATS.get(p["id"]), ((body or {}).get("text") or "").strip()
+    if not c or not text:
+        return None
+    op_send_message({"chatId": c["id"], "text": text})
+    m = c["messages"][-1]
+    m["quote"] = body.get("parentId") if find_message(body.get("parentId"))[0] is c else None
+    return {"type": "CHAT_MESSAGE", "value": rest_chat_message(c, m)}
+
+
 # The older screens' REST API: (method, path pattern, handler). A handler gets the pattern's named
 # groups and the query's parameters in one dict, and the POSTed JSON; it answers JSON, or None for an
 # unknown id (404).
@@ -1208,6 +1238,8 @@ REST = [
     ("GET", r"/matches/(?P<id>[^/]+)/lineups", rest_match(lambda m: {"id": m["id"], "home": rest_lineup_side(m, "h"), "away": rest_lineup_side(m, "a")})),
     ("GET", r"/matches/(?P<id>[^/]+)/statistic", rest_match(lambda m: {"id": m["id"], "home": rest_statistic_side(m, "h"), "away": rest_statistic_side(m, "a")})),
     ("GET", r"/matches/(?P<id>[^/]+)/tour", rest_match(rest_tour)),
+    ("GET", r"/chats/(?P<id>[^/]+)/events", rest_chat_events),
+    ("POST", r"/chats/(?P<id>[^/]+)/messages", rest_chat_send),
 ]
 
 

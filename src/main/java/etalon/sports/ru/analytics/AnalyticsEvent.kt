@@ -6,9 +6,13 @@ package etalon.sports.ru.analytics
 enum class AnalyticsEvent {
     ERROR_NOTIFY_US,
     ERROR_TOKEN,
+    IMAGE_DOWNLOAD,
+    IMAGE_ERROR,
+    IMAGE_PERMISSION,
     NAVIGATION_DOWN,
     NAVIGATION_UP,
     PTR,
+    PUSH_OPEN,
     TIME_ON_SPLASH,
     TO_MATCH_TOUR;
 

@@ -4,8 +4,11 @@ package etalon.sports.ru.analytics
  * The screens that report their views, each with the names of the ids that its params carry.
  */
 enum class AnalyticsScreen(private vararg val keys: String) {
+    CHAT("chat_id"),
+    CONTENT_IMAGE("news_id", "photo_url"),
     MATCH_STANDING("match_id"),
     OTHER_TOUR("match_id"),
+    PERMISSION_IMAGE_DOWNLOAD,
     SPLASH,
     SQUAD,
     STANDING("season_id", "filter");

@@ -1,6 +1,7 @@
 package etalon.sports.ru.base.module
 
 import achievement.AchievementEntity
+import chatevent.ChatEventEntity
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.valvorix.common.common_main.di.common_main_module.CommonMainDependencies
@@ -8,6 +9,7 @@ import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import etalon.sports.ru.analytics.Analytics
 import etalon.sports.ru.base.R
 import etalon.sports.ru.base.ui.MatchIntentFactory
+import etalon.sports.ru.chat.data.api.ChatEventEntityDeserializer
 import etalon.sports.ru.team.api.deserializer.AchievementEntityDeserializer
 import etalon.sports.ru.team.api.deserializer.WinnerDeserializer
 import etalon.valvorix.com.db_module.AppDatabase
@@ -72,6 +74,7 @@ val baseModule = module {
             .registerTypeAdapter(Event::class.java, EventEntityDeserializer())
             .registerTypeAdapter(PenaltyShootoutStatus::class.java, PenaltyShootoutStatusDeserializer())
             .registerTypeAdapter(PeriodType::class.java, PeriodTypeDeserializer())
+            .registerTypeAdapter(ChatEventEntity::class.java, ChatEventEntityDeserializer())
             .create()
     }
     single {

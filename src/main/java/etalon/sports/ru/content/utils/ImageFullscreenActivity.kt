@@ -12,6 +12,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
@@ -31,7 +32,7 @@ import com.google.android.material.snackbar.Snackbar
 import etalon.sports.ru.base.R as BaseR
 import etalon.sports.ru.content.R
 import etalon.sports.ru.content.databinding.ActivityImageFullscreenBinding
-import etalon.sports.ru.extension.reportError
+import etalon.sports.ru.extension.logThrowable
 import java.io.IOException
 import java.util.UUID
 import org.koin.core.module.Module
@@ -64,10 +65,10 @@ class ImageFullscreenActivity : BaseActivity() {
   private val newsId by lazy { intent.getStringExtra(NEWS_ID).orEmpty() }
   private val appName by lazy { getString(BaseR.string.app_name) }
 
-  override fun getAnalyticsParams() = AnalyticsScreen.CONTENT_IMAGE.contentParams(newsId, imageUrl)
+  override fun getScreenParams() = AnalyticsScreen.CONTENT_IMAGE.params(newsId, imageUrl)
 
   override fun trackEvent(event: Map<String, Any>) {
-    getAnalytics().logEvent(event, getAnalyticsParams())
+    getAnalytics().track(event, getScreenParams())
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +80,7 @@ class ImageFullscreenActivity : BaseActivity() {
 
   override fun onResume() {
     super.onResume()
-    sendScreenView()
+    trackScreenView()
     updateStatusBar()
   }
 
@@ -98,11 +99,11 @@ class ImageFullscreenActivity : BaseActivity() {
    * answered the permission prompt.
    */
   private fun checkPermissionsAndSave(bitmap: Bitmap, fileName: String) {
-    readStorageGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+    readStorageGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
     val hasWriteStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
     val storageScopeness = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
-    // With scoped storage writing to MediaStore needs no write permission
+    // With scoped storage writing to MediaStore needs no read or write permission
     writeStorageGranted = hasWriteStoragePermission || storageScopeness
     val requirePermissions = arrayListOf<String>()
 
@@ -256,12 +257,16 @@ class ImageFullscreenActivity : BaseActivity() {
         .into(viewBinding.imageView)
   }
 
+  private fun updateStatusBar() {
+    window.statusBarColor = Color.BLACK
+  }
+
   private fun requestPermissions() {
-    getAnalytics().logScreen(AnalyticsScreen.PERMISSION_IMAGE_DOWNLOAD.screenParams(), this)
+    getAnalytics().trackScreen(AnalyticsScreen.PERMISSION_IMAGE_DOWNLOAD.params())
   }
 
   private fun saveToMediaStore(imageFileName: String, bitmap: Bitmap) {
-    trackEvent(AnalyticsEvent.IMAGE_DOWNLOAD.toParams())
+    trackEvent(AnalyticsEvent.IMAGE_DOWNLOAD.params())
     // Q and later address the primary external volume by name. Older versions use the legacy
     // external URI.
     val collection =
@@ -289,7 +294,7 @@ class ImageFullscreenActivity : BaseActivity() {
         showDownloadResult(uri)
       }
     } catch (e: IOException) {
-      reportError(e)
+      e.logThrowable()
     }
   }
 

@@ -10,6 +10,7 @@ import chatscreen.ChatFragment
 import chatscreen.ChatViewModel
 import etalon.sports.ru.chat.R
 import etalon.sports.ru.chat.databinding.ActivityChatBinding
+import etalon.sports.ru.chat.module.chatModule
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
@@ -21,7 +22,7 @@ class ChatActivity: BaseActivity(), PrivacyView {
     private val viewModel: ChatViewModel by inject { parametersOf(this) }
 
     override fun getLayoutId(): Int = R.layout.activity_chat
-    override fun getModules(): List<Module> = emptyList()
+    override fun getModules(): List<Module> = listOf(chatModule)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

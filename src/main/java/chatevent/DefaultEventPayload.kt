@@ -1,0 +1,3 @@
+package chatevent
+
+class DefaultEventPayload : ChatEventPayload
