@@ -37,6 +37,7 @@ pkgs+=(com.valvorix.common.common_strings com.valvorix.common.common_resources c
   etalon.sports.ru.tags etalon.sports.ru.more
   etalon.sports.ru.blogs
   etalon.sports.ru.news etalon.sports.ru.comment etalon.sports.ru.complaint etalon.sports.ru.content
+  etalon.sports.ru.chat
 )
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf $t/generated-sources/r && mkdir -p $t/generated-sources/r

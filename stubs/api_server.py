@@ -1404,6 +1404,34 @@ def rest_react(params, body):
 def rest_complain(params, body):
     COMPLAINTS.append(body)
     return {"id": len(COMPLAINTS)}
+# The older screens' chat room (etalon chat/data/api/ChatApi): a chat's messages as the events that
+# ChatEventEntityDeserializer reads, oldest first, and a message posted there, maybe answering another.
+def rest_chat_user(m):
+    u = USERS.get(m["author"])
+    return {"id": m["author"], "name": m["name"], "daysRegistered": -u["registered"] if u else 0, "roleList": [],
+            "avatar": img("user-" + m["author"])} if m["author"] else None
+
+
+def rest_chat_message(c, m):
+    out = {"id": m["id"], "chatId": c["id"], "text": "" if m["deleted"] else m["text"], "time": int(m["at"].timestamp() * 1000),
+           "isDeleted": m["deleted"], "user": rest_chat_user(m)}
+    parent = find_message(m["quote"])[1] if m["quote"] else None
+    return dict(out, parent=rest_chat_message(c, dict(parent, quote=None)) if parent else None)
+
+
+def rest_chat_events(p, body):
+    c = CHATS.get(p["id"])
+    return [{"type": "CHAT_MESSAGE", "value": rest_chat_message(c, m)} for m in c["messages"]] if c else None
+
+
+def rest_chat_send(p, body):
+    c, text = CHATS.get(p["id"]), ((body or {}).get("text") or "").strip()
+    if not c or not text:
+        return None
+    op_send_message({"chatId": c["id"], "text": text})
+    m = c["messages"][-1]
+    m["quote"] = body.get("parentId") if find_message(body.get("parentId"))[0] is c else None
+    return {"type": "CHAT_MESSAGE", "value": rest_chat_message(c, m)}
 
 
 # The older screens' REST API: (method, path pattern, handler). A handler gets the pattern's named
@@ -1435,6 +1463,8 @@ REST = [
     ("POST", r"/comments/(?P<id>[^/]+)/delete", rest_posted(lambda c, body: c.update(deleted=True))),
     ("POST", r"/reactions", rest_react),
     ("POST", r"/complaints", rest_complain),
+    ("GET", r"/chats/(?P<id>[^/]+)/events", rest_chat_events),
+    ("POST", r"/chats/(?P<id>[^/]+)/messages", rest_chat_send),
 ]
 
 

@@ -4,6 +4,7 @@ import achievement.AchievementEntity
 import bm.BlockBody
 import bm.BlockElement
 import bm.Tag
+import chatevent.ChatEventEntity
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.valvorix.common.common_main.di.common_main_module.CommonMainDependencies
@@ -14,6 +15,7 @@ import etalon.sports.ru.base.ui.MatchIntentFactory
 import etalon.sports.ru.content.api.news.deserializer.BlockBodyEntityDeserializer
 import etalon.sports.ru.content.api.news.deserializer.BlockElementEntityDeserializer
 import etalon.sports.ru.content.api.news.deserializer.TagDeserializer
+import etalon.sports.ru.chat.data.api.ChatEventEntityDeserializer
 import etalon.sports.ru.team.api.deserializer.AchievementEntityDeserializer
 import etalon.sports.ru.team.api.deserializer.WinnerDeserializer
 import etalon.valvorix.com.db_module.AppDatabase
@@ -84,6 +86,7 @@ val baseModule = module {
             .registerTypeAdapter(BlockBody::class.java, BlockBodyEntityDeserializer())
             .registerTypeAdapter(BlockElement::class.java, BlockElementEntityDeserializer())
             .registerTypeAdapter(Tag::class.java, TagDeserializer())
+            .registerTypeAdapter(ChatEventEntity::class.java, ChatEventEntityDeserializer())
             .create()
     }
     single {
