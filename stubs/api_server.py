@@ -1193,6 +1193,19 @@ def rest_tour(m):
     return {"tour": {"number": rest_round(m)}, "matches": [item(x) for x in D["matches"] if x["round"] == m["round"] and x["id"] != m["id"]]}
 
 
+# The older screens' moderator bans (REST): a user banned in the shadow, for some days or for good.
+BANS = {}  # user id -> its ban
+
+
+def rest_ban(p, body):
+    if p["id"] not in USERS:
+        return None
+    days = int(body.get("days") or 0)
+    until = dt.datetime.now(dt.timezone.utc) + dt.timedelta(days=days) if days else None
+    BANS[p["id"]] = {"user": p["id"], "type": body["type"], "until": until and until.isoformat()}
+    return BANS[p["id"]]
+
+
 # The older screens' REST API: (method, path pattern, handler). A handler gets the pattern's named
 # groups and the query's parameters in one dict, and the POSTed JSON; it answers JSON, or None for an
 # unknown id (404).
@@ -1208,6 +1221,7 @@ REST = [
     ("GET", r"/matches/(?P<id>[^/]+)/lineups", rest_match(lambda m: {"id": m["id"], "home": rest_lineup_side(m, "h"), "away": rest_lineup_side(m, "a")})),
     ("GET", r"/matches/(?P<id>[^/]+)/statistic", rest_match(lambda m: {"id": m["id"], "home": rest_statistic_side(m, "h"), "away": rest_statistic_side(m, "a")})),
     ("GET", r"/matches/(?P<id>[^/]+)/tour", rest_match(rest_tour)),
+    ("POST", r"/users/(?P<id>[^/]+)/ban", rest_ban),
 ]
 
 

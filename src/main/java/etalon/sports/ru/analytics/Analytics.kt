@@ -10,13 +10,16 @@ import com.valvorix.core.analytics.core_analytics_api.domain.model.AnalyticsScre
  */
 class Analytics(private val tracker: AnalyticsTracker) {
 
+    /** What was reported since the app started, oldest first: the developer screen's log. */
+    val reported = mutableListOf<TrackerEvent>()
+
     fun track(event: Map<String, Any>, screen: Map<String, Any>) {
         val params = screen + event
-        tracker.trackEvent(TrackerEvent(params.getValue(EVENT).toString(), texts(params - EVENT)))
+        tracker.trackEvent(TrackerEvent(params.getValue(EVENT).toString(), texts(params - EVENT)).also { reported += it })
     }
 
     fun trackScreen(screen: Map<String, Any>) {
-        tracker.trackScreen(TrackerScreen(screen.getValue(SCREEN).toString(), texts(screen - SCREEN)))
+        tracker.trackScreen(TrackerScreen(screen.getValue(SCREEN).toString(), texts(screen - SCREEN)).also { reported += it })
     }
 
     private fun texts(params: Map<String, Any>) = params.mapValues { it.value.toString() }

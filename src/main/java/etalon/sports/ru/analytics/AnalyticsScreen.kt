@@ -4,6 +4,8 @@ package etalon.sports.ru.analytics
  * The screens that report their views, each with the names of the ids that its params carry.
  */
 enum class AnalyticsScreen(private vararg val keys: String) {
+    ADMIN_BAN_USER,
+    AUTH,
     MATCH_STANDING("match_id"),
     OTHER_TOUR("match_id"),
     SPLASH,

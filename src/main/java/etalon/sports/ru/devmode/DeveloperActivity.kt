@@ -11,17 +11,15 @@ import oe.SettingsScreens
 
 import etalon.sports.ru.base.ui.BaseActivity
 
-import tq.AnalyticsTracker
+import org.koin.core.module.Module
 
 /**
  * Hosts the developer screens in one container; the main fragment is the root and the other
  * screens stack on top of it.
  */
 internal class DeveloperActivity : BaseActivity(), DeveloperView {
-    override val layoutId: Int
-        get() = R.layout.a
-    override val menuItems: List<AnalyticsTracker>
-        get() = emptyList()
+    override fun getLayoutId(): Int = R.layout.activity_developer
+    override fun getModules(): List<Module> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

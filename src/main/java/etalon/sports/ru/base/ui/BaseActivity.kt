@@ -3,6 +3,7 @@ package etalon.sports.ru.base.ui
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.valvorix.common.common_utils.language.LanguageHelper
 import etalon.sports.ru.analytics.Analytics
 import etalon.sports.ru.base.R
@@ -29,6 +30,11 @@ abstract class BaseActivity : AppCompatActivity() {
         loadKoinModules(getModules())
         super.onCreate(savedInstanceState)
         setContentView(getLayoutId())
+    }
+
+    /** Adds [fragment] to [containerId]; a restored screen has its fragments back already. */
+    fun addFragment(containerId: Int, fragment: Fragment, savedInstanceState: Bundle?) {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(containerId, fragment).commit()
     }
 
     fun getAnalytics(): Analytics = get()

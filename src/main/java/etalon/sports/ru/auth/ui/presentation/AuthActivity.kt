@@ -5,8 +5,9 @@ import android.os.Build
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import etalon.sports.ru.base.ui.BaseActivity
-import base.ScreenLifecycle
+import etalon.sports.ru.base.ui.LifecycleAwareFragment as ScreenLifecycle
 import by.kirich1409.viewbindingdelegate.viewBinding
+import etalon.sports.ru.analytics.AnalyticsScreen
 import etalon.sports.ru.auth.R
 import etalon.sports.ru.auth.databinding.ActivityAuthBinding
 import org.koin.core.module.Module
@@ -25,7 +26,9 @@ class AuthActivity : BaseActivity() {
     router
   }
 
-  override fun getTrackers(): List<Module> {
+  override fun getScreenParams(): Map<String, Any> = AnalyticsScreen.AUTH.params()
+
+  override fun getModules(): List<Module> {
     return emptyList()
   }
 

@@ -33,7 +33,7 @@ class BanSelectActivity : BaseActivity(), BanView {
         return AnalyticsScreen.ADMIN_BAN_USER.params()
     }
 
-    override fun getTrackers(): List<Module> {
+    override fun getModules(): List<Module> {
         return listOf(bansModule())
     }
 
@@ -43,7 +43,7 @@ class BanSelectActivity : BaseActivity(), BanView {
     }
 
     override fun trackEvent(event: Map<String, Any>) {
-        getAnalytics().trackEventInternal(event, getScreenParams())
+        getAnalytics().track(event, getScreenParams())
     }
 
     /**
@@ -104,7 +104,6 @@ class BanSelectActivity : BaseActivity(), BanView {
 
     override fun onResume() {
         super.onResume()
-        trackScreenEnter()
         trackScreenView()
     }
 

@@ -1,0 +1,7 @@
+package le
+
+interface DeveloperView {
+    fun openSettingsScreen()
+
+    fun openAnalyticsScreen()
+}
