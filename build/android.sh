@@ -38,6 +38,7 @@ pkgs+=(com.valvorix.common.common_strings com.valvorix.common.common_resources c
   etalon.sports.ru.blogs
   etalon.sports.ru.news etalon.sports.ru.comment etalon.sports.ru.complaint etalon.sports.ru.content
   etalon.sports.ru.chat
+  etalon.sports.ru.auth etalon.sports.ru.bans.feature etalon.sports.ru.bans.core etalon.sports.ru.devmode
 )
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf $t/generated-sources/r && mkdir -p $t/generated-sources/r

@@ -1432,6 +1432,17 @@ def rest_chat_send(p, body):
     m = c["messages"][-1]
     m["quote"] = body.get("parentId") if find_message(body.get("parentId"))[0] is c else None
     return {"type": "CHAT_MESSAGE", "value": rest_chat_message(c, m)}
+# The older screens' moderator bans (REST): a user banned in the shadow, for some days or for good.
+BANS = {}  # user id -> its ban
+
+
+def rest_ban(p, body):
+    if p["id"] not in USERS:
+        return None
+    days = int(body.get("days") or 0)
+    until = dt.datetime.now(dt.timezone.utc) + dt.timedelta(days=days) if days else None
+    BANS[p["id"]] = {"user": p["id"], "type": body["type"], "until": until and until.isoformat()}
+    return BANS[p["id"]]
 
 
 # The older screens' REST API: (method, path pattern, handler). A handler gets the pattern's named
@@ -1465,6 +1476,7 @@ REST = [
     ("POST", r"/complaints", rest_complain),
     ("GET", r"/chats/(?P<id>[^/]+)/events", rest_chat_events),
     ("POST", r"/chats/(?P<id>[^/]+)/messages", rest_chat_send),
+    ("POST", r"/users/(?P<id>[^/]+)/ban", rest_ban),
 ]
 
 

@@ -6,6 +6,8 @@ package etalon.sports.ru.analytics
 enum class AnalyticsScreen(private vararg val keys: String) {
     CHAT("chat_id"),
     CONTENT_IMAGE("news_id", "photo_url"),
+    ADMIN_BAN_USER,
+    AUTH,
     MATCH_STANDING("match_id"),
     OTHER_TOUR("match_id"),
     POPUP("name"),
