@@ -1193,6 +1193,54 @@ def rest_tour(m):
     return {"tour": {"number": rest_round(m)}, "matches": [item(x) for x in D["matches"] if x["round"] == m["round"] and x["id"] != m["id"]]}
 
 
+# The older screens' user (REST). As in the GraphQL part, the signed-in user is "me"; a nickname is
+# refused beyond NICKNAME_MAX characters, as the older edit screen counts them. Countries are those of
+# the teams, tournaments, players and users, each named by its name in lower case.
+NICKNAME_MAX = 40
+
+
+class RestError(Exception):
+    """Answered with its HTTP status and {statusString, message}."""
+    def __init__(self, status, code, message):
+        super().__init__(message)
+        self.status, self.code = status, code
+
+
+def country_names():
+    names = {t["country"] for t in TEAMS.values()} | {t["country"] for t in TOUR.values()} | {p["nat"] for p in PLAYERS.values()}
+    return sorted((names | {u["country"] for u in USERS.values() if u["country"]}) - {"International"})
+
+
+def country_out(name):
+    return {"name": name, "code": name.lower(), "iso2": name.lower(), "picture": {"main": img("flag-" + name)}} if name else None
+
+
+def rest_user_out(u):
+    return {"id": u["id"], "nickname": u["name"], "avatar": u.get("avatar") or img("user-" + u["id"]), "bio": u["bio"] or None,
+            "country": country_out(u["country"]), "daysRegistered": -u["registered"],
+            "createdAt": (START + dt.timedelta(days=u["registered"])).strftime("%Y-%m-%d")}
+
+
+def rest_user(uid):
+    return rest_user_out(USERS[uid]) if uid in USERS else None
+
+
+def rest_save_user(p, body):
+    """Saves the fields that the request names: nickname, bio, avatar, and country by its code."""
+    u, name, code = USERS.get("me"), body.get("nickname"), body.get("country")
+    if name is not None and not 0 < len(name.strip()) <= NICKNAME_MAX:
+        raise RestError(400, "INVALID_ARGUMENT", "A nickname has 1 to %d characters" % NICKNAME_MAX)
+    country = next((n for n in country_names() if n.lower() == code), None)
+    if code is not None and country is None:
+        raise RestError(400, "INVALID_ARGUMENT", "Unknown country: %s" % code)
+    if not u:
+        return None
+    for key, value in (("name", name and name.strip()), ("bio", body.get("bio")), ("avatar", body.get("avatar")), ("country", country)):
+        if value is not None:
+            u[key] = value
+    return rest_user_out(u)
+
+
 # The older screens' REST API: (method, path pattern, handler). A handler gets the pattern's named
 # groups and the query's parameters in one dict, and the POSTed JSON; it answers JSON, or None for an
 # unknown id (404).
@@ -1208,6 +1256,11 @@ REST = [
     ("GET", r"/matches/(?P<id>[^/]+)/lineups", rest_match(lambda m: {"id": m["id"], "home": rest_lineup_side(m, "h"), "away": rest_lineup_side(m, "a")})),
     ("GET", r"/matches/(?P<id>[^/]+)/statistic", rest_match(lambda m: {"id": m["id"], "home": rest_statistic_side(m, "h"), "away": rest_statistic_side(m, "a")})),
     ("GET", r"/matches/(?P<id>[^/]+)/tour", rest_match(rest_tour)),
+    ("GET", r"/user", lambda p, body: rest_user("me")),
+    ("GET", r"/users/(?P<id>[^/]+)", lambda p, body: rest_user(p["id"])),
+    ("POST", r"/user", rest_save_user),
+    ("POST", r"/user/avatar", lambda p, body: {"url": img("avatar-%08x" % zlib.crc32(body))}),
+    ("GET", r"/countries", lambda p, body: [country_out(n) for n in country_names()]),
 ]
 
 
@@ -1231,15 +1284,18 @@ class Handler(BaseHTTPRequestHandler):
         for m, pattern, handler in REST:
             match = re.fullmatch(pattern, route)
             if m == method and match:
-                with LOCK:
-                    out = handler(dict(parse_qsl(query), **match.groupdict()), body)
+                try:
+                    with LOCK:
+                        out = handler(dict(parse_qsl(query), **match.groupdict()), body)
+                except RestError as e:
+                    return self.send(e.status, json.dumps({"statusString": e.code, "message": str(e)}).encode())
                 return self.send(404 if out is None else 200, json.dumps(out).encode())
         self.send(404, b"{}")
 
     def do_POST(self):
         body = self.rfile.read(int(self.headers.get("Content-Length", 0)))
         if self.path.split("?")[0] != "/graphql":
-            return self.rest("POST", json.loads(body or b"null"))
+            return self.rest("POST", body if self.headers.get("Content-Type", "").startswith("image/") else json.loads(body or b"null"))
         try:
             req = json.loads(body or b"{}")
             op = OPS.get(req.get("operationName"))

@@ -5,5 +5,6 @@ package wa
  */
 enum class ApiErrorCode {
     ALREADY_EXISTS,
+    INVALID_ARGUMENT,
     UNKNOWN
 }

@@ -4,8 +4,12 @@ package etalon.sports.ru.analytics
  * The screens that report their views, each with the names of the ids that its params carry.
  */
 enum class AnalyticsScreen(private vararg val keys: String) {
+    COUNTRY_LIST,
+    EDIT_PROFILE,
+    LEGAL_PRIVACY,
     MATCH_STANDING("match_id"),
     OTHER_TOUR("match_id"),
+    SETTINGS,
     SPLASH,
     SQUAD,
     STANDING("season_id", "filter");

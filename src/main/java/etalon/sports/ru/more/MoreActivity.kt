@@ -23,7 +23,7 @@ import auth.authModule
 import authuser.AuthInteractor
 import authuser.AuthUserView
 import etalon.sports.ru.base.ui.BaseActivity
-import base.Navigator
+import etalon.sports.ru.base.ui.MatchIntentFactory
 import browser.CustomTabLauncher
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.facebook.AccessToken
@@ -36,6 +36,7 @@ import etalon.sports.ru.extension.loadRoundedImage
 import etalon.sports.ru.more.databinding.ActivityMoreBinding
 import etalon.sports.ru.user.R as UserR
 import etalon.sports.ru.user.domain.model.UserAuthorizedModel
+import etalon.sports.ru.user.ui.UserEditActivity
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.AnalyticsScreen
 import kotlinx.coroutines.Dispatchers
@@ -51,27 +52,27 @@ import org.koin.core.parameter.parametersOf
 import toast.makeToast
 import tracking.TrackingPresenter
 import tracking.TrackingView
-import user.userDataModule
-import user.userDomainModule
-import user.userModule
+import etalon.sports.ru.user.module.userDataModule
+import etalon.sports.ru.user.module.userDomainModule
+import etalon.sports.ru.user.module.userModule
 import java.util.ArrayList
 import kotlin.system.exitProcess
 
 class MoreActivity : BaseActivity(), AuthUserView, LogoutView, TrackingView {
 
-    private val userId by prefs.stringPref(KEY_USER_ID, "")
+    private val userId by preferences().stringPreference(KEY_USER_ID, "")
 
-    private var disableCountAds by prefs.intPref("disable_count_ads", 1)
+    private var disableCountAds by preferences().intPreference("disable_count_ads", 1)
 
-    private var isAdDisabled by prefs.booleanPref("is_ad_disabled", false)
+    private var isAdDisabled by preferences().booleanPreference("is_ad_disabled", false)
 
-    private val token by prefs.stringPref("push_token", "")
+    private val token by preferences().stringPreference("push_token", "")
 
-    private val deviceId by prefs.stringPref(KEY_DEVICE_ID, "")
+    private val deviceId by preferences().stringPreference(KEY_DEVICE_ID, "")
 
-    private var developerMode by prefs.intPref("developer_mode", 1)
+    private var developerMode by preferences().intPreference("developer_mode", 1)
 
-    private val navigator: Navigator by inject()
+    private val navigator: MatchIntentFactory by inject()
 
     private val googleSignInClient: GoogleSignInClient by lazy {
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -100,9 +101,9 @@ class MoreActivity : BaseActivity(), AuthUserView, LogoutView, TrackingView {
 
     override fun getLayoutId(): Int = R.layout.activity_more
 
-    override fun getScreen(): Map<String, Any> = AnalyticsScreen.SETTINGS.toMap()
+    override fun getScreenParams(): Map<String, Any> = AnalyticsScreen.SETTINGS.params()
 
-    override fun getTrackers(): List<Module> {
+    override fun getModules(): List<Module> {
         return listOf(authModule, authDataModule, userModule, userDataModule, userDomainModule)
     }
 
@@ -111,7 +112,7 @@ class MoreActivity : BaseActivity(), AuthUserView, LogoutView, TrackingView {
     }
 
     override fun trackEvent(event: Map<String, Any>) {
-        analyticsTracker.track(event, getScreen())
+        getAnalytics().track(event, getScreenParams())
     }
 
     @Suppress("LongMethod")
@@ -129,14 +130,16 @@ class MoreActivity : BaseActivity(), AuthUserView, LogoutView, TrackingView {
             // Shown only when there is a choice between at least two languages.
             containerLang.isVisible = languages.size > 1
             containerLang.setOnClickListener(::onLanguageClick)
-            txtLanguage.text = languageTitle(this@MoreActivity, appLanguage)
+            txtLanguage.text = languageTitle(this@MoreActivity, languageCode())
 
             moreSupport.setOnClickListener(::onSupportClick)
             moreVersion.setOnLongClickListener(::onDeveloperLongClick)
             moreDeveloper.setOnClickListener(::onDeveloperClick)
+            itemUserEdit.setOnClickListener { startActivity(Intent(this@MoreActivity, UserEditActivity::class.java)) }
         }
         // The user is loaded once on create. showUser is the callback that receives the result.
         authInteractor.loadUser()
+        userInteractor.checkAuthorization()
     }
 
     override fun onDestroy() {
@@ -149,9 +152,7 @@ class MoreActivity : BaseActivity(), AuthUserView, LogoutView, TrackingView {
 
     override fun onResume() {
         super.onResume()
-        prepareResume()
         analytics.resume()
-        completeResume()
     }
 
     override fun showUser(userAuthorized: UserAuthorizedModel?) {
@@ -180,7 +181,7 @@ class MoreActivity : BaseActivity(), AuthUserView, LogoutView, TrackingView {
     }
 
     override fun onLogOut() {
-        trackEvent(AnalyticsEvent.SIGN_OUT.toMap())
+        trackEvent(AnalyticsEvent.SIGN_OUT.params())
         GlobalScope.launch(Dispatchers.Main) {
             // Google sign-out and Facebook logout run one after the other on the IO dispatcher.
             // Both helpers always return true, so the screen is always closed afterwards.
@@ -229,8 +230,8 @@ class MoreActivity : BaseActivity(), AuthUserView, LogoutView, TrackingView {
 
     private fun onPrivacyClick(@Suppress("UNUSED_PARAMETER") view: View) {
         progressDialog.openUrl("https://app.example/en/privacy/")
-        trackEvent(AnalyticsEvent.TO_PRIVACY_POLICY.toMap())
-        analyticsTracker.trackScreen(AnalyticsScreen.LEGAL_PRIVACY.toMap(), this)
+        trackEvent(AnalyticsEvent.TO_PRIVACY_POLICY.params())
+        getAnalytics().trackScreen(AnalyticsScreen.LEGAL_PRIVACY.params())
     }
 
     private fun onVersionClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -274,12 +275,12 @@ class MoreActivity : BaseActivity(), AuthUserView, LogoutView, TrackingView {
         developerMode += 1
         if (developerMode % 10 == 0) {
             makeToast(this, "\uD83D\uDE01", Toast.LENGTH_SHORT).show()
-            trackEvent(AnalyticsEvent.DEVELOPER_MODE_ACTION.toMap())
+            trackEvent(AnalyticsEvent.DEVELOPER_MODE_ACTION.params())
         }
     }
 
     private fun onSupportClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        trackEvent(AnalyticsEvent.SUPPORT.toMap())
+        trackEvent(AnalyticsEvent.SUPPORT.params())
         val intent = Intent(Intent.ACTION_SENDTO).apply {
             putExtra(Intent.EXTRA_EMAIL, supportEmails)
             putExtra(Intent.EXTRA_SUBJECT, supportSubject)
@@ -368,7 +369,7 @@ class MoreActivity : BaseActivity(), AuthUserView, LogoutView, TrackingView {
 
     private fun showClearCacheDialog() {
         // Show, accept and cancel are tracked as separate actions of the same event.
-        trackEvent(AnalyticsEvent.CLEAR_CACHE.toMapWithAction("show"))
+        trackEvent(AnalyticsEvent.CLEAR_CACHE.withAction("show"))
         AlertDialog.Builder(this)
             .setMessage(getString(R.string.clear_image_cache_request))
             .setPositiveButton(getString(R.string.yes_msg), ::onClearCacheAccepted)
@@ -378,12 +379,12 @@ class MoreActivity : BaseActivity(), AuthUserView, LogoutView, TrackingView {
 
     private fun onClearCacheAccepted(dialogInterface: DialogInterface, @Suppress("UNUSED_PARAMETER") i: Int) {
         clearCache()
-        trackEvent(AnalyticsEvent.CLEAR_CACHE.toMapWithAction("accept"))
+        trackEvent(AnalyticsEvent.CLEAR_CACHE.withAction("accept"))
         dialogInterface.dismiss()
     }
 
     private fun onClearCacheCancelled(dialogInterface: DialogInterface, @Suppress("UNUSED_PARAMETER") i: Int) {
-        trackEvent(AnalyticsEvent.CLEAR_CACHE.toMapWithAction("cancel"))
+        trackEvent(AnalyticsEvent.CLEAR_CACHE.withAction("cancel"))
         dialogInterface.dismiss()
     }
 

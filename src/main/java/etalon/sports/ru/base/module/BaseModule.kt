@@ -37,6 +37,8 @@ import etalon.valvorix.com.db_module.converters.UserRoleTypeConverter
 import etalon.sports.ru.match.api.deserializer.EventEntityDeserializer
 import etalon.sports.ru.match.api.deserializer.PenaltyShootoutStatusDeserializer
 import etalon.sports.ru.match.api.deserializer.PeriodTypeDeserializer
+import entity.RecentEvent
+import etalon.sports.ru.user.ui.data.api.UserRecentEventEntityDeserializer
 import event.Event
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.koin.android.ext.koin.androidContext
@@ -72,6 +74,7 @@ val baseModule = module {
             .registerTypeAdapter(Event::class.java, EventEntityDeserializer())
             .registerTypeAdapter(PenaltyShootoutStatus::class.java, PenaltyShootoutStatusDeserializer())
             .registerTypeAdapter(PeriodType::class.java, PeriodTypeDeserializer())
+            .registerTypeAdapter(RecentEvent::class.java, UserRecentEventEntityDeserializer())
             .create()
     }
     single {

@@ -3,6 +3,7 @@ package etalon.sports.ru.base.ui
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import com.valvorix.common.common_main.presentation.screen.MainActivity
 import com.valvorix.common.common_utils.language.LanguageHelper
 import etalon.sports.ru.ObjectType
@@ -58,6 +59,22 @@ class MatchIntentFactory(private val context: Context) {
 
     fun subscriptionIntent(): Intent = linkIntent("subscription")
 
+    /** The country picker, with the country ([current], its `iso2`) marked. */
+    fun countrySelectionIntent(current: String?): Intent =
+        Intent().setClassName(context, COUNTRY_SELECT).putExtra("current_country", current)
+
+    fun developerIntent(): Intent = Intent().setClassName(context, DEVELOPER)
+
+    fun appInfoIntent(): Intent =
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+
+    /** The main app has no link of its about, settings and language screens: these open its start screen. */
+    fun aboutIntent(): Intent = Intent(context, MainActivity::class.java)
+
+    fun settingsIntent(): Intent = Intent(context, MainActivity::class.java)
+
+    fun languageIntent(): Intent = Intent(context, MainActivity::class.java)
+
     private fun linkIntent(path: String): Intent =
         Intent(Intent.ACTION_VIEW, Uri.parse("https://$SITE/$path"), context, MainActivity::class.java)
 
@@ -66,5 +83,7 @@ class MatchIntentFactory(private val context: Context) {
         const val MATCH = "etalon.sports.ru.match.item.MatchActivity"
         const val OTHER_TOUR = "etalon.sports.ru.match.item.tour.OtherTourMatchListActivity"
         const val PLAYER = "etalon.sports.ru.player.profile.PlayerActivity"
+        const val COUNTRY_SELECT = "etalon.sports.ru.user.ui.location.CountrySelectActivity"
+        const val DEVELOPER = "etalon.sports.ru.devmode.DeveloperActivity"
     }
 }

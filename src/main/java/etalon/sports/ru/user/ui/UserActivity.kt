@@ -5,10 +5,9 @@ import androidx.fragment.app.Fragment
 import etalon.sports.ru.base.ui.BaseActivity
 import etalon.sports.ru.user.UserPresenter
 import etalon.sports.ru.user.UserView
-import etalon.sports.ru.user.module.UserInteractorModule
-import etalon.sports.ru.user.module.UserPresenterModule
-import etalon.sports.ru.user.module.UserRepositoryModule
-import etalon.sports.ru.user.module.UserRouterModule
+import etalon.sports.ru.user.module.userDataModule
+import etalon.sports.ru.user.module.userDomainModule
+import etalon.sports.ru.user.module.userModule
 import etalon.sports.ru.user.ui.authorized.Auth
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -31,10 +30,9 @@ class UserActivity : BaseActivity(), UserView {
     override fun getLayoutId(): Int = R.layout.activity_user
 
     override fun getModules() = listOf(
-            UserPresenterModule.get(),
-            UserRepositoryModule.get(),
-            UserInteractorModule.get(),
-            UserRouterModule.get()
+            userModule,
+            userDataModule,
+            userDomainModule
     )
 
     override fun showUserProfile() {

@@ -16,16 +16,14 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import etalon.sports.ru.base.ui.BaseActivity
-import etalon.sports.ru.comment.module.AppCommentRepositoryModule
-import etalon.sports.ru.extension.logException
-import etalon.sports.ru.user.module.UserInteractorModule
-import etalon.sports.ru.user.module.UserRepositoryModule
-import etalon.sports.ru.user.module.UserRouterModule
+import etalon.sports.ru.comment.module.commentModule
+import etalon.sports.ru.extension.logThrowable
+import etalon.sports.ru.user.module.userDataModule
+import etalon.sports.ru.user.module.userDomainModule
+import etalon.sports.ru.user.module.userModule
 import etalon.sports.ru.user.ui.authorized.AuthorizedPresenter
 import etalon.sports.ru.user.ui.authorized.AuthorizedView
-import etalon.sports.ru.user.ui.authorized.module.AuthorizedPresenterModule
 import etalon.sports.ru.user.ui.databinding.ActivityPhotoCropBinding
-import etalon.sports.ru.user.ui.notification.module.NotificationPresenterModule
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -34,12 +32,10 @@ class UserCropActivity : BaseActivity(), AuthorizedView {
     override fun getLayoutId() = R.layout.activity_photo_crop
 
     override fun getModules() = listOf(
-            UserRepositoryModule.get(),
-            UserInteractorModule.get(),
-            AuthorizedPresenterModule.get(),
-            UserRouterModule.get(),
-            NotificationPresenterModule.get(),
-            AppCommentRepositoryModule.get()
+            userModule,
+            userDataModule,
+            userDomainModule,
+            commentModule
     )
 
     private val presenter: AuthorizedPresenter by inject { parametersOf(this) }
@@ -92,7 +88,7 @@ class UserCropActivity : BaseActivity(), AuthorizedView {
                     val bitmap = binding.kropView.getCroppedBitmap()!!
                     presenter.uploadAvatar(bitmap, toolbar.context.cacheDir)
                 } catch (e: Exception) {
-                    e.logException()
+                    e.logThrowable()
                 }
                 true
             }
@@ -116,7 +112,7 @@ class UserCropActivity : BaseActivity(), AuthorizedView {
 
     override fun onDestroy() {
         // The presenter is released before the activity's own teardown runs.
-        presenter.onDestroy()
+        presenter.detachView()
         super.onDestroy()
     }
 

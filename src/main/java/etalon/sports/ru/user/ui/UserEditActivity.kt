@@ -14,8 +14,8 @@ import androidx.core.widget.addTextChangedListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import common.R as CommonR
-import design.R as DesignR
+import etalon.sports.ru.base.R as CommonR
+import etalon.sports.ru.base.R as DesignR
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.AnalyticsScreen
 import etalon.sports.ru.api.error.InternalServerErrorException
@@ -24,20 +24,18 @@ import etalon.sports.ru.api.error.ServerErrorException
 import etalon.sports.ru.base.ui.BaseActivity
 import etalon.sports.ru.base.ui.MatchIntentFactory
 import etalon.sports.ru.comment.module.commentModule
-import etalon.sports.ru.extension.loadUrl
+import etalon.sports.ru.extension.loadImageWithOptions
 import etalon.sports.ru.extension.loadUrlWithPlaceholder
 import etalon.sports.ru.extension.toast
 import etalon.sports.ru.user.R as UserR
-import etalon.sports.ru.user.model.CountryModel
-import etalon.sports.ru.user.model.UserAuthorizedModel
-import etalon.sports.ru.user.module.analyticsEnvironmentModule
-import etalon.sports.ru.user.module.analyticsModule
-import etalon.sports.ru.user.module.storageModule
+import etalon.sports.ru.user.domain.model.CountryModel
+import etalon.sports.ru.user.domain.model.UserAuthorizedModel
+import etalon.sports.ru.user.module.userDataModule
+import etalon.sports.ru.user.module.userDomainModule
 import etalon.sports.ru.user.ui.authorized.AuthorizedPresenter
 import etalon.sports.ru.user.ui.authorized.AuthorizedView
-import etalon.sports.ru.user.ui.authorized.module.navigationModule
 import etalon.sports.ru.user.ui.databinding.ActivityProfileEditBinding
-import etalon.sports.ru.user.ui.notification.module.userModule
+import etalon.sports.ru.user.module.userModule
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
@@ -69,18 +67,15 @@ internal class UserEditActivity : BaseActivity(), AuthorizedView {
         // The chosen image goes to cropping first, and the avatar changes only when cropping
         // returns a URL. A picker result with no Uri stops the flow there.
         onPhotoPickerActivityResult(it) { uri ->
-            openCropImage.launch(UserCropActivity.getIntent(this, uri))
+            openCropImage.launch(UserCropActivity.createIntent(this, uri))
         }
     }
 
-    override val modules: List<Module>
-        get() = listOf(analyticsEnvironmentModule, analyticsModule, navigationModule, storageModule, userModule, commentModule)
+    override fun getModules(): List<Module> = listOf(userModule, userDataModule, userDomainModule, commentModule)
 
-    override val layoutId: Int
-        get() = R.layout.activity_profile_edit
+    override fun getLayoutId(): Int = R.layout.activity_profile_edit
 
-    override val analyticsScreen: Map<String, Any>
-        get() = AnalyticsScreen.EDIT_PROFILE.screenParams()
+    override fun getScreenParams(): Map<String, Any> = AnalyticsScreen.EDIT_PROFILE.params()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -131,7 +126,7 @@ internal class UserEditActivity : BaseActivity(), AuthorizedView {
 
     override fun onResume() {
         super.onResume()
-        trackScreen()
+        trackScreenView()
     }
 
     override fun onDestroy() {
@@ -175,8 +170,8 @@ internal class UserEditActivity : BaseActivity(), AuthorizedView {
         logEvent(event)
     }
 
-    override fun logEvent(event: Map<String, Any>) {
-        analytics.track(event, analyticsScreen)
+    fun logEvent(event: Map<String, Any>) {
+        getAnalytics().track(event, getScreenParams())
     }
 
     override fun showUser(model: UserAuthorizedModel) {
@@ -277,7 +272,7 @@ internal class UserEditActivity : BaseActivity(), AuthorizedView {
                 // fractional part is cut off by toInt.
                 transform(RoundedCorners((2 * resources.displayMetrics.density).toInt()))
             }
-            imgFlag.loadUrl(urlCountry, requestOptions)
+            imgFlag.loadImageWithOptions(urlCountry, requestOptions)
             // Visibility is set again after loading, so the flag stays hidden when the country has
             // no main picture, despite being shown earlier.
             imgFlag.isVisible = country.picture?.main != null
@@ -305,7 +300,7 @@ internal class UserEditActivity : BaseActivity(), AuthorizedView {
             action = Intent.ACTION_GET_CONTENT
         }
         photoPickerLauncher.launch(Intent.createChooser(intent, getString(R.string.choose_photo)))
-        logEvent(AnalyticsEvent.EDIT_PROFILE_DATA_CHANGE.eventParams("photo", "click"))
+        logEvent(AnalyticsEvent.EDIT_PROFILE_DATA_CHANGE.withTextAndAction("photo", "click"))
     }
 
 }

@@ -9,12 +9,11 @@ import androidx.appcompat.widget.SearchView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.analytics.AnalyticsScreen
 import etalon.sports.ru.base.ui.BaseActivity
-import etalon.sports.ru.user.model.CountryModel
-import etalon.sports.ru.user.module.coreModule
-import etalon.sports.ru.user.module.networkModule
-import etalon.sports.ru.user.module.oauthModule
+import etalon.sports.ru.user.domain.model.CountryModel
+import etalon.sports.ru.user.module.userDataModule
+import etalon.sports.ru.user.module.userDomainModule
+import etalon.sports.ru.user.module.userModule
 import etalon.sports.ru.user.ui.R
-import etalon.sports.ru.user.ui.authorized.module.AuthorizedUserModule
 import etalon.sports.ru.user.ui.databinding.ActivityCountrySelectBinding
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
@@ -42,18 +41,15 @@ class CountrySelectActivity :
     private val countryAdapter =
             CountryAdapter { presenter.onCountrySelected(it) }
 
-    override val modules: List<Module>
-        get() = listOf(
-                coreModule(),
-                networkModule(),
-                oauthModule(),
-                AuthorizedUserModule()
+    override fun getModules(): List<Module> = listOf(
+                userModule,
+                userDataModule,
+                userDomainModule
         )
 
-    override val layoutResId: Int
-        get() = R.layout.activity_country_select
+    override fun getLayoutId(): Int = R.layout.activity_country_select
 
-    override fun getScreenParams(): Map<String, Any> = AnalyticsScreen.COUNTRY_LIST.toMap()
+    override fun getScreenParams(): Map<String, Any> = AnalyticsScreen.COUNTRY_LIST.params()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,12 +101,12 @@ class CountrySelectActivity :
     override fun onResume() {
         super.onResume()
         // The screen is tracked on each resume, not only on creation.
-        trackScreen()
+        trackScreenView()
     }
 
-    override fun sendAnalytics(event: Map<String, Any>) {
+    fun sendAnalytics(event: Map<String, Any>) {
         // Every event is sent with this screen's parameters attached.
-        analytics.sendEvent(event, getScreenParams())
+        getAnalytics().track(event, getScreenParams())
     }
 
     override fun showLoading(isLoading: Boolean) {

@@ -1,0 +1,3 @@
+package enums
+
+enum class EventType { REACTION, COMMENT_REPLY, COMMENT, UNKNOWN }

@@ -1,0 +1,7 @@
+package etalon.sports.ru.user
+
+interface UserView {
+    fun showUserProfile()
+
+    fun showAuthorizedFragment()
+}

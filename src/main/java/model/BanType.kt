@@ -1,0 +1,3 @@
+package model
+
+enum class BanType { SHADOW, TEMPORARY, PERMANENT }
