@@ -6,6 +6,9 @@ package etalon.sports.ru.analytics
 enum class AnalyticsEvent {
     APP_BACKGROUND,
     APP_FOREGROUND,
+    CLEAR_CACHE,
+    DEVELOPER_MODE_ACTION,
+    EDIT_PROFILE_DATA_CHANGE,
     ERROR_NOTIFY_US,
     ERROR_TOKEN,
     IMAGE_DOWNLOAD,
@@ -29,13 +32,16 @@ enum class AnalyticsEvent {
     RATE,
     SCROLL_VIEW,
     SHARE_NEWS,
-    TO_POST_EDITOR_CREATE;
+    TO_POST_EDITOR_CREATE,
 
     // The news screen, its comments and reactions.
     BETTING_CLICK, BETTING_CLICKABLE_IMAGE_SHOW, BETTING_SHOW, COMMENTS_OPEN, ERROR_NETWORK, ERROR_SERVER,
     LINK, LINK_IMAGE, MESSAGE, MESSAGE_CANCEL_POPUP, MESSAGE_COPY, MESSAGE_EDIT, MESSAGE_OPEN_POPUP, MESSAGE_TRY,
     NEWS_AUTHOR_ASK, NEWS_AUTHOR_ASK_SEND_COMMENT, NEWS_AUTHOR_ASK_SEND_COMMENT_TRY, PARAGRAPH, POLL_VOTE,
     PUSH_OPEN, RATE, SHARE_NEWS, TAG_CLICK, TIME_END, TOP_COMMENTS, UNRATE, VIDEO;
+    SIGN_OUT,
+    SUPPORT,
+    TO_PRIVACY_POLICY;
 
     fun params(): Map<String, Any> = mapOf(Analytics.EVENT to name.lowercase())
 
@@ -44,4 +50,7 @@ enum class AnalyticsEvent {
     fun withValue(value: Any): Map<String, Any> = params() + ("value" to value)
 
     fun withValues(vararg values: Any?): Map<String, Any> = params() + ("value" to values.joinToString(","))
+    fun withAction(action: String): Map<String, Any> = params() + ("action" to action)
+
+    fun withTextAndAction(text: String, action: String): Map<String, Any> = withText(text) + ("action" to action)
 }

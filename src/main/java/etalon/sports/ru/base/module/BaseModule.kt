@@ -45,6 +45,8 @@ import etalon.valvorix.com.db_module.converters.UserRoleTypeConverter
 import etalon.sports.ru.match.api.deserializer.EventEntityDeserializer
 import etalon.sports.ru.match.api.deserializer.PenaltyShootoutStatusDeserializer
 import etalon.sports.ru.match.api.deserializer.PeriodTypeDeserializer
+import entity.RecentEvent
+import etalon.sports.ru.user.ui.data.api.UserRecentEventEntityDeserializer
 import event.Event
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.koin.android.ext.koin.androidContext
@@ -87,6 +89,7 @@ val baseModule = module {
             .registerTypeAdapter(BlockElement::class.java, BlockElementEntityDeserializer())
             .registerTypeAdapter(Tag::class.java, TagDeserializer())
             .registerTypeAdapter(ChatEventEntity::class.java, ChatEventEntityDeserializer())
+            .registerTypeAdapter(RecentEvent::class.java, UserRecentEventEntityDeserializer())
             .create()
     }
     single {
