@@ -117,7 +117,7 @@ import qk.userDataModule
 import qk.userDomainModule
 import qk.userModule
 import sd.ViewTracker
-import userban.BanType
+import model.BanType
 import sk.RoleType
 import zeroview.ZeroViewHolder
 import uh.NewsViewModel

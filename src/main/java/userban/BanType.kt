@@ -1,3 +1,0 @@
-package userban
-
-enum class BanType { SHADOW, TEMPORARY, PERMANENT }
