@@ -1315,19 +1315,19 @@ def rest_publish(params, body):
     p.update(title=title, text=text)
     DRAFTS.pop((uid, post_id), None)
     return {"id": p["id"]}
+
+
 # The older news screen (REST): an article with its blocks (the text as a paragraph, a poll where the
 # data has one), its comments (posted ones are kept while the server runs), reactions, poll votes and
 # complaints, computed from the "content" section.
-NEWS = {n["id"]: n for n in D["content"]["news"]}
-USERS = {u["id"]: u for u in D["users"]}
-POSTED, REACTIONS, VOTES, COMPLAINTS = [], {}, {}, []
+POSTED, REACTIONS, POLL_VOTES, NEWS_COMPLAINTS = [], {}, {}, []
 
 
 def rest_secs(t):
     return int(t.timestamp())
 
 
-def rest_user(uid):
+def rest_comment_user(uid):
     u = USERS.get(uid) or {"id": uid, "name": uid, "registered": 0}
     return {"id": u["id"], "name": u["name"], "daysRegistered": -u["registered"], "roleList": [], "avatar": None,
             "bannedType": None, "bannedUntil": None}
@@ -1337,7 +1337,7 @@ def rest_comment(c):
     return {"id": c["id"], "newsId": c["objectId"], "objectType": c["objectType"], "time": c["time"], "text": c["text"],
             "likesCount": sum(1 for k, v in REACTIONS.items() if k == ("comment", c["id"]) and v == "like"),
             "threadId": None, "threadCommentsCount": 0, "userReaction": REACTIONS.get(("comment", c["id"]), "none"),
-            "isEdited": c.get("edited", False), "isDeleted": c.get("deleted", False), "user": rest_user(c["author"]),
+            "isEdited": c.get("edited", False), "isDeleted": c.get("deleted", False), "user": rest_comment_user(c["author"]),
             "childThreadList": [], "parentObjectId": None, "parentObjectTitle": None, "parentObjectType": None}
 
 
@@ -1351,7 +1351,7 @@ def rest_comments_of(kind, oid):
 def rest_poll(n):
     p = n.get("poll")
     return p and {"id": p["id"], "title": p["title"], "options": [
-        {"id": o[0], "text": o[1], "votes": o[2] + VOTES.get((p["id"], o[0]), 0)} for o in p["options"]]}
+        {"id": o[0], "text": o[1], "votes": o[2] + POLL_VOTES.get((p["id"], o[0]), 0)} for o in p["options"]]}
 
 
 def rest_news(params, body):
@@ -1392,7 +1392,7 @@ def rest_vote(params, body):
     if n is None or not n.get("poll") or n["poll"]["id"] != params["poll"]:
         return None
     key = (params["poll"], body["option"])
-    VOTES[key] = VOTES.get(key, 0) + 1
+    POLL_VOTES[key] = POLL_VOTES.get(key, 0) + 1
     return {"option": body["option"], "options": rest_poll(n)["options"]}
 
 
@@ -1402,8 +1402,8 @@ def rest_react(params, body):
 
 
 def rest_complain(params, body):
-    COMPLAINTS.append(body)
-    return {"id": len(COMPLAINTS)}
+    NEWS_COMPLAINTS.append(body)
+    return {"id": len(NEWS_COMPLAINTS)}
 # The older screens' chat room (etalon chat/data/api/ChatApi): a chat's messages as the events that
 # ChatEventEntityDeserializer reads, oldest first, and a message posted there, maybe answering another.
 def rest_chat_user(m):
