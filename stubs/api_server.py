@@ -1193,9 +1193,100 @@ def rest_tour(m):
     return {"tour": {"number": rest_round(m)}, "matches": [item(x) for x in D["matches"] if x["round"] == m["round"] and x["id"] != m["id"]]}
 
 
+# The older news screen (REST): an article with its blocks (the text as a paragraph, a poll where the
+# data has one), its comments (posted ones are kept while the server runs), reactions, poll votes and
+# complaints, computed from the "content" section.
+NEWS = {n["id"]: n for n in D["content"]["news"]}
+USERS = {u["id"]: u for u in D["users"]}
+POSTED, REACTIONS, VOTES, COMPLAINTS = [], {}, {}, []
+
+
+def rest_secs(t):
+    return int(t.timestamp())
+
+
+def rest_user(uid):
+    u = USERS.get(uid) or {"id": uid, "name": uid, "registered": 0}
+    return {"id": u["id"], "name": u["name"], "daysRegistered": -u["registered"], "roleList": [], "avatar": None,
+            "bannedType": None, "bannedUntil": None}
+
+
+def rest_comment(c):
+    return {"id": c["id"], "newsId": c["objectId"], "objectType": c["objectType"], "time": c["time"], "text": c["text"],
+            "likesCount": sum(1 for k, v in REACTIONS.items() if k == ("comment", c["id"]) and v == "like"),
+            "threadId": None, "threadCommentsCount": 0, "userReaction": REACTIONS.get(("comment", c["id"]), "none"),
+            "isEdited": c.get("edited", False), "isDeleted": c.get("deleted", False), "user": rest_user(c["author"]),
+            "childThreadList": [], "parentObjectId": None, "parentObjectTitle": None, "parentObjectType": None}
+
+
+def rest_comments_of(kind, oid):
+    items = NEWS[oid]["comments"] if kind == "news" and oid in NEWS else []
+    given = [{"id": x[0], "author": x[1], "text": x[2], "time": rest_secs(START + dt.timedelta(minutes=x[3])),
+              "objectType": kind, "objectId": oid} for x in items]
+    return given + [c for c in POSTED if c["objectType"] == kind and c["objectId"] == oid]
+
+
+def rest_poll(n):
+    p = n.get("poll")
+    return p and {"id": p["id"], "title": p["title"], "options": [
+        {"id": o[0], "text": o[1], "votes": o[2] + VOTES.get((p["id"], o[0]), 0)} for o in p["options"]]}
+
+
+def rest_news(params, body):
+    n = NEWS.get(params["id"])
+    if n is None:
+        return None
+    text = {"type": "paragraph", "raw": n["text"], "value": {"elements": [{"type": "text", "raw": n["text"], "value": {"text": n["text"]}}]}}
+    blocks = [text] + ([{"type": "poll", "raw": "", "value": rest_poll(n)}] if n.get("poll") else [])
+    reaction = REACTIONS.get(("news", n["id"]), "none")
+    return {"id": n["id"], "title": n["title"], "structuredDescription": [], "published": rest_secs(START + dt.timedelta(hours=n["hours"])),
+            "source": "", "author": n["author"][1], "tags": [], "structuredBody": blocks,
+            "commentsCount": len(rest_comments_of("news", n["id"])), "likesCount": int(reaction == "like"),
+            "isLikedByUser": reaction == "like", "link": None, "advertisement": False, "url": f"https://sports-portal.example/news/{n['id']}",
+            "isEditorial": True, "isUGC": False, "ugcType": None, "userReaction": reaction, "newsType": "news", "photoUrl": None,
+            "photoWidth": None, "photoHeight": None, "profile": None, "topLevelComments": []}
+
+
+def rest_comments(params, body):
+    return [rest_comment(c) for c in rest_comments_of(params["objectType"], params["objectId"]) if not c.get("deleted")]
+
+
+def rest_send_comment(params, body):
+    c = {"id": f"m{len(POSTED) + 1}", "author": "me", "text": body["text"], "time": rest_secs(dt.datetime.now(dt.timezone.utc)),
+         "objectType": body["objectType"], "objectId": body["objectId"]}
+    POSTED.append(c)
+    return rest_comment(c)
+
+
+def rest_posted(change):
+    def handler(params, body):
+        c = next((c for c in POSTED if c["id"] == params["id"]), None)
+        return c and (change(c, body) or rest_comment(c))
+    return handler
+
+
+def rest_vote(params, body):
+    n = NEWS.get(params["id"])
+    if n is None or not n.get("poll") or n["poll"]["id"] != params["poll"]:
+        return None
+    key = (params["poll"], body["option"])
+    VOTES[key] = VOTES.get(key, 0) + 1
+    return {"option": body["option"], "options": rest_poll(n)["options"]}
+
+
+def rest_react(params, body):
+    REACTIONS[(body["objectType"], body["objectId"])] = body["reaction"]
+    return {"count": sum(1 for k, v in REACTIONS.items() if k == (body["objectType"], body["objectId"]) and v == "like")}
+
+
+def rest_complain(params, body):
+    COMPLAINTS.append(body)
+    return {"id": len(COMPLAINTS)}
+
+
 # The older tag screen (REST): the feed of a club's tag (its tag or id) or a tournament's id, the news that name
-# it, newest first, a page from the cursor (an offset) on; the signed-in user's likes and poll votes.
-TAG_FEED, TAG_LIKES, TAG_VOTES = D["tag_feed"], set(), {}
+# it, newest first, a page from the cursor (an offset) on; the news' polls, votes and likes are the news screen's.
+TAG_FEED, TAG_VOTES = D["tag_feed"], {}
 
 
 def tag_names(tag):
@@ -1205,45 +1296,49 @@ def tag_names(tag):
     return [TOUR[tag]["name"]] if tag in TOUR else []
 
 
-def tag_likes(nid):
-    return TAG_FEED["likes"].get(nid, 0) + (nid in TAG_LIKES)
+def tag_liked(nid):
+    return REACTIONS.get(("news", nid)) == "like"
 
 
 def tag_poll(nid):
-    poll = TAG_FEED["polls"].get(nid)
+    poll = NEWS[nid].get("poll")
     if poll is None:
         return None
     voted = TAG_VOTES.get(poll["id"])
-    return {"id": poll["id"], "question": poll["question"], "voted": voted,
-            "options": [{"id": o, "name": name, "votes": votes + (o == voted)} for o, name, votes in poll["options"]]}
+    return {"id": poll["id"], "question": poll["title"], "voted": voted,
+            "options": [{"id": o, "name": name, "votes": votes + VOTES.get((poll["id"], o), 0)} for o, name, votes in poll["options"]]}
 
 
 def rest_tag_feed(p, body):
     names = tag_names(p.get("id", ""))
     if p.get("type") != "tag" or not names:
         return None
-    news = [n for n in sorted(D["content"]["news"], key=lambda n: -n["hours"]) if any(x in n["title"] + " " + n["text"] for x in names)]
+    news = [n for n in sorted(NEWS.values(), key=lambda n: -n["hours"]) if any(x in n["title"] + " " + n["text"] for x in names)]
     start = int(p.get("cursor") or 0)
     page = news[start:start + 10]
     return {"items": [{"id": n["id"], "title": n["title"], "text": n["text"], "url": "https://sports-portal.example/en/news/" + n["id"],
-                       "likes": tag_likes(n["id"]), "liked": n["id"] in TAG_LIKES, "comments": len(n["comments"]), "poll": tag_poll(n["id"])}
-                      for n in page], "cursor": str(start + len(page)), "hasMore": start + len(page) < len(news)}
+                       "likes": TAG_FEED["likes"].get(n["id"], 0) + tag_liked(n["id"]), "liked": tag_liked(n["id"]),
+                       "comments": len(n["comments"]), "poll": tag_poll(n["id"])} for n in page],
+            "cursor": str(start + len(page)), "hasMore": start + len(page) < len(news)}
 
 
 def rest_poll_vote(p, body):
-    nid = next((n for n, poll in TAG_FEED["polls"].items() if poll["id"] == p["id"]), None)
-    if nid is None or body["option"] not in [o[0] for o in TAG_FEED["polls"][nid]["options"]]:
+    """The signed-in user's first vote counts."""
+    nid = next((n["id"] for n in NEWS.values() if n.get("poll", {}).get("id") == p["id"]), None)
+    if nid is None or body["option"] not in [o[0] for o in NEWS[nid]["poll"]["options"]]:
         return None
-    TAG_VOTES.setdefault(p["id"], body["option"])
+    if p["id"] not in TAG_VOTES:
+        TAG_VOTES[p["id"]] = body["option"]
+        VOTES[(p["id"], body["option"])] = VOTES.get((p["id"], body["option"]), 0) + 1
     return tag_poll(nid)
 
 
 def rest_rating(p, body):
     nid = body["objectId"]
-    if body["objectType"] != "NEWS" or nid not in {n["id"] for n in D["content"]["news"]}:
+    if body["objectType"] != "NEWS" or nid not in NEWS:
         return None
-    (TAG_LIKES.add if body["reaction"] == "LIKE" else TAG_LIKES.discard)(nid)
-    return {"value": tag_likes(nid)}
+    REACTIONS[("news", nid)] = body["reaction"].lower()
+    return {"value": TAG_FEED["likes"].get(nid, 0) + tag_liked(nid)}
 
 
 # The older screens' REST API: (method, path pattern, handler). A handler gets the pattern's named
@@ -1261,6 +1356,14 @@ REST = [
     ("GET", r"/matches/(?P<id>[^/]+)/lineups", rest_match(lambda m: {"id": m["id"], "home": rest_lineup_side(m, "h"), "away": rest_lineup_side(m, "a")})),
     ("GET", r"/matches/(?P<id>[^/]+)/statistic", rest_match(lambda m: {"id": m["id"], "home": rest_statistic_side(m, "h"), "away": rest_statistic_side(m, "a")})),
     ("GET", r"/matches/(?P<id>[^/]+)/tour", rest_match(rest_tour)),
+    ("GET", r"/news/(?P<id>[^/]+)", rest_news),
+    ("POST", r"/news/(?P<id>[^/]+)/polls/(?P<poll>[^/]+)", rest_vote),
+    ("GET", r"/comments", rest_comments),
+    ("POST", r"/comments", rest_send_comment),
+    ("POST", r"/comments/(?P<id>[^/]+)", rest_posted(lambda c, body: c.update(text=body["text"], edited=True))),
+    ("POST", r"/comments/(?P<id>[^/]+)/delete", rest_posted(lambda c, body: c.update(deleted=True))),
+    ("POST", r"/reactions", rest_react),
+    ("POST", r"/complaints", rest_complain),
     ("GET", r"/feed", rest_tag_feed),
     ("POST", r"/polls/(?P<id>[^/]+)/votes", rest_poll_vote),
     ("POST", r"/ratings", rest_rating),

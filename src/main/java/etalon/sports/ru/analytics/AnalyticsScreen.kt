@@ -9,7 +9,8 @@ enum class AnalyticsScreen(private vararg val keys: String) {
     SPLASH,
     SQUAD,
     STANDING("season_id", "filter"),
-    FEED_TAG("tag_type", "tag_id");
+    FEED_TAG("tag_type", "tag_id"),
+    CONTENT_NEWS("news_id");
 
     fun params(vararg ids: String): Map<String, Any> = mapOf(Analytics.SCREEN to name.lowercase()) + keys.zip(ids)
 }

@@ -45,8 +45,8 @@ class TagActivityTest {
 
     private fun start(): TagActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), TagActivity::class.java)
-            .putExtra("arg_tag_id", "manchester_united")
-            .putExtra("arg_tag_title", "Harbor City FC")
+            .putExtra("arg_tag_id", "104")
+            .putExtra("arg_tag_title", "Kingsbridge Town")
         return Robolectric.buildActivity(TagActivity::class.java, intent).setup().get()
     }
 
@@ -59,11 +59,11 @@ class TagActivityTest {
     @Test
     fun showsTheNewsThatNameTheTagWithTheirPolls() {
         val activity = start()
-        idleUntil { "Harbor City sign a new goalkeeper" in activity.texts() }
+        idleUntil { "Kingsbridge Town hold Stonebrook to a draw" in activity.texts() }
         assertEquals(
-            listOf("Harbor City FC", "Harbor City sign a new goalkeeper",
-                "Harbor City FC have signed a goalkeeper on a three-year deal ahead of the cup final.",
-                "Is the new goalkeeper a good signing?"),
+            listOf("Kingsbridge Town", "Kingsbridge Town hold Stonebrook to a draw",
+                "A late equaliser gave Kingsbridge Town a point against Stonebrook Wanderers in a lively derby.",
+                "Who was the best player?"),
             activity.texts().take(4)
         )
     }
@@ -71,10 +71,10 @@ class TagActivityTest {
     @Test
     fun aVoteIsSentAndThePollShowsTheVotesWithTheUsersOwn() {
         val activity = start()
-        idleUntil { "Not needed" in activity.texts() }
-        activity.window.decorView.withText("Not needed")!!.performClick()
-        idleUntil { "Not needed: 6 (your vote)" in activity.texts() }
+        idleUntil { "The Wanderers striker" in activity.texts() }
+        activity.window.decorView.withText("The Wanderers striker")!!.performClick()
+        idleUntil { "The Wanderers striker: 10 (your vote)" in activity.texts() }
         val shown = activity.texts()
-        assertTrue(shown.toString(), "Not needed: 6 (your vote)" in shown && "A good signing: 12" in shown)
+        assertTrue(shown.toString(), "The Wanderers striker: 10 (your vote)" in shown && "The Town keeper: 14" in shown)
     }
 }
