@@ -1,25 +1,26 @@
 package feedholder
 
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import comment.CommentPath
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.content.model.NewsModel
 import etalon.sports.ru.content.model.PollItem
+import etalon.sports.ru.content.ui.poll.PollGroupView
 import etalon.sports.ru.tags.R
 import feedadapter.ReactionAdapter
+import model.PollItem as PollOptionItem
 import reaction.ReactionType
 import reactionaction.ActionType
 
-/** A news item: its title and text, its poll (options to vote, or the votes once voted), likes, comments, share. */
+/** A news item: its title and text, its poll, likes, comments and share. */
 class ReactionViewHolder(view: View, private val adapter: ReactionAdapter) : RecyclerView.ViewHolder(view) {
     private val title: TextView = view.findViewById(R.id.tagNewsTitle)
     private val text: TextView = view.findViewById(R.id.tagNewsText)
-    private val poll: LinearLayout = view.findViewById(R.id.tagNewsPoll)
+    private val question: TextView = view.findViewById(R.id.tagNewsPollQuestion)
+    private val poll: PollGroupView = view.findViewById(R.id.tagNewsPoll)
     private val like: TextView = view.findViewById(R.id.tagNewsLike)
     private val comments: TextView = view.findViewById(R.id.tagNewsComments)
     private val site: TextView = view.findViewById(R.id.tagNewsSite)
@@ -48,30 +49,20 @@ class ReactionViewHolder(view: View, private val adapter: ReactionAdapter) : Rec
         like.isSelected = news.reaction == ReactionType.LIKE
         comments.text = context.getString(R.string.tag_comments, news.comments)
         site.isVisible = news.webLink != null
-        resetPoll()
+        bindPoll(news)
     }
 
-    /** Shows the poll anew: its options to vote while the user has not voted, else their votes. */
-    fun resetPoll() {
-        val news = news ?: return
+    fun resetPoll() = poll.resetPolls()
+
+    private fun bindPoll(news: NewsModel) {
         val model = news.contents.filterIsInstance<PollItem>().firstOrNull()?.poll
-        poll.removeAllViews()
+        question.isVisible = model != null
         poll.isVisible = model != null
         model ?: return
-        poll.addView(TextView(itemView.context).apply { text = model.question })
-        model.options.forEach { option ->
-            val row = TextView(itemView.context)
-            if (model.voted == null) {
-                row.text = option.name
-                row.setOnClickListener {
-                    poll.children.forEach { it.isEnabled = false }
-                    adapter.onPollVote(news.id, model.id, option.id, option.name)
-                }
-            } else {
-                val result = if (option.id == model.voted) R.string.tag_poll_voted else R.string.tag_poll_result
-                row.text = itemView.context.getString(result, option.name, option.votes)
-            }
-            poll.addView(row)
-        }
+        question.text = model.question
+        poll.setValueList(model.options.map { PollOptionItem(it.id, it.name, it.votes) })
+        poll.setPollListener { adapter.onPollVote(news.id, model.id, it.id, it.text) }
+        // The group tells its views apart by their text.
+        model.options.firstOrNull { it.id == model.voted }?.let { poll.setPollResult(it.name) }
     }
 }

@@ -71,10 +71,10 @@ class TagActivityTest {
     @Test
     fun aVoteIsSentAndThePollShowsTheVotesWithTheUsersOwn() {
         val activity = start()
-        idleUntil { "The Wanderers striker" in activity.texts() }
-        activity.window.decorView.withText("The Wanderers striker")!!.performClick()
-        idleUntil { "The Wanderers striker: 10 (your vote)" in activity.texts() }
+        idleUntil { "The Wanderers striker  39%" in activity.texts() }
+        activity.window.decorView.withText("The Wanderers striker  39%")!!.performClick()
+        idleUntil { "Voted: 24" in activity.texts() }
         val shown = activity.texts()
-        assertTrue(shown.toString(), "The Wanderers striker: 10 (your vote)" in shown && "The Town keeper: 14" in shown)
+        assertTrue(shown.toString(), "The Wanderers striker  41%" in shown && "The Town keeper  58%" in shown)
     }
 }
