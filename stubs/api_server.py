@@ -1199,57 +1199,6 @@ def rest_ad_content(p, body):
     prizes = D["ads"].get(p["type"], {}).get(p["controller"])
     return prizes and [dict(pr, id=f"{p['controller']}-{i}", date=(START + dt.timedelta(days=i - 1)).date().isoformat(),
                             imageUrl=img(f"prize{i}"), code=f"DAY{i}-{p['site'].upper()}") for i, pr in enumerate(prizes, 1)]
-# The older tag screen (REST): the feed of a club's tag (its tag or id) or a tournament's id, the news that name
-# it, newest first, a page from the cursor (an offset) on; the signed-in user's likes and poll votes.
-TAG_FEED, TAG_LIKES, TAG_VOTES = D["tag_feed"], set(), {}
-
-
-def tag_names(tag):
-    team = next((t for t in D["teams"] if tag in (t["id"], t.get("tag"))), None)
-    if team:
-        return [team["name"], team["name"].removesuffix(" FC")]
-    return [TOUR[tag]["name"]] if tag in TOUR else []
-
-
-def tag_likes(nid):
-    return TAG_FEED["likes"].get(nid, 0) + (nid in TAG_LIKES)
-
-
-def tag_poll(nid):
-    poll = TAG_FEED["polls"].get(nid)
-    if poll is None:
-        return None
-    voted = TAG_VOTES.get(poll["id"])
-    return {"id": poll["id"], "question": poll["question"], "voted": voted,
-            "options": [{"id": o, "name": name, "votes": votes + (o == voted)} for o, name, votes in poll["options"]]}
-
-
-def rest_tag_feed(p, body):
-    names = tag_names(p.get("id", ""))
-    if p.get("type") != "tag" or not names:
-        return None
-    news = [n for n in sorted(D["content"]["news"], key=lambda n: -n["hours"]) if any(x in n["title"] + " " + n["text"] for x in names)]
-    start = int(p.get("cursor") or 0)
-    page = news[start:start + 10]
-    return {"items": [{"id": n["id"], "title": n["title"], "text": n["text"], "url": "https://sports-portal.example/en/news/" + n["id"],
-                       "likes": tag_likes(n["id"]), "liked": n["id"] in TAG_LIKES, "comments": len(n["comments"]), "poll": tag_poll(n["id"])}
-                      for n in page], "cursor": str(start + len(page)), "hasMore": start + len(page) < len(news)}
-
-
-def rest_poll_vote(p, body):
-    nid = next((n for n, poll in TAG_FEED["polls"].items() if poll["id"] == p["id"]), None)
-    if nid is None or body["option"] not in [o[0] for o in TAG_FEED["polls"][nid]["options"]]:
-        return None
-    TAG_VOTES.setdefault(p["id"], body["option"])
-    return tag_poll(nid)
-
-
-def rest_rating(p, body):
-    nid = body["objectId"]
-    if body["objectType"] != "NEWS" or nid not in {n["id"] for n in D["content"]["news"]}:
-        return None
-    (TAG_LIKES.add if body["reaction"] == "LIKE" else TAG_LIKES.discard)(nid)
-    return {"value": tag_likes(nid)}
 # The older screens' blog post editor (REST): the editor page that its web view loads, and the drafts and
 # posts that the page's script sends through the app. The user is the one whose session token comes in the
 # X-Auth-Token header ("<user id>.<random>", as sign-in gives it); without a known user the page and the
@@ -1489,6 +1438,63 @@ def rest_save_user(p, body):
         if value is not None:
             u[key] = value
     return rest_user_out(u)
+
+
+# The older tag screen (REST): the feed of a club's tag (its tag or id) or a tournament's id, the news that name
+# it, newest first, a page from the cursor (an offset) on; the news' polls, votes and likes are the news screen's.
+TAG_FEED, TAG_VOTES = D["tag_feed"], {}
+
+
+def tag_names(tag):
+    team = next((t for t in D["teams"] if tag in (t["id"], t.get("tag"))), None)
+    if team:
+        return [team["name"], team["name"].removesuffix(" FC")]
+    return [TOUR[tag]["name"]] if tag in TOUR else []
+
+
+def tag_liked(nid):
+    return REACTIONS.get(("news", nid)) == "like"
+
+
+def tag_poll(nid):
+    poll = NEWS[nid].get("poll")
+    if poll is None:
+        return None
+    voted = TAG_VOTES.get(poll["id"])
+    return {"id": poll["id"], "question": poll["title"], "voted": voted,
+            "options": [{"id": o, "name": name, "votes": votes + POLL_VOTES.get((poll["id"], o), 0)} for o, name, votes in poll["options"]]}
+
+
+def rest_tag_feed(p, body):
+    names = tag_names(p.get("id", ""))
+    if p.get("type") != "tag" or not names:
+        return None
+    news = [n for n in sorted(NEWS.values(), key=lambda n: -n["hours"]) if any(x in n["title"] + " " + n["text"] for x in names)]
+    start = int(p.get("cursor") or 0)
+    page = news[start:start + 10]
+    return {"items": [{"id": n["id"], "title": n["title"], "text": n["text"], "url": "https://sports-portal.example/en/news/" + n["id"],
+                       "likes": TAG_FEED["likes"].get(n["id"], 0) + tag_liked(n["id"]), "liked": tag_liked(n["id"]),
+                       "comments": len(n["comments"]), "poll": tag_poll(n["id"])} for n in page],
+            "cursor": str(start + len(page)), "hasMore": start + len(page) < len(news)}
+
+
+def rest_poll_vote(p, body):
+    """The signed-in user's first vote counts."""
+    nid = next((n["id"] for n in NEWS.values() if n.get("poll", {}).get("id") == p["id"]), None)
+    if nid is None or body["option"] not in [o[0] for o in NEWS[nid]["poll"]["options"]]:
+        return None
+    if p["id"] not in TAG_VOTES:
+        TAG_VOTES[p["id"]] = body["option"]
+        POLL_VOTES[(p["id"], body["option"])] = POLL_VOTES.get((p["id"], body["option"]), 0) + 1
+    return tag_poll(nid)
+
+
+def rest_rating(p, body):
+    nid = body["objectId"]
+    if body["objectType"] != "NEWS" or nid not in NEWS:
+        return None
+    REACTIONS[("news", nid)] = body["reaction"].lower()
+    return {"value": TAG_FEED["likes"].get(nid, 0) + tag_liked(nid)}
 
 
 # The older screens' REST API: (method, path pattern, handler). A handler gets the pattern's named
