@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import org.talnotix.mu.texts
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +65,7 @@ class UserActivityTest {
     @Test
     fun anEditedNicknameIsSavedAndShownAgain() {
         edit().save("Harbor Fan")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Profile saved" }
         val activity = profile(null)
         idleUntil { "Harbor Fan" in texts(activity.window.decorView) }
         assertTrue("Harbor Fan" in texts(activity.window.decorView))

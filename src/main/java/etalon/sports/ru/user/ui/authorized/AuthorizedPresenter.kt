@@ -28,7 +28,9 @@ class AuthorizedPresenter(private val view: AuthorizedView, private val reposito
 
     /** No user table is kept: the user is loaded from the server each time, whatever [saveToDatabase] says. */
     fun loadUser(saveToDatabase: Boolean) = request {
-        user = repository.currentUser().also { view.showUser(it) }
+        val loaded = repository.currentUser()
+        user = loaded
+        view.showUser(loaded)
     }
 
     fun setUsername(value: String?) {

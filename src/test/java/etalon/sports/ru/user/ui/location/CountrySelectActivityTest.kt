@@ -3,6 +3,7 @@ package etalon.sports.ru.user.ui.location
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.valvorix.core.core_network.StubServer
 import etalon.sports.ru.base.module.API_ROOT
@@ -52,7 +53,7 @@ class CountrySelectActivityTest {
     }
 
     private fun CountrySelectActivity.search(query: String) {
-        val menu = shadowOf(this).optionsMenu
+        val menu = findViewById<Toolbar>(R.id.toolbar).menu
         (menu.findItem(R.id.activity_country_select_search).actionView as androidx.appcompat.widget.SearchView).setQuery(query, false)
         shadowOf(Looper.getMainLooper()).idle()
     }
