@@ -32,7 +32,8 @@ pkgs+=(com.valvorix.common.common_strings com.valvorix.common.common_resources c
   com.valvorix.common.common_delegates com.valvorix.features.onboarding com.valvorix.features.tag.feature_tags_main
   com.valvorix.features.matches.feature_match_center com.valvorix.features.match.feature_match_main
   etalon.sports.ru.base etalon.sports.ru.player etalon.sports.ru.standing etalon.sports.ru.match etalon.sports.ru.ads
-  etalon.sports.ru.splash)
+  etalon.sports.ru.splash
+  etalon.sports.ru.feed etalon.sports.ru.more etalon.sports.ru.complaint resources)
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf $t/generated-sources/r && mkdir -p $t/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \

@@ -1193,6 +1193,41 @@ def rest_tour(m):
     return {"tour": {"number": rest_round(m)}, "matches": [item(x) for x in D["matches"] if x["round"] == m["round"] and x["id"] != m["id"]]}
 
 
+# The older screens' feed: news and posts (blogs) published before a time (seconds), newest first, a page
+# of count at a time; a post's rating and the user's vote; deleting one's own post; complaints; the
+# signed-in user; the tags to personalise the feed with (tournaments and teams).
+def rest_feed_page(items, out, p):
+    before, count = int(p.get("before") or 2 ** 40), int(p.get("count") or 20)
+    page = [x for x in map(out, items) if x["publishedAtStamp"] < before]
+    return [{"id": x["id"], "title": x["title"], "text": x["text"], "image": x["image"], "published": x["publishedAtStamp"],
+             "commentsCount": x["commentsCount"], "rating": x["rating"], "canEdit": x["canEdit"], "author": x["author"]["name"]}
+            for x in sorted(page, key=lambda x: -x["publishedAtStamp"])[:count]]
+
+
+def rest_reactions(p, body):
+    if p["id"] not in NEWS and p["id"] not in POSTS:
+        return None
+    mine = VOTES.get(p["id"], {}).get("me", 0)
+    return {"value": rating(p["id"]), "userReaction": "LIKE" if mine > 0 else "DISLIKE" if mine < 0 else "NONE"}
+
+
+def rest_delete_post(p, body):
+    return {"id": p["id"]} if op_delete_post(p)["deletePost"] else None
+
+
+def rest_complaint(p, body):
+    status = op_report({"id": body.get("id"), "contentType": "POST", "reason": body.get("reason")})["reportContent"]
+    return {"status": status} if status else None
+
+
+def rest_feedback(p, body):
+    FEEDBACK.append(body.get("text") or "")
+    return {"status": "SENT"}
+
+
+FEEDBACK = []
+
+
 # The older screens' REST API: (method, path pattern, handler). A handler gets the pattern's named
 # groups and the query's parameters in one dict, and the POSTed JSON; it answers JSON, or None for an
 # unknown id (404).
@@ -1208,6 +1243,17 @@ REST = [
     ("GET", r"/matches/(?P<id>[^/]+)/lineups", rest_match(lambda m: {"id": m["id"], "home": rest_lineup_side(m, "h"), "away": rest_lineup_side(m, "a")})),
     ("GET", r"/matches/(?P<id>[^/]+)/statistic", rest_match(lambda m: {"id": m["id"], "home": rest_statistic_side(m, "h"), "away": rest_statistic_side(m, "a")})),
     ("GET", r"/matches/(?P<id>[^/]+)/tour", rest_match(rest_tour)),
+    ("GET", r"/news", lambda p, body: rest_feed_page(NEWS.values(), news_out, p)),
+    ("GET", r"/blogs", lambda p, body: rest_feed_page(POSTS.values(), post_out, p)),
+    ("GET", r"/reactions/(?P<id>[^/]+)", rest_reactions),
+    ("GET", r"/users/me", lambda p, body: op_user({"id": "me"})["user"]),
+    ("GET", r"/tags", lambda p, body: [{"id": t["id"], "title": t["name"], "smallName": t["name"], "image": img("tournament-" + t["id"]), "type": "tournament",
+                                         "selected": False, "countryName": t["country"]} for t in D["tournaments"]] +
+                                       [{"id": t["id"], "title": t["name"], "smallName": t["short"], "image": img("team-" + t["id"]), "type": "team",
+                                         "selected": False, "countryName": t["country"]} for t in D["teams"]]),
+    ("POST", r"/posts/(?P<id>[^/]+)/delete", rest_delete_post),
+    ("POST", r"/complaints", rest_complaint),
+    ("POST", r"/feedback", rest_feedback),
 ]
 
 

@@ -6,6 +6,7 @@ import android.net.Uri
 import com.valvorix.common.common_main.presentation.screen.MainActivity
 import com.valvorix.common.common_utils.language.LanguageHelper
 import etalon.sports.ru.ObjectType
+import etalon.sports.ru.content.model.PhotoLabelModel
 import etalon.sports.ru.feed.FeedActivity
 
 /**
@@ -58,6 +59,27 @@ class MatchIntentFactory(private val context: Context) {
 
     fun subscriptionIntent(): Intent = linkIntent("subscription")
 
+    fun authIntent(): Intent = Intent().setClassName(context, AUTH)
+
+    fun blogPostEditIntent(postId: String): Intent = Intent().setClassName(context, CREATE_POST).putExtra("arg_blog_post_id", postId)
+
+    /** The post editor when no [url] is given, else the partner site's page. */
+    fun partnerSiteIntent(sessionToken: String, lang: String, team: String, url: String?): Intent =
+        url?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) } ?: blogPostEditIntent("")
+
+    fun contentIntent(type: ObjectType, id: String): Intent = commentsIntent(type, id, null, null, false, false, null)
+
+    fun matchIntent(matchId: String, tournamentId: String?, homeId: String?, awayId: String?): Intent = createMatchIntent(matchId)
+
+    fun photoIntent(newsId: String, photo: PhotoLabelModel): Intent =
+        Intent().setClassName(context, PHOTO).putExtra("photo_url", photo.photo?.url).putExtra("news_id", newsId)
+
+    fun profileIntent(userId: String): Intent = linkIntent("${LanguageHelper.getLocale().language}/profile/$userId")
+
+    fun settingsIntent(): Intent = linkIntent("settings")
+
+    fun promoIntent(): Intent = subscriptionIntent()
+
     private fun linkIntent(path: String): Intent =
         Intent(Intent.ACTION_VIEW, Uri.parse("https://$SITE/$path"), context, MainActivity::class.java)
 
@@ -66,5 +88,8 @@ class MatchIntentFactory(private val context: Context) {
         const val MATCH = "etalon.sports.ru.match.item.MatchActivity"
         const val OTHER_TOUR = "etalon.sports.ru.match.item.tour.OtherTourMatchListActivity"
         const val PLAYER = "etalon.sports.ru.player.profile.PlayerActivity"
+        const val AUTH = "etalon.sports.ru.auth.ui.presentation.AuthActivity"
+        const val CREATE_POST = "etalon.sports.ru.blogs.create.CreateBlogPostActivity"
+        const val PHOTO = "etalon.sports.ru.content.utils.ImageFullscreenActivity"
     }
 }

@@ -40,11 +40,11 @@ internal class PersonalizedFeedActivity : BaseActivity(), PersonalizedFeedView {
 
     override fun getLayoutId(): Int = R.layout.activity_personalized_feed
 
-    override val tags: List<Module>
-        get() = listOf(personalizedFeedModule)
+    override fun getModules(): List<Module> =
+        listOf(personalizedFeedModule)
 
-    override val analyticsParams: Map<String, Any>
-            get() = AnalyticsScreen.PERSONALIZE_FEED.toParams()
+    override fun getScreenParams(): Map<String, Any> =
+            AnalyticsScreen.PERSONALIZE_FEED.params()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,8 +85,8 @@ internal class PersonalizedFeedActivity : BaseActivity(), PersonalizedFeedView {
         viewBinding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
-    override fun sendEvent(event: Map<String, Any>) {
-        analyticsTracker.trackEvent(event, analyticsParams)
+    fun sendEvent(event: Map<String, Any>) {
+        getAnalytics().track(event, getScreenParams())
     }
 
     private fun onConfirmClicked(unused: View) {
@@ -95,7 +95,7 @@ internal class PersonalizedFeedActivity : BaseActivity(), PersonalizedFeedView {
 
     private fun onSkipClicked(unused: View) {
         presenter.skip()
-        sendEvent(AnalyticsEvent.PERSONALIZED_FEED.withAction("skip"))
+        sendEvent(AnalyticsEvent.PERSONALIZED_FEED.withValue("skip"))
     }
 
     // The confirm button is enabled only while at least one tag is selected
@@ -104,6 +104,8 @@ internal class PersonalizedFeedActivity : BaseActivity(), PersonalizedFeedView {
         val selectedTags = list.filterIsInstance<TagItem>().filter { it.isSelected }
         viewBinding.confirmButton.isEnabled = selectedTags.isNotEmpty()
     }
+
+    private fun updateScreenState() = updateButtonState(adapter.getItems())
 
     override fun closeScreen() {
         finish()

@@ -1,6 +1,9 @@
 package etalon.sports.ru.more.notification.module
 
+import etalon.sports.ru.more.notification.NotificationPresenter
+import etalon.sports.ru.more.notification.NotificationView
 import org.koin.dsl.module
 
-/** What the notification feature gives the screens that load it; nothing of it is in the build yet. */
-val notificationModule = module { }
+val notificationModule = module {
+    factory { (view: NotificationView) -> NotificationPresenter(view, get()) }
+}

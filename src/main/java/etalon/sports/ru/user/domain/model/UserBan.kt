@@ -2,7 +2,7 @@ package etalon.sports.ru.user.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import userban.BanType
+import model.BanType
 
 /**
  * Parcels the ban type by enum name, then a 0/1 marker and the optional BanTimeType.

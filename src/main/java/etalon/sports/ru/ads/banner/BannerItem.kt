@@ -1,0 +1,5 @@
+package etalon.sports.ru.ads.banner
+
+import etalon.sports.ru.ads.AdItem
+
+class BannerItem(val place: String) : AdItem

@@ -1,0 +1,7 @@
+package etalon.sports.ru.complaint
+
+interface ComplaintView {
+    fun showComplaintSnackbar(complaintId: String, reason: String)
+
+    fun showUserBlocked()
+}

@@ -1,0 +1,3 @@
+package etalon.sports.ru.content.billing
+
+class PromoBannerItem(val text: String)

@@ -1,0 +1,3 @@
+package etalon.sports.ru.content.enums
+
+enum class ContentType { NEWS, BLOGS }

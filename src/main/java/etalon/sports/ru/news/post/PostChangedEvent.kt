@@ -1,0 +1,3 @@
+package etalon.sports.ru.news.post
+
+class PostChangedEvent(val postId: String)

@@ -1,0 +1,7 @@
+package etalon.sports.ru.user
+
+import etalon.sports.ru.user.domain.model.UserAuthorizedModel
+
+interface UserView {
+    fun onUserLoaded(user: UserAuthorizedModel?)
+}

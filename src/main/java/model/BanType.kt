@@ -1,0 +1,7 @@
+package model
+
+enum class BanType {
+    SHADOW,
+    TEMPORARY,
+    PERMANENT,
+}

@@ -1,0 +1,5 @@
+package rating
+
+enum class ReactionAction { RATE, CANCEL }
+
+enum class UserReaction { LIKE, DISLIKE, NONE }

@@ -1,0 +1,5 @@
+package reactions
+
+import reaction.Reaction
+
+class ReactionChangedEvent(val newsId: String, val reaction: Reaction)

@@ -1,0 +1,3 @@
+package score
+
+class MatchScoreEvent(val matchId: String, val score: Pair<Int, Int>)

@@ -1,0 +1,3 @@
+package status
+
+enum class MatchStatus { NOT_STARTED, LIVE, RESULT }

@@ -1,0 +1,5 @@
+package team
+
+class LogoInfo(val url: String)
+
+class FormResult(val result: String)
