@@ -225,7 +225,7 @@ class FeedAdapter(
                 if (item.type == ContentType.BLOGS) row.button(R.string.feed_write_post) { createPost() }
             }
             is BlogPostItem -> {
-                row.text("${item.title}\n${item.author}\n${item.text}\n${reactionOf(item)?.value ?: 0} · ${item.commentsCount}")
+                row.text("${item.title}\n${item.author}\n${item.text}\n" + row.string(R.string.feed_counts, reactionOf(item)?.value ?: 0, item.commentsCount))
                 row.itemView.setOnClickListener { openContent(ObjectType.BLOGPOST, item.id) }
                 if (item.canEdit) {
                     row.button(R.string.feed_edit) { editBlogPost(item) }
@@ -266,7 +266,7 @@ class FeedAdapter(
             root.minimumHeight = 0
         }
 
-        fun string(res: Int): String = root.context.getString(res)
+        fun string(res: Int, vararg args: Any): String = root.context.getString(res, *args)
 
         fun text(text: String) = root.addView(TextView(root.context).apply { this.text = text })
 

@@ -2,6 +2,7 @@ package etalon.sports.ru.news.list
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import etalon.sports.ru.feed.R
 import feeditems.NewsItem
 import feeditems.ReactionBlock
 
@@ -12,7 +13,7 @@ class NewsViewHolder(private val text: TextView) : RecyclerView.ViewHolder(text)
     fun bind(news: NewsItem) {
         item = news
         val rating = news.blocks.filterIsInstance<ReactionBlock>().firstOrNull()?.reaction?.value ?: 0
-        text.text = "${news.title}\n${news.text}\n$rating · ${news.commentsCount}"
+        text.text = "${news.title}\n${news.text}\n" + text.context.getString(R.string.feed_counts, rating, news.commentsCount)
     }
 
     fun resetReaction() {
