@@ -25,9 +25,6 @@ interface FeedApi {
     @POST("posts/{id}/delete")
     suspend fun deletePost(@Path("id") id: String): DeletedPost
 
-    @POST("complaints")
-    suspend fun complain(@Body complaint: Map<String, String>): Map<String, String>
-
     @POST("feedback")
     suspend fun sendFeedback(@Body feedback: Map<String, String>): Map<String, String>
 }

@@ -2,6 +2,7 @@ package etalon.sports.ru.feed.module
 
 import etalon.sports.ru.complaint.ComplaintPresenter
 import etalon.sports.ru.complaint.ComplaintView
+import etalon.sports.ru.complaint.api.ComplaintApi
 import etalon.sports.ru.feed.FeedPresenter
 import etalon.sports.ru.feed.FeedView
 import etalon.sports.ru.feed.api.FeedApi
@@ -15,6 +16,7 @@ val feedModule = module {
 
 val feedRepositoryModule = module {
     single { get<Retrofit>().create(FeedApi::class.java) }
+    single { get<Retrofit>().create(ComplaintApi::class.java) }
 }
 
 val feedMatchModule = module { }

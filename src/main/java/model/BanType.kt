@@ -1,7 +1,0 @@
-package model
-
-enum class BanType {
-    SHADOW,
-    TEMPORARY,
-    PERMANENT,
-}
