@@ -40,6 +40,7 @@ pkgs+=(com.valvorix.common.common_strings com.valvorix.common.common_resources c
   etalon.sports.ru.chat
   etalon.sports.ru.auth etalon.sports.ru.bans.feature etalon.sports.ru.bans.core etalon.sports.ru.devmode
   etalon.sports.ru.user etalon.sports.ru.user.ui
+  etalon.sports.ru.feed resources
 )
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf $t/generated-sources/r && mkdir -p $t/generated-sources/r

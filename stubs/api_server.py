@@ -1264,6 +1264,34 @@ def rest_publish(params, body):
     p.update(title=title, text=text)
     DRAFTS.pop((uid, post_id), None)
     return {"id": p["id"]}
+# The older screens' feed: news and posts (blogs) published before a time (seconds), newest first, a page
+# of count at a time; a post's rating and the user's vote; deleting one's own post; the signed-in
+# user; the tags to personalise the feed with (tournaments and teams).
+def rest_feed_page(items, out, p):
+    before, count = int(p.get("before") or 2 ** 40), int(p.get("count") or 20)
+    page = [x for x in map(out, items) if x["publishedAtStamp"] < before]
+    return [{"id": x["id"], "title": x["title"], "text": x["text"], "image": x["image"], "published": x["publishedAtStamp"],
+             "commentsCount": x["commentsCount"], "rating": x["rating"], "canEdit": x["canEdit"], "author": x["author"]["name"]}
+            for x in sorted(page, key=lambda x: -x["publishedAtStamp"])[:count]]
+
+
+def rest_reactions(p, body):
+    if p["id"] not in NEWS and p["id"] not in POSTS:
+        return None
+    mine = VOTES.get(p["id"], {}).get("me", 0)
+    return {"value": rating(p["id"]), "userReaction": "LIKE" if mine > 0 else "DISLIKE" if mine < 0 else "NONE"}
+
+
+def rest_delete_post(p, body):
+    return {"id": p["id"]} if op_delete_post(p)["deletePost"] else None
+
+
+def rest_feedback(p, body):
+    FEEDBACK.append(body.get("text") or "")
+    return {"status": "SENT"}
+
+
+FEEDBACK = []
 
 
 # The older news screen (REST): an article with its blocks (the text as a paragraph, a poll where the
@@ -1518,6 +1546,15 @@ REST = [
     ("POST", r"/ratings", rest_rating),
     ("POST", r"/blogs/drafts", rest_save_draft),
     ("POST", r"/blogs/posts", rest_publish),
+    ("GET", r"/news", lambda p, body: rest_feed_page(NEWS.values(), news_out, p)),
+    ("GET", r"/blogs", lambda p, body: rest_feed_page(POSTS.values(), post_out, p)),
+    ("GET", r"/reactions/(?P<id>[^/]+)", rest_reactions),
+    ("GET", r"/tags", lambda p, body: [{"id": t["id"], "title": t["name"], "smallName": t["name"], "image": img("tournament-" + t["id"]), "type": "tournament",
+                                         "selected": False, "countryName": t["country"]} for t in D["tournaments"]] +
+                                       [{"id": t["id"], "title": t["name"], "smallName": t["short"], "image": img("team-" + t["id"]), "type": "team",
+                                         "selected": False, "countryName": t["country"]} for t in D["teams"]]),
+    ("POST", r"/posts/(?P<id>[^/]+)/delete", rest_delete_post),
+    ("POST", r"/feedback", rest_feedback),
     ("GET", r"/news/(?P<id>[^/]+)", rest_news),
     ("POST", r"/news/(?P<id>[^/]+)/polls/(?P<poll>[^/]+)", rest_vote),
     ("GET", r"/comments", rest_comments),
@@ -1530,6 +1567,7 @@ REST = [
     ("POST", r"/chats/(?P<id>[^/]+)/messages", rest_chat_send),
     ("POST", r"/users/(?P<id>[^/]+)/ban", rest_ban),
     ("GET", r"/user", lambda p, body: rest_user("me")),
+    ("GET", r"/users/me", lambda p, body: op_user({"id": "me"})["user"]),
     ("GET", r"/users/(?P<id>[^/]+)", lambda p, body: rest_user(p["id"])),
     ("POST", r"/user", rest_save_user),
     ("POST", r"/user/avatar", lambda p, body: {"url": img("avatar-%08x" % zlib.crc32(body))}),

@@ -9,7 +9,9 @@ enum class AnalyticsEvent {
     CLEAR_CACHE,
     DEVELOPER_MODE_ACTION,
     EDIT_PROFILE_DATA_CHANGE,
+    ERROR_NETWORK,
     ERROR_NOTIFY_US,
+    ERROR_SERVER,
     ERROR_TOKEN,
     IMAGE_DOWNLOAD,
     IMAGE_ERROR,
@@ -24,8 +26,6 @@ enum class AnalyticsEvent {
     TIME_ON_SPLASH,
     TO_MATCH_TOUR,
     UPDATE_APP,
-    ERROR_SERVER,
-    ERROR_NETWORK,
     LIKE_AUTH,
     LINK,
     POLL_VOTE,
@@ -55,7 +55,13 @@ enum class AnalyticsEvent {
     VIDEO,
     SIGN_OUT,
     SUPPORT,
-    TO_PRIVACY_POLICY;
+    TO_PRIVACY_POLICY,
+    PERSONALIZED_FEED,
+    RATE_APP_FEEDBACK_SUBMIT,
+    RATE_APP_JOY,
+    RATE_APP_SHOW,
+    REACTION,
+    SHARE;
 
     fun params(): Map<String, Any> = mapOf(Analytics.EVENT to name.lowercase())
 

@@ -18,6 +18,8 @@ enum class AnalyticsScreen(private vararg val keys: String) {
     EDIT_PROFILE,
     LEGAL_PRIVACY,
     SETTINGS,
+    FEED_ALL("type"),
+    PERSONALIZE_FEED,
     SPLASH,
     SQUAD,
     STANDING("season_id", "filter"),

@@ -1,7 +1,12 @@
 package etalon.sports.ru.user
 
-interface UserView {
-    fun showUserProfile()
+import etalon.sports.ru.user.domain.model.UserAuthorizedModel
 
-    fun showAuthorizedFragment()
+/** The user screen shows a profile or the signed-in user's page; the feed and posts learn who is signed in. */
+interface UserView {
+    fun showUserProfile() {}
+
+    fun showAuthorizedFragment() {}
+
+    fun onUserLoaded(user: UserAuthorizedModel?) {}
 }

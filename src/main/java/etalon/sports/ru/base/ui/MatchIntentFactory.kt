@@ -80,6 +80,24 @@ class MatchIntentFactory(private val context: Context) {
     fun settingsIntent(): Intent = Intent(context, MainActivity::class.java)
 
     fun languageIntent(): Intent = Intent(context, MainActivity::class.java)
+    fun authIntent(): Intent = Intent().setClassName(context, AUTH)
+
+    fun blogPostEditIntent(postId: String): Intent = Intent().setClassName(context, CREATE_POST).putExtra("arg_blog_post_id", postId)
+
+    /** The post editor when no [url] is given, else the partner site's page. */
+    fun partnerSiteIntent(sessionToken: String, lang: String, team: String, url: String?): Intent =
+        url?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) } ?: blogPostEditIntent("")
+
+    fun contentIntent(type: ObjectType, id: String): Intent = commentsIntent(type, id, null, null, false, false, null)
+
+    fun matchIntent(matchId: String, tournamentId: String?, homeId: String?, awayId: String?): Intent = createMatchIntent(matchId)
+
+    fun photoIntent(newsId: String, photo: PhotoLabelModel): Intent =
+        Intent().setClassName(context, PHOTO).putExtra("photo_url", photo.photo?.url).putExtra("news_id", newsId)
+
+    fun profileIntent(userId: String): Intent = linkIntent("${LanguageHelper.getLocale().language}/profile/$userId")
+
+    fun promoIntent(): Intent = subscriptionIntent()
 
     private fun linkIntent(path: String): Intent =
         Intent(Intent.ACTION_VIEW, Uri.parse("https://$SITE/$path"), context, MainActivity::class.java)
@@ -91,5 +109,8 @@ class MatchIntentFactory(private val context: Context) {
         const val PLAYER = "etalon.sports.ru.player.profile.PlayerActivity"
         const val COUNTRY_SELECT = "etalon.sports.ru.user.ui.location.CountrySelectActivity"
         const val DEVELOPER = "etalon.sports.ru.devmode.DeveloperActivity"
+        const val AUTH = "etalon.sports.ru.auth.ui.presentation.AuthActivity"
+        const val CREATE_POST = "etalon.sports.ru.blogs.create.CreateBlogPostActivity"
+        const val PHOTO = "etalon.sports.ru.content.utils.ImageFullscreenActivity"
     }
 }

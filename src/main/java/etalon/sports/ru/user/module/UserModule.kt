@@ -1,5 +1,6 @@
 package etalon.sports.ru.user.module
 
+import etalon.sports.ru.feed.api.FeedApi
 import etalon.sports.ru.user.UserPresenter
 import etalon.sports.ru.user.UserRepository
 import etalon.sports.ru.user.UserView
@@ -13,13 +14,14 @@ import retrofit2.Retrofit
 
 /** The user screens' presenters. */
 val userModule = module {
-    factory { (view: UserView) -> UserPresenter(view) }
+    factory { (view: UserView) -> UserPresenter(view, get(), get()) }
     factory { (view: AuthorizedView) -> AuthorizedPresenter(view, get()) }
     factory { (current: String?, view: CountrySelectView) -> CountrySelectPresenter(current, view, get()) }
 }
 
 val userDataModule = module {
     single { get<Retrofit>().create(UserApi::class.java) }
+    single { get<Retrofit>().create(FeedApi::class.java) }
 }
 
 val userDomainModule = module {
