@@ -1595,11 +1595,9 @@ class Handler(BaseHTTPRequestHandler):
         for m, pattern, handler in REST:
             match = re.fullmatch(pattern, route)
             if m == method and match:
-                with LOCK:
-                    out = handler(dict(parse_qsl(query), token=self.headers.get("X-Auth-Token"), **match.groupdict()), body)
                 try:
                     with LOCK:
-                        out = handler(dict(parse_qsl(query), **match.groupdict()), body)
+                        out = handler(dict(parse_qsl(query), token=self.headers.get("X-Auth-Token"), **match.groupdict()), body)
                 except RestError as e:
                     return self.send(e.status, json.dumps({"statusString": e.code, "message": str(e)}).encode())
                 return self.send(404 if out is None else 200, json.dumps(out).encode())
