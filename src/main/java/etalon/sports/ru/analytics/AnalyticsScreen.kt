@@ -10,7 +10,8 @@ enum class AnalyticsScreen(private vararg val keys: String) {
     POST_EDITOR_EDIT("post_id"),
     SPLASH,
     SQUAD,
-    STANDING("season_id", "filter");
+    STANDING("season_id", "filter"),
+    CONTENT_NEWS("news_id");
 
     fun params(vararg ids: String): Map<String, Any> = mapOf(Analytics.SCREEN to name.lowercase()) + keys.zip(ids)
 }
