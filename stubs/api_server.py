@@ -1285,7 +1285,7 @@ def rest_comment(c):
 
 
 def rest_comments_of(kind, oid):
-    items = NEWS[oid]["comments"] if kind == "news" and oid in NEWS else []
+    items = NEWS[oid]["comments"] if kind == "news" and oid in NEWS else POSTS[oid]["comments"] if kind == "blogpost" and oid in POSTS else []
     given = [{"id": x[0], "author": x[1], "text": x[2], "time": rest_secs(START + dt.timedelta(minutes=x[3])),
               "objectType": kind, "objectId": oid} for x in items]
     return given + [c for c in POSTED if c["objectType"] == kind and c["objectId"] == oid]
@@ -1349,6 +1349,29 @@ def rest_complain(params, body):
     return {"id": len(COMPLAINTS)}
 
 
+# The older blog post screen (REST): a published post of the "content" section with its author, rating and
+# the user's reaction (its comments come through the comments' path), and its deletion by its author, the
+# user whose session token comes in the X-Auth-Token header.
+def rest_blog_post(params, body):
+    p = POSTS.get(params["id"])
+    if p is None:
+        return None
+    reaction = REACTIONS.get(("blogpost", p["id"]), "none")
+    return {"id": p["id"], "title": p["title"], "text": p["text"], "image": img("post-" + p["id"]),
+            "published": rest_secs(START + dt.timedelta(hours=p["hours"])), "url": f"https://sports-portal.example/blogs/{p['id']}",
+            "status": "published", "author": {"id": p["author"], "name": USERS[p["author"]]["name"] if p["author"] in USERS else p["author"]},
+            "rating": rating(p["id"]) + int(reaction == "like"), "userReaction": reaction,
+            "commentsCount": len(rest_comments_of("blogpost", p["id"]))}
+
+
+def rest_delete_blog_post(params, body):
+    p = POSTS.get(params["id"])
+    if p is None or p["author"] != session_user(params.get("token")):
+        return None
+    del POSTS[p["id"]]
+    return {"id": p["id"]}
+
+
 # The older screens' REST API: (method, path pattern, handler). A handler gets the pattern's named
 # groups and the query's parameters in one dict, and the POSTed JSON; it answers JSON, or None for an
 # unknown id (404).
@@ -1366,6 +1389,8 @@ REST = [
     ("GET", r"/matches/(?P<id>[^/]+)/tour", rest_match(rest_tour)),
     ("POST", r"/blogs/drafts", rest_save_draft),
     ("POST", r"/blogs/posts", rest_publish),
+    ("GET", r"/blogs/posts/(?P<id>[^/]+)", rest_blog_post),
+    ("POST", r"/blogs/posts/(?P<id>[^/]+)/delete", rest_delete_blog_post),
     ("GET", r"/news/(?P<id>[^/]+)", rest_news),
     ("POST", r"/news/(?P<id>[^/]+)/polls/(?P<poll>[^/]+)", rest_vote),
     ("GET", r"/comments", rest_comments),

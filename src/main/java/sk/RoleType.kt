@@ -1,3 +1,3 @@
 package sk
 
-enum class RoleType(val value: String) { MODERATOR_COMMENT("moderator_comment") }
+enum class RoleType(val value: String) { MODERATOR_COMMENT("moderator_comment"), MODERATOR_NEWS("moderator_news") }

@@ -6,6 +6,7 @@ package etalon.sports.ru.analytics
 enum class AnalyticsEvent {
     ERROR_NOTIFY_US,
     ERROR_TOKEN,
+    POST_CANCEL_MENU, POST_OPEN_MENU, TO_POST_EDITOR_EDIT,
     NAVIGATION_DOWN,
     NAVIGATION_UP,
     POST_DRAFT,

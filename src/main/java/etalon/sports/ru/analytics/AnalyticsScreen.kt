@@ -10,6 +10,7 @@ enum class AnalyticsScreen(private vararg val keys: String) {
     POST_EDITOR_EDIT("post_id"),
     SPLASH,
     SQUAD,
+    CONTENT_BLOG_POST("blog_post_id"),
     STANDING("season_id", "filter"),
     CONTENT_NEWS("news_id");
 

@@ -1,6 +1,7 @@
 package etalon.sports.ru.blogs
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.os.Handler
@@ -16,74 +17,72 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
-import ads.AdBannerModel
-import analytics.ErrorAnalytics
-import analytics.Event
-import analytics.Screen
-import auth.AuthHelper
+import na.AdBannerItem as AdBannerModel
+import oa.ErrorLabels as ErrorAnalytics
+import etalon.sports.ru.analytics.AnalyticsEvent as Event
+import etalon.sports.ru.analytics.AnalyticsScreen as Screen
+import cb.AuthHelper
 import etalon.sports.ru.base.ui.BaseActivity
-import base.Navigator
+import pb.DeepLinkBuilder as Navigator
 import blogpost.BlogPostAdapter
 import blogpost.BlogPostHeaderModel
 import blogpost.BlogPostTitleModel
 import blogpost.BlogPostViewModel
 import blogpostdi.blogPostModule
-import browser.CustomTabsHelper
+import di.BrowserLauncher
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import commentactions.CommentDialogs
-import commentedit.EditCommentPanel
-import commentitems.CommentItem
-import commentitems.CommentsFooterModel
-import commentitems.CommentsHeaderModel
-import commentitems.DeletedCommentModel
-import commentitems.MoreRepliesModel
-import commentitems.ReplyFieldModel
-import comments.CommentPath
-import comments.CommentsPresenter
-import comments.CommentsView
-import commentsdi.commentActionsModule
-import commentsdi.commentsModule
-import complaintdialog.ComplaintDialogs
-import complaints.ComplaintPresenter
-import complaints.ComplaintType
-import complaints.ComplaintView
-import config.AppConfig
-import contentitems.ContentActionsModel
+import ld.CommentActions as CommentDialogs
+import etalon.sports.ru.news.post.CommentPreviewBinder as EditCommentPanel
+import jd.CommentItem
+import jd.CommentsFooter as CommentsFooterModel
+import jd.CommentsHeader as CommentsHeaderModel
+import jd.DeletedCommentModel
+import jd.MoreRepliesItem as MoreRepliesModel
+import jd.ReplyItem as ReplyFieldModel
+import cd.CommentPath
+import cd.CommentsPresenter
+import cd.CommentsView
+import kd.commentsDataModule as commentActionsModule
+import kd.commentsModule
+import od.ComplaintDialog as ComplaintDialogs
+import md.ComplaintPresenter
+import md.ComplaintType
+import md.ComplaintView
+import pd.AdConfig as AppConfig
+import ce.BottomReactionsItem as ContentActionsModel
 import contentitems.ContentInfoModel
-import contentitems.ContentLeadModel
-import contentitems.ContentTagsModel
-import contentitems.DugoutPlaceholderModel
-import contentitems.PollViewHolder
-import customads.CustomAd
+import ce.LeadBlocksItem as ContentLeadModel
+import ce.TagsItem as ContentTagsModel
+import ce.DugoutSpaceItem as DugoutPlaceholderModel
+import ce.PollViewHolder
+import ul.CustomAd
 import deletion.DeleteDialogs
 import etalon.sports.ru.api.error.AlreadyExistsErrorException
 import etalon.sports.ru.api.error.ServerErrorException
 import etalon.sports.ru.base.R as BaseR
+import etalon.sports.ru.blogs.create.CreateBlogPostActivity
 import etalon.sports.ru.blogs.databinding.ActivityBlogPostBinding
 import etalon.sports.ru.comment.R as CommentR
 import etalon.sports.ru.comment.model.ChildCommentModel
 import etalon.sports.ru.comment.model.CommentModel
 import etalon.sports.ru.complaint.R as ComplaintR
 import etalon.sports.ru.content.R as ContentR
-import etalon.sports.ru.content.model.AdBlock
+import zd.AdContentBlock as AdBlock
 import etalon.sports.ru.content.model.BlogPostContentModel
-import etalon.sports.ru.content.model.ContentBlock
+import zd.ContentBlock
 import etalon.sports.ru.content.model.PhotoLabelModel
-import etalon.sports.ru.content.model.PollModel
-import etalon.sports.ru.content.model.TeamTagLink
+import zd.PollModel
+import zd.InternalTagLink as TeamTagLink
 import etalon.sports.ru.content.ui.poll.PollGroupView
 import etalon.sports.ru.extension.copyToClipboard
 import etalon.sports.ru.extension.hideKeyboard
 import etalon.sports.ru.extension.isNotNullOrEmpty
 import etalon.sports.ru.extension.loadAvatar
-import etalon.sports.ru.extension.loadImage
-import etalon.sports.ru.extension.showActionSnackbar
-import etalon.sports.ru.extension.showIconSnackbar
+import etalon.sports.ru.extension.showSnackbar
 import etalon.sports.ru.extension.showKeyboard
-import etalon.sports.ru.extension.toComplaintMessage
 import etalon.sports.ru.extension.toDateString
 import etalon.sports.ru.extension.trimmedText
 import etalon.sports.ru.more.R as MoreR
@@ -91,55 +90,53 @@ import etalon.sports.ru.other.DisableScrollLayoutManager
 import etalon.sports.ru.user.domain.model.UserAuthorizedModel
 import etalon.sports.ru.user.domain.model.UserBan
 import etalon.tribuna.com.enums.ObjectType
-import events.PollUpdatedEvent
-import helpers.Errors
-import helpers.Links
-import helpers.Toasts
-import input.InputMode
+import wd.PollVotedEvent as PollUpdatedEvent
+import ff.ErrorHandler as Errors
+import ff.Links
+import ff.Toasts
+import ed.CommentInputMode as InputMode
 import kotlin.properties.Delegates
-import models.AdSize
+import an.AdBlockSize as AdSize
 import models.PublishStatus
-import models.UserReaction
+import an.UserReaction
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
-import promo.ContentBanners
-import promo.ContentSources
-import promo.CustomAdView
-import promo.DugoutPresenter
-import rateapp.RateAppPresenter
-import rateapp.RateAppView
-import rateappdi.rateAppModule
-import ratedialog.RateDialogs
-import ratedialog.RateTrigger
-import reactionhelpers.ReactionMessages
-import reactionresults.ReactionResult
-import reactions.ReactionsPresenter
-import reactions.ReactionsView
-import reactionsdi.reactionsAnalyticsModule
-import reactionsdi.reactionsModule
-import reactiontypes.ReactionAction
-import readtracking.ReadTrackingPresenter
-import readtracking.ReadTrackingView
-import resource.Resource
-import resource.Status
-import systemui.SystemUi
-import userdi.userBanModule
-import userdi.userModule
-import userdi.userRolesModule
-import userstate.UserStatePresenter
-import userstate.UserStateView
-import userstatedi.userStateModule
-import usertypes.BanType
-import usertypes.RoleType
-import utils.EventBus
-import utils.SimpleTextWatcher
+import da.AdPlacer as ContentBanners
+import da.ContentAds as ContentSources
+import da.NewsView as CustomAdView
+import da.NewsPresenter as DugoutPresenter
+import kh.RateAppPresenter
+import kh.RateAppView
+import qh.rateAppModule
+import mh.RateAppDialog as RateDialogs
+import mh.RateAppSource as RateTrigger
+import ej.ReactionHelper as ReactionMessages
+import cj.ReactionTarget as ReactionResult
+import yi.ReactionPresenter as ReactionsPresenter
+import yi.ReactionView as ReactionsView
+import dj.reactionsDataModule as reactionsAnalyticsModule
+import dj.reactionsModule
+import aj.ReactionAction
+import sd.ViewTracker as ReadTrackingPresenter
+import etalon.sports.ru.Resource
+import etalon.sports.ru.Status
+import be.ActivityHelper as SystemUi
+import jb.banModule as userBanModule
+import qk.userModule
+import qk.userDomainModule as userRolesModule
+import kb.BanPresenter as UserStatePresenter
+import kb.BanView as UserStateView
+import qk.userDataModule as userStateModule
+import userban.BanType
+import sk.RoleType
+import ci.EventBus
+import ci.SimpleTextWatcher
 import zeroview.ZeroViewHolder
 
 class BlogPostActivity : BaseActivity(),
-	ReadTrackingView,
 	UserStateView,
 	ComplaintView,
 	RateAppView,
@@ -161,6 +158,8 @@ class BlogPostActivity : BaseActivity(),
 
 	private var pageModel: BlogPostContentModel? = null
 
+	private val session by preferences().stringPreference("session_token", "")
+
 	private val viewBinding by viewBinding(ActivityBlogPostBinding::bind, R.id.ltRoot)
 
 	private val blogPostId by lazy { intent.getStringExtra("id") ?: blogPostIdFromUri }
@@ -172,7 +171,7 @@ class BlogPostActivity : BaseActivity(),
 	private val layoutManager by lazy { DisableScrollLayoutManager(this) }
 
 	private val browser by lazy {
-		CustomTabsHelper(this).apply {
+		BrowserLauncher(this).apply {
 			setToolbarColor(ContextCompat.getColor(this@BlogPostActivity, BaseR.color.accent))
 		}
 	}
@@ -199,7 +198,7 @@ class BlogPostActivity : BaseActivity(),
 
 	private val reactionsPresenter: ReactionsPresenter by inject { parametersOf(this) }
 
-	private val readTrackingPresenter: ReadTrackingPresenter by inject { parametersOf(this) }
+	private val readTrackingPresenter: ReadTrackingPresenter by inject()
 
 	private val userStatePresenter: UserStatePresenter by inject { parametersOf(this) }
 
@@ -219,13 +218,13 @@ class BlogPostActivity : BaseActivity(),
 
 	private val adapter = BlogPostAdapter(
 		{ url ->
-			trackEvent(Event.LINK.withParam(url))
+			trackEvent(Event.LINK.withValue(url))
 			Links.open(this, url)
 		},
 		{ tagId, tagTitle, tagType, tagLink ->
-			trackEvent(Event.TAG_CLICK.withParams(tagType.value, tagId))
-			if (tagLink is TeamTagLink && tagLink.hasPage) {
-				startActivity(navigator.tagPageIntent(tagLink.id, true))
+			trackEvent(Event.TAG_CLICK.withValues(tagType.value, tagId))
+			if (tagLink is TeamTagLink && tagLink.isInternal) {
+				startActivity(navigator.tagByIdIntent(tagLink.id, true))
 			} else {
 				startActivity(navigator.tagIntent(tagId, tagTitle, tagType))
 			}
@@ -238,15 +237,15 @@ class BlogPostActivity : BaseActivity(),
 		{ child -> openChildComment(child) },
 		{ item, openReply -> openComments(item, openReply) },
 		{ commentPath ->
-			CommentDialogs.trackPath(this, commentPath)
+			CommentDialogs.trackOpen(this, commentPath)
 			openAllComments()
 		},
 		{ type, newsId, commentId ->
-			if (!AuthHelper.isAuthorized(getAuthStore())) {
+			if (!AuthHelper.isAuthorized(session)) {
 				showAuthRequired()
 			} else {
 				ComplaintDialogs.show(this, this, type, commentId) { reason ->
-					complaintPresenter.sendObjectComplaint(type, newsId, commentId, reason)
+					complaintPresenter.sendComplaint(type, newsId, commentId, reason)
 				}
 			}
 		},
@@ -255,36 +254,36 @@ class BlogPostActivity : BaseActivity(),
 		},
 		{ state ->
 			when (state) {
-				PlayerConstants.PlayerState.PLAYING -> trackEvent(Event.VIDEO.withParam("play"))
-				PlayerConstants.PlayerState.PAUSED -> trackEvent(Event.VIDEO.withParam("pause"))
-				PlayerConstants.PlayerState.ENDED -> trackEvent(Event.VIDEO.withParam("ended"))
+				PlayerConstants.PlayerState.PLAYING -> trackEvent(Event.VIDEO.withValue("play"))
+				PlayerConstants.PlayerState.PAUSED -> trackEvent(Event.VIDEO.withValue("pause"))
+				PlayerConstants.PlayerState.ENDED -> trackEvent(Event.VIDEO.withValue("ended"))
 				else -> Unit
 			}
 		},
 		{ pollId, optionId, optionName ->
 			viewModel.vote(blogPostId, pollId, optionId)
-			trackEvent(Event.POLL_VOTE.withParams(pollId, optionName))
+			trackEvent(Event.POLL_VOTE.withValues(pollId, optionName))
 		},
 		{ id, title, url ->
-			trackEvent(Event.SHARE_NEWS.withParam(id))
-			SystemUi.share(this, title, url, appConfig.shareSource)
+			trackEvent(Event.SHARE_NEWS.withValue(id))
+			SystemUi.share(this, title, url, appConfig.shareText)
 		},
 		{ commentId ->
-			startActivity(navigator.commentIntent(commentId ?: "", blogPostId))
+			startActivity(navigator.galleryIntent(commentId ?: "", blogPostId))
 		},
 		{ userId ->
 			startActivity(navigator.profileIntent(userId))
 		},
 		{ link ->
-			trackEvent(Event.LINK_IMAGE.withParam(link))
-			browser.openUrl(link)
+			trackEvent(Event.LINK_IMAGE.withValue(link))
+			browser.open(link)
 		},
 		{ postId ->
-			if (!AuthHelper.isAuthorized(getAuthStore())) {
+			if (!AuthHelper.isAuthorized(session)) {
 				showAuthRequired()
 			} else {
 				ComplaintDialogs.show(this, this, ComplaintType.BLOGPOST, postId) { reason ->
-					complaintPresenter.sendComplaint(postId, reason)
+					complaintPresenter.sendComplaint(ComplaintType.BLOGPOST, postId, postId, reason)
 				}
 			}
 		},
@@ -294,51 +293,50 @@ class BlogPostActivity : BaseActivity(),
 			}
 		},
 		{ postId ->
-			trackEvent(Event.TO_POST_EDITOR_EDIT.withParam(postId))
-			startActivity(navigator.postEditorIntent(postId))
+			trackEvent(Event.TO_POST_EDITOR_EDIT.withValue(postId))
+			startActivity(Intent(this, CreateBlogPostActivity::class.java).putExtra("arg_blog_post_id", postId))
 		},
 		{ userId ->
-			startActivity(navigator.userPostsIntent(userId))
+			startActivity(navigator.authorIntent(userId))
 		},
-		{ authorId -> authorId == currentUser?.userId },
-		{ currentUser?.roles?.firstOrNull { it.code == RoleType.MODERATOR_NEWS.value } != null },
-		{ currentUser?.roles?.firstOrNull { it.code == RoleType.MODERATOR_COMMENT.value } != null },
-		{ contentId -> trackEvent(Event.POST_OPEN_MENU.withParam(contentId)) },
-		{ contentId -> trackEvent(Event.POST_CANCEL_MENU.withParam(contentId)) },
+		{ authorId -> authorId == currentUser?.id },
+		{ currentUser?.roleList?.firstOrNull { it.id == RoleType.MODERATOR_NEWS.value } != null },
+		{ currentUser?.roleList?.firstOrNull { it.id == RoleType.MODERATOR_COMMENT.value } != null },
+		{ contentId -> trackEvent(Event.POST_OPEN_MENU.withValue(contentId)) },
+		{ contentId -> trackEvent(Event.POST_CANCEL_MENU.withValue(contentId)) },
 		::copyComment,
 		::showEdit,
 		::deleteComment,
-		{ url -> browser.openUrl(url) },
+		{ url -> browser.open(url) },
 		{
-			CommentDialogs.trackPath(this, CommentPath.ICON)
+			CommentDialogs.trackOpen(this, CommentPath.ICON)
 			openAllComments()
 		},
 		{ customAd ->
-			trackEvent(Event.BETTING_CLICK.withParams("pinned_comment", customAd.link ?: ""))
-			browser.openUrl(customAd.link ?: "")
+			trackEvent(Event.BETTING_CLICK.withValues("pinned_comment", customAd.link ?: ""))
+			browser.open(customAd.link ?: "")
 		},
-		{ _ -> trackEvent(Event.BETTING_SHOW.withParam("pinned_comment")) },
-		complaintPresenter::loadReasons,
-		{ userId -> complaintPresenter.blockUser(userId, ComplaintType.USER) }
+		{ _ -> trackEvent(Event.BETTING_SHOW.withValue("pinned_comment")) },
+		{ userId -> onUserComplaintRequested(userId, ComplaintType.USER) }
 	)
 
 	private val handler = Handler(Looper.getMainLooper())
 
 	private fun confirmDeleteComment(objectType: ObjectType, objectId: String, commentId: String) {
-		CommentDialogs.confirmDelete(this, this, objectType, commentId) {
-			commentsPresenter.removeComment(objectType, objectId, commentId)
+		CommentDialogs.showDeleteDialog(this, this, objectType, commentId) {
+			commentsPresenter.deleteComment(objectType, objectId, commentId)
 		}
 	}
 
 	private fun openChildComment(model: ChildCommentModel) {
 		startActivity(
-			navigator.commentsIntent(model.objectType, model.objectId, model.parentId, model.id, true, true)
+			navigator.repliesIntent(model.objectType, model.objectId, model.parentId, model.id, true, true)
 		)
 	}
 
 	private fun deleteComment(item: CommentItem) {
-		CommentDialogs.confirmDelete(this, this, item.objectType, item.id) {
-			commentsPresenter.removeComment(item.objectType, item.objectId, item.id)
+		CommentDialogs.showDeleteDialog(this, this, item.objectType, item.id) {
+			commentsPresenter.deleteComment(item.objectType, item.objectId, item.id)
 		}
 	}
 
@@ -356,8 +354,15 @@ class BlogPostActivity : BaseActivity(),
 		}
 	}
 
+	// No ad network is served: the screen has no banner to show, hide or refresh.
+	private fun showBottomBanner() = Unit
+
+	private fun hideBottomBanner() = Unit
+
+	private fun refreshBottomBanner() = Unit
+
 	private fun updateBottomBanner() {
-		if (dugoutPresenter.embedCode != null && !dugoutPresenter.isEmbedHidden) {
+		if (dugoutPresenter.dugoutHtml != null && !dugoutPresenter.isBannerAllowed()) {
 			hideBottomBanner()
 		} else {
 			showBottomBanner()
@@ -366,8 +371,8 @@ class BlogPostActivity : BaseActivity(),
 
 	private fun showEdit(item: CommentItem) {
 		with(viewBinding) {
-			commentsPresenter.setEditCommentId(item.id)
-			commentsPresenter.setEditCommentText(item.text)
+			commentsPresenter.setEditingCommentId(item.id)
+			commentsPresenter.setEditingText(item.text)
 			ltEdit.root.isVisible = true
 			editMode = InputMode.EDIT
 			bottomSheetAction.bind(ltEdit.root, item)
@@ -381,13 +386,13 @@ class BlogPostActivity : BaseActivity(),
 	private fun showError(resource: Resource<out Any>, isError: Boolean) {
 		if (isError) {
 			resource.error?.let { error ->
-				Errors.handle(error) { zeroViewHolder.showServerError(error) }
+				Errors.onError(error) { zeroViewHolder.showError(error) }
 			}
 			resource.error?.let { error ->
-				Errors.handle(error) { zeroViewHolder.showNetworkError(error, resource) }
+				Errors.onError(error) { zeroViewHolder.showError(error) }
 			}
 			resource.error?.let { error ->
-				Errors.handle(error) { zeroViewHolder.showUnknownError(error) }
+				Errors.onError(error) { zeroViewHolder.showError(error) }
 			}
 		} else {
 			zeroViewHolder.hide()
@@ -395,17 +400,17 @@ class BlogPostActivity : BaseActivity(),
 	}
 
 	private fun showSnackbar(message: Int, icon: Int, actionText: Int? = null, action: () -> Unit = {}) {
-		viewBinding.ltContainer.showActionSnackbar(message, icon, actionText, action)
+		viewBinding.ltContainer.showSnackbar(message, icon, actionText, action)
 	}
 
-	private fun showRetrySnackbar(text: String?, message: Int) {
+	private fun showRetrySnackbar(text: String, message: Int) {
 		showSnackbar(message, BaseR.drawable.ic_error, BaseR.string.retry) {
-			commentsPresenter.createComment(ObjectType.BLOGPOST, blogPostId, text)
+			commentsPresenter.sendComment(ObjectType.BLOGPOST, blogPostId, text)
 		}
 	}
 
 	private fun showCommentSentToast() {
-		Toasts.fromResource(this, CommentR.string.comment_sent, 0).show()
+		Toasts.fromRes(this, CommentR.string.comment_sent, 0).show()
 	}
 
 	// Counts the seconds the post stays on screen, one tick per second
@@ -416,7 +421,7 @@ class BlogPostActivity : BaseActivity(),
 
 	private fun updateReaction(react: ReactionResult, userReaction: UserReaction, count: Int) {
 		if (react.objectType == ObjectType.COMMENT) {
-			adapter.updateCommentReaction(userReaction, react.id, count)
+			adapter.updateCommentReaction(userReaction, react.objectId, count)
 		} else if (react.objectType == ObjectType.BLOGPOST) {
 			adapter.updatePostReaction(userReaction, count)
 		}
@@ -437,7 +442,7 @@ class BlogPostActivity : BaseActivity(),
 					block.size == AdSize.LARGE -> appConfig.largeAdUnit
 					else -> appConfig.smallAdUnit
 				}
-				AdBannerModel(adUnit, super.getAdParams(), appConfig.adKeywords, appConfig.adSettings)
+				AdBannerModel(adUnit, appConfig.adScreen, appConfig.customTargeting, appConfig.contentUrl)
 			} else {
 				block
 			}
@@ -477,7 +482,7 @@ class BlogPostActivity : BaseActivity(),
 	private fun isPollFirst(model: BlogPostContentModel): Boolean = model.lead.firstOrNull() is PollModel
 
 	private fun showTopComments(position: String) {
-		trackEvent(Event.TOP_COMMENTS.withParam(position))
+		trackEvent(Event.TOP_COMMENTS.withValue(position))
 	}
 
 	private fun showProgress(visible: Boolean) {
@@ -489,39 +494,39 @@ class BlogPostActivity : BaseActivity(),
 	}
 
 	private fun addChildComments(list: MutableList<Any>, model: CommentModel, position: Int = list.size) {
-		list.addAll(model.childComments)
+		list.addAll(model.children)
 		list.add(ReplyFieldModel(currentUser, if (model.isDeleted) DeletedCommentModel(model.id) else model))
 	}
 
 	private fun enterFullscreen(position: Int) {
 		viewBinding.toolbar.isVisible = false
-		layoutManager.setScrollEnabled(false)
+		layoutManager.isScrollEnabled = false
 		layoutManager.scrollToPositionWithOffset(position, 0)
-		SystemUi.enterFullscreen(this)
+		SystemUi.enterFullScreen(this)
 	}
 
 	private fun showToolbar() {
 		viewBinding.toolbar.isVisible = true
-		layoutManager.setScrollEnabled(true)
-		SystemUi.exitFullscreen(this)
+		layoutManager.isScrollEnabled = true
+		SystemUi.exitFullScreen(this)
 	}
 
 	private fun addCollapsedChildComments(list: MutableList<Any>, model: CommentModel) {
-		list.add(MoreRepliesModel(if (model.isDeleted) DeletedCommentModel(model.id) else model, model.answersCount))
+		list.add(MoreRepliesModel(if (model.isDeleted) DeletedCommentModel(model.id) else model, model.repliesCount))
 		addChildComments(list, model)
 	}
 
 	private fun recordParagraphs() {
-		trackEvent(Event.PARAGRAPH.withParams(countVisibleCommentsBeforeAnchor(), countContentBlocks()))
+		trackEvent(Event.PARAGRAPH.withValues(countVisibleCommentsBeforeAnchor(), countContentBlocks()))
 	}
 
 	private fun insertReply(model: CommentModel, replyComment: CommentModel) {
 		val list = ArrayList<Any>()
 		list.addAll(adapter.items ?: emptyList())
 		val index = list.indexOf(replyComment) + 1
-		model.setDividerVisible(false)
+		model.drawThreadLine = false
 		list.add(index, model)
-		list[list.indexOf(replyComment)] = replyComment.copy(isExpanded = true)
+		list[list.indexOf(replyComment)] = replyComment.copy(hasAnswer = true)
 		adapter.submitItems(list)
 		viewBinding.rvContent.scrollToPosition(list.lastIndex)
 	}
@@ -546,7 +551,7 @@ class BlogPostActivity : BaseActivity(),
 		val list = ArrayList<Any>()
 		list.addAll(adapter.items ?: emptyList())
 		list.add(CommentsHeaderModel())
-		model.setDividerVisible(false)
+		model.drawThreadLine = false
 		list.add(model)
 		list.add(CommentsFooterModel())
 		adapter.submitItems(list)
@@ -555,7 +560,7 @@ class BlogPostActivity : BaseActivity(),
 
 	private fun showAuthRequired() {
 		hideKeyboard()
-		AuthHelper.showAuthRequired(this, viewBinding.ltContainer, true)
+		AuthHelper.showLoginSnackbar(this, viewBinding.ltContainer, true)
 	}
 
 	private fun onBackPressedLike() {
@@ -604,8 +609,8 @@ class BlogPostActivity : BaseActivity(),
 
 	private fun resetInput(model: CommentModel? = null) {
 		with(viewBinding) {
-			commentsPresenter.setEditCommentId("")
-			commentsPresenter.setEditCommentText("")
+			commentsPresenter.setEditingCommentId("")
+			commentsPresenter.setEditingText("")
 			ltEdit.root.isVisible = false
 			editMode = InputMode.WRITE
 			editComment.text.clear()
@@ -618,20 +623,20 @@ class BlogPostActivity : BaseActivity(),
 	}
 
 	private fun recordTimeEnd() {
-		trackEvent(Event.TIME_END.withParam(visibleSeconds))
+		trackEvent(Event.TIME_END.withValue(visibleSeconds))
 	}
 
 	private fun openAllComments() {
-		startActivity(navigator.allCommentsIntent(ObjectType.BLOGPOST, blogPostId))
+		startActivity(navigator.commentsIntent(ObjectType.BLOGPOST, blogPostId))
 	}
 
 	private fun copyComment(item: CommentItem) {
-		trackEvent(Event.MESSAGE_COPY.withParam(item.id))
+		trackEvent(Event.MESSAGE_COPY.withValue(item.id))
 		copyToClipboard(item.text, viewBinding.ltContainer)
 	}
 
 	private fun openComments(item: CommentItem, openReply: Boolean) {
-		startActivity(navigator.commentsIntent(item.objectType, item.objectId, item.id, openReply = openReply))
+		startActivity(navigator.repliesIntent(item.objectType, item.objectId, item.id, showKeyboard = openReply))
 	}
 
 	override fun showMessageRes(isError: Boolean, message: Int) {
@@ -643,7 +648,7 @@ class BlogPostActivity : BaseActivity(),
 			if (ban.type == BanType.TEMPORARY) {
 				viewBinding.txtBlockTime.text = getString(
 					CommentR.string.ban_until,
-					ban.time?.until?.let { it.toLong().toDateString() }
+					ban.value?.until?.let { it.toLong().toDateString() }
 				)
 			}
 			viewBinding.txtBlockTime.isVisible = true
@@ -659,7 +664,7 @@ class BlogPostActivity : BaseActivity(),
 		if (blogPost != null) {
 			val content = ArrayList<Any>()
 			content.add(BlogPostHeaderModel(blogPost.id, blogPost.author, blogPost.status, blogPost.publishedAt))
-			val hasPhoto = blogPost.photo?.caption?.let { it.length > 0 } == true
+			val hasPhoto = blogPost.photo?.url?.let { it.length > 0 } == true
 			if (hasPhoto) {
 				content.add(PhotoLabelModel(blogPost.photo))
 			}
@@ -677,13 +682,13 @@ class BlogPostActivity : BaseActivity(),
 			if (blogPost.status == PublishStatus.PUBLISHED) {
 				content.add(
 					ContentActionsModel(
-						blogPost.id, ObjectType.BLOGPOST, blogPost.userReaction, blogPost.title,
-						blogPost.url, blogPost.rating, blogPost.commentsCount
+						blogPost.id, ObjectType.BLOGPOST, blogPost.rating, blogPost.title,
+						blogPost.url, blogPost.userReaction, blogPost.commentsCount
 					)
 				)
 			}
-			ContentSources.addSource(content, blogPost.url)
-			val customAdPosition = appConfig.customAdPosition
+			ContentSources.addNativeAds(content, blogPost.url)
+			val customAdPosition = appConfig.commentAdPosition
 			val comments = ArrayList<Any>()
 			comments.addAll(blogPost.comments)
 			if (customAdPosition in 0..comments.size) {
@@ -693,7 +698,7 @@ class BlogPostActivity : BaseActivity(),
 				content.add(CommentsHeaderModel())
 				val preComments = comments.toList()
 				if (preComments.last() is CommentModel) {
-					(preComments.last() as CommentModel).setDividerVisible(false)
+					(preComments.last() as CommentModel).drawThreadLine = false
 				}
 				for (root in preComments) {
 					if (root is CommentModel) {
@@ -702,14 +707,14 @@ class BlogPostActivity : BaseActivity(),
 						} else {
 							content.add(root)
 						}
-						when (root.answersCount) {
+						when (root.repliesCount) {
 							0 -> Unit
 							1 -> {
-								root.setDividerVisible(true)
+								root.drawThreadLine = true
 								addChildComments(content, root)
 							}
 							else -> {
-								root.setDividerVisible(false)
+								root.drawThreadLine = false
 								addCollapsedChildComments(content, root)
 							}
 						}
@@ -719,9 +724,9 @@ class BlogPostActivity : BaseActivity(),
 				}
 				content.add(CommentsFooterModel())
 			}
-			ContentBanners.insertBanners(content, "blog_post", 0, blogPost.url)
+			ContentBanners.insertAds(content, "blog_post", 0, blogPost.url)
 			updateBottomBanner()
-			val embedCode = dugoutPresenter.embedCode
+			val embedCode = dugoutPresenter.dugoutHtml
 			if (embedCode != null) {
 				content.add(0, DugoutPlaceholderModel())
 				loadDugoutWeb(embedCode)
@@ -730,28 +735,28 @@ class BlogPostActivity : BaseActivity(),
 			commentsCount = blogPost.commentsCount
 			viewBinding.imgSend.isVisible = commentsCount == 0 || viewBinding.editComment.text.isNotEmpty()
 			viewBinding.layoutComment.isVisible =
-				blogPost.status == PublishStatus.PUBLISHED && currentUser?.ban == null
+				blogPost.status == PublishStatus.PUBLISHED && currentUser?.banned == null
 		}
 	}
 
-	override fun onComplaintError(complaintId: String, reason: String) {
+	fun onComplaintError(complaintId: String, reason: String) {
 		showSnackbar(BaseR.string.error_occurred, BaseR.drawable.ic_error, BaseR.string.retry) {
-			complaintPresenter.sendComplaint(complaintId, reason)
+			complaintPresenter.sendComplaint(ComplaintType.BLOGPOST, complaintId, complaintId, reason)
 		}
 	}
 
 	override fun onReactionError(messageId: String, userReaction: UserReaction, error: Throwable?, type: ObjectType) {
 		if (type == ObjectType.COMMENT) {
-			ReactionMessages.showCommentError(this, userReaction, this, error)
+			ReactionMessages.showCommentReactionError(this, userReaction, this, error)
 		} else {
-			ReactionMessages.showContentError(this, userReaction, this, error)
+			ReactionMessages.showContentReactionError(this, userReaction, this, error)
 		}
 		revertReaction(type, messageId, userReaction)
-		Errors.process(
+		Errors.handle(
 			this,
 			error,
-			{ text -> trackEvent(Event.ERROR_SERVER.withParam(text)) },
-			{ trackEvent(Event.ERROR_NETWORK.build()) },
+			{ text -> trackEvent(Event.ERROR_SERVER.withValue(text)) },
+			{ trackEvent(Event.ERROR_NETWORK.params()) },
 			{ showAuthRequired() }
 		)
 	}
@@ -765,9 +770,9 @@ class BlogPostActivity : BaseActivity(),
 	) {
 		updateReaction(react, userReaction, count)
 		if (typeAction == ReactionAction.RATE && type == ObjectType.BLOGPOST) {
-			ratePresenter.onUserAction(RateTrigger.NEWS)
+			ratePresenter.onAction(RateTrigger.NEWS)
 		}
-		trackEvent(ReactionMessages.event(typeAction, react, if (type == ObjectType.COMMENT) "comment" else "content"))
+		trackEvent(ReactionMessages.reactionEvent(typeAction, react, if (type == ObjectType.COMMENT) "comment" else "content"))
 	}
 
 	override fun onComplaintSent() {
@@ -789,20 +794,20 @@ class BlogPostActivity : BaseActivity(),
 		findViewById<View>(ContentR.id.layoutProgress).isVisible = isLoading
 	}
 
-	override fun onCommentSendError(isError: Boolean, error: Throwable?, text: String?, isReply: Boolean) {
+	override fun onCommentSendResult(isError: Boolean, error: Throwable?, text: String, isReply: Boolean) {
 		if (isError) {
 			trackEvent(
-				Event.MESSAGE_TRY.withParams(if (isReply) "reply" else "simple", ErrorAnalytics.describe(this, error))
+				Event.MESSAGE_TRY.withValues(if (isReply) "reply" else "simple", ErrorAnalytics.describe(this, error))
 			)
-			Errors.process(
+			Errors.handle(
 				this,
 				error,
 				{ message ->
-					trackEvent(Event.ERROR_SERVER.withParam(message))
+					trackEvent(Event.ERROR_SERVER.withValue(message))
 					showRetrySnackbar(text, BaseR.string.error_occurred)
 				},
 				{
-					trackEvent(Event.ERROR_NETWORK.build())
+					trackEvent(Event.ERROR_NETWORK.params())
 					showRetrySnackbar(text, BaseR.string.no_connection)
 				},
 				{ showAuthRequired() }
@@ -810,19 +815,19 @@ class BlogPostActivity : BaseActivity(),
 		}
 	}
 
-	override fun onObjectComplaintError(type: ComplaintType, objectId: String, complaintId: String, reason: String) {
+	override fun onComplaintError(type: ComplaintType, objectId: String, complaintId: String, reason: String) {
 		showSnackbar(BaseR.string.error_occurred, BaseR.drawable.ic_error, BaseR.string.retry) {
-			complaintPresenter.sendObjectComplaint(type, objectId, complaintId, reason)
+			complaintPresenter.sendComplaint(type, objectId, complaintId, reason)
 		}
 	}
 
 	override fun getLayoutId(): Int = R.layout.activity_blog_post
 
-	override fun onServerError(exception: ServerErrorException) {
+	override fun showServerError(exception: ServerErrorException) {
 		if (exception is AlreadyExistsErrorException) {
-			viewBinding.ltRoot.showIconSnackbar(BaseR.string.already_sent, BaseR.drawable.ic_error)
+			viewBinding.ltRoot.showSnackbar(BaseR.string.already_sent, BaseR.drawable.ic_error)
 		} else {
-			super.onServerError(exception)
+			super.showServerError(exception)
 		}
 	}
 
@@ -830,7 +835,9 @@ class BlogPostActivity : BaseActivity(),
 		getAnalytics().track(event, getScreenParams())
 	}
 
-	override fun onCustomAdLoaded(ad: CustomAd, position: Int) {
+	override fun onContentAdLoaded(ad: CustomAd) = Unit
+
+	override fun onCommentsAdLoaded(ad: CustomAd, position: Int) {
 		if (adapter.items?.isEmpty() == true) {
 			return
 		}
@@ -852,7 +859,7 @@ class BlogPostActivity : BaseActivity(),
 	override fun onCommentEdited(model: CommentModel) {
 		viewBinding.editComment.text.clear()
 		resetInput(model)
-		trackEvent(Event.MESSAGE_EDIT.withParam(model.id))
+		trackEvent(Event.MESSAGE_EDIT.withValue(model.id))
 	}
 
 	override fun showMessage(isError: Boolean, message: String?) {
@@ -862,10 +869,10 @@ class BlogPostActivity : BaseActivity(),
 	}
 
 	override fun onBackPressed() {
-		if (layoutManager.isScrollEnabled()) {
+		if (layoutManager.isScrollEnabled) {
 			super.onBackPressed()
 		} else {
-			youtubePlayer.d()
+			youtubePlayer.wrapContent()
 			showToolbar()
 		}
 	}
@@ -878,7 +885,7 @@ class BlogPostActivity : BaseActivity(),
 			onBackPressedLike()
 		}
 		if (pushOpen) {
-			trackEvent(Event.PUSH_OPEN.withParams("blog_post_like", blogPostId))
+			trackEvent(Event.PUSH_OPEN.withValues("blog_post_like", blogPostId))
 		}
 		with(binding) {
 			toolbar.setNavigationOnClickListener {
@@ -887,7 +894,7 @@ class BlogPostActivity : BaseActivity(),
 			swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this@BlogPostActivity, BaseR.color.accent))
 			swipeRefresh.setOnRefreshListener {
 				webVisible = false
-				trackEvent(Event.PTR.build())
+				trackEvent(Event.PTR.params())
 				viewModel.refresh(blogPostId)
 			}
 			rvContent.layoutManager = layoutManager
@@ -897,14 +904,14 @@ class BlogPostActivity : BaseActivity(),
 			imgSend.setOnClickListener {
 				val text = editComment.trimmedText()
 				when (editMode) {
-					InputMode.WRITE -> commentsPresenter.createComment(ObjectType.BLOGPOST, blogPostId, text)
+					InputMode.WRITE -> commentsPresenter.sendComment(ObjectType.BLOGPOST, blogPostId, text)
 					InputMode.EDIT -> commentsPresenter.editComment(ObjectType.BLOGPOST, blogPostId, text)
 					else -> Unit
 				}
 			}
 			editComment.addTextChangedListener(
 				SimpleTextWatcher().apply {
-					setOnTextChanged { imgSend.isEnabled = editComment.text.isNotBlank() }
+					onAfterTextChanged { imgSend.isEnabled = editComment.text.isNotBlank() }
 				}
 			)
 			rvContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -943,14 +950,14 @@ class BlogPostActivity : BaseActivity(),
 					if (editComment.text.isEmpty()) {
 						imgSend.isVisible = commentsCount == 0
 					}
-				} else if (currentUser?.ban == null) {
+				} else if (currentUser?.banned == null) {
 					imgSend.isVisible = isOpen
 				}
 			}
 			zeroViewHolder = ZeroViewHolder(
 				ltZero.root,
 				{ viewModel.refresh(blogPostId) },
-				{ text -> trackEvent(Event.ERROR_NOTIFY_US.withParam(text)) }
+				{ text -> trackEvent(Event.ERROR_NOTIFY_US.withValue(text)) }
 			)
 			viewModel.blogPost.observe(this@BlogPostActivity) { resource ->
 				if (resource.status != Status.LOADING) {
@@ -984,7 +991,7 @@ class BlogPostActivity : BaseActivity(),
 						if (pollIndex != null) {
 							val holder = rvContent.findViewHolderForAdapterPosition(pollIndex)
 							if (holder is PollViewHolder) {
-								holder.itemView.findViewById<PollGroupView>(ContentR.id.pollGroupView).cancelVote()
+								holder.itemView.findViewById<PollGroupView>(ContentR.id.pollGroupView).resetPolls()
 							}
 						}
 						resource.error?.message?.let { message ->
@@ -994,7 +1001,7 @@ class BlogPostActivity : BaseActivity(),
 					else -> Unit
 				}
 			}
-			if (currentUser?.ban == null) {
+			if (currentUser?.banned == null) {
 				imgSend.isVisible = commentsCount == 0
 			}
 		}
@@ -1008,7 +1015,7 @@ class BlogPostActivity : BaseActivity(),
 		commentsPresenter.dispose()
 		userStatePresenter.dispose()
 		reactionsPresenter.dispose()
-		readTrackingPresenter.release()
+		readTrackingPresenter.dispose()
 		viewBinding.web.destroy()
 		super.onDestroy()
 	}
@@ -1017,7 +1024,7 @@ class BlogPostActivity : BaseActivity(),
 		super.onEnterAnimationComplete()
 		val appId = getString(BaseR.string.app_id)
 		val appName = getString(BaseR.string.app_name)
-		dugoutPresenter.init(appName, appId) {
+		dugoutPresenter.loadDugout(appName, appId) {
 			AdvertisingIdClient.getAdvertisingIdInfo(applicationContext).id ?: ""
 		}
 		handler.postDelayed({ viewModel.loadBlogPost(blogPostId) }, 200L)
@@ -1025,7 +1032,7 @@ class BlogPostActivity : BaseActivity(),
 
 	override fun onResume() {
 		super.onResume()
-		readTrackingPresenter.resume()
+		readTrackingPresenter.markViewed(blogPostId, ObjectType.BLOGPOST)
 		browser.bind()
 		startScrollTimer()
 		refreshBottomBanner()
@@ -1039,7 +1046,7 @@ class BlogPostActivity : BaseActivity(),
 		super.onStop()
 	}
 
-	override fun onCommentDeleteError(
+	override fun onCommentDeleteResult(
 		isError: Boolean,
 		objectType: ObjectType,
 		newsId: String,
@@ -1047,12 +1054,12 @@ class BlogPostActivity : BaseActivity(),
 		error: Throwable?
 	) {
 		if (isError) {
-			trackEvent(Event.MESSAGE_TRY.withParams("delete", ErrorAnalytics.describe(this, error)))
-			Errors.process(
+			trackEvent(Event.MESSAGE_TRY.withValues("delete", ErrorAnalytics.describe(this, error)))
+			Errors.handle(
 				this,
 				error,
-				{ text -> trackEvent(Event.ERROR_SERVER.withParam(text)) },
-				{ trackEvent(Event.ERROR_NETWORK.build()) },
+				{ text -> trackEvent(Event.ERROR_SERVER.withValue(text)) },
+				{ trackEvent(Event.ERROR_NETWORK.params()) },
 				{ showAuthRequired() }
 			)
 			showSnackbar(BaseR.string.error_occurred, BaseR.drawable.ic_error, BaseR.string.retry) {
@@ -1061,27 +1068,27 @@ class BlogPostActivity : BaseActivity(),
 		}
 	}
 
-	override fun openAuth() {
+	fun openAuth() {
 		startActivity(navigator.authIntent())
 	}
 
-	override fun onUserLoaded(model: UserAuthorizedModel?) {
+	override fun showUser(model: UserAuthorizedModel?) {
 		currentUser = model
 		if (model != null) {
-			viewBinding.imgAvatar.loadAvatar(model.avatar, model.nickname)
-			val ban = model.ban
+			viewBinding.imgAvatar.loadAvatar(model.avatarUrl, model.defaultAvatarPlaceholder)
+			val ban = model.banned
 			if (ban != null) {
 				showBan(ban)
 				userStatePresenter.setBanned(true)
 			}
 		} else {
-			viewBinding.imgAvatar.loadImage(placeholder = BaseR.drawable.ic_avatar_placeholder)
+			viewBinding.imgAvatar.loadAvatar(placeholder = BaseR.drawable.ic_avatar_placeholder)
 		}
 	}
 
-	override fun onUserComplaintRequested(objectId: String, complaintType: ComplaintType) {
+	fun onUserComplaintRequested(objectId: String, complaintType: ComplaintType) {
 		ComplaintDialogs.show(this, this, ComplaintType.USER, objectId) { message ->
-			complaintPresenter.sendUserComplaint(objectId, message.toComplaintMessage())
+			complaintPresenter.sendComplaint(ComplaintType.USER, objectId, objectId, message)
 		}
 	}
 
@@ -1101,18 +1108,18 @@ class BlogPostActivity : BaseActivity(),
 		showProgress(isLoading)
 	}
 
-	override fun onCommentCreated(model: CommentModel) {
+	override fun onCommentSent(model: CommentModel) {
 		commentsCount++
 		showCommentSentToast()
 		viewBinding.editComment.text.clear()
-		ratePresenter.onUserAction(RateTrigger.COMMENT)
+		ratePresenter.onAction(RateTrigger.COMMENT)
 		val replyComment = adapter.getReplyComment()
 		if (replyComment != null) {
 			insertReply(model, replyComment)
 		} else {
 			appendComment(model)
 		}
-		trackEvent(Event.MESSAGE.withParam("simple"))
+		trackEvent(Event.MESSAGE.withValue("simple"))
 	}
 
 	companion object

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
-import etalon.sports.ru.chat.R
+import etalon.sports.ru.blogs.R
 
 class ProgressBlockView @JvmOverloads constructor(
     context: Context,

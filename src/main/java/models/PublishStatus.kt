@@ -1,0 +1,3 @@
+package models
+
+enum class PublishStatus { PUBLISHED, DRAFT }
