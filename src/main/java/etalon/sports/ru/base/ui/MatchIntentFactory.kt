@@ -52,11 +52,11 @@ class MatchIntentFactory(private val context: Context) {
         pushType: String?
     ): Intent = when (objectType) {
         ObjectType.NEWS -> newsIntent(objectId, openFromNotification)
-        ObjectType.BLOGPOST -> linkIntent("${LanguageHelper.getLocale().language}/blogs/$objectId")
+        ObjectType.BLOGPOST -> postIntent(objectId)
         ObjectType.UNKNOWN, ObjectType.COMMENT -> Intent(context, MainActivity::class.java)
     }
 
-    fun postIntent(postId: String): Intent = linkIntent("${LanguageHelper.getLocale().language}/blogs/$postId")
+    fun postIntent(postId: String): Intent = Intent().setClassName(context, BLOG_POST).putExtra("id", postId)
 
     fun subscriptionIntent(): Intent = linkIntent("subscription")
 
@@ -68,5 +68,6 @@ class MatchIntentFactory(private val context: Context) {
         const val MATCH = "etalon.sports.ru.match.item.MatchActivity"
         const val OTHER_TOUR = "etalon.sports.ru.match.item.tour.OtherTourMatchListActivity"
         const val PLAYER = "etalon.sports.ru.player.profile.PlayerActivity"
+        const val BLOG_POST = "etalon.sports.ru.blogs.BlogPostActivity"
     }
 }

@@ -39,7 +39,7 @@ class MatchIntentFactoryTest {
     fun screensThatTheOlderScreensLackOpenInTheMainAppByTheirLinks() {
         assertEquals(AppLink.IntNews("12", language), opened(factory.newsIntent("12", true)))
         val blogComments = factory.commentsIntent(ObjectType.BLOGPOST, "7", null, "3", true, true, "comment_reply")
-        assertEquals(AppLink.IntBlog("7", language), opened(blogComments))
+        assertEquals("etalon.sports.ru.blogs.BlogPostActivity" to "7", blogComments.component!!.className to blogComments.getStringExtra("id"))
         assertEquals(AppLink.Subscriptions, opened(factory.subscriptionIntent()))
     }
 }

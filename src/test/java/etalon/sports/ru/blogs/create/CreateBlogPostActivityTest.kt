@@ -90,9 +90,9 @@ class CreateBlogPostActivityTest {
         val activity = start()
         activity.bridge().publish("""{"id": "", "title": "A derby to remember", "text": "What a night."}""")
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val link = shadowOf(activity).nextStartedActivity.data!!
-        assertTrue(link.toString(), Regex("https://sports-portal.example/\\w+/blogs/p\\d+").matches(link.toString()))
-        assertTrue("A derby to remember" in editorPage(link.lastPathSegment!!))
+        val post = shadowOf(activity).nextStartedActivity
+        assertEquals("etalon.sports.ru.blogs.BlogPostActivity", post.component!!.className)
+        assertTrue("A derby to remember" in editorPage(post.getStringExtra("id")!!))
         assertTrue(activity.isFinishing)
     }
 
