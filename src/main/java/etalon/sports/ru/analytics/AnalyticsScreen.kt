@@ -22,6 +22,7 @@ enum class AnalyticsScreen(private vararg val keys: String) {
     PERSONALIZE_FEED,
     SPLASH,
     SQUAD,
+    CONTENT_BLOG_POST("blog_post_id"),
     STANDING("season_id", "filter"),
     FEED_TAG("tag_type", "tag_id"),
     CONTENT_NEWS("news_id");

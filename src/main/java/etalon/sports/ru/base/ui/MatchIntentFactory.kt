@@ -54,14 +54,14 @@ class MatchIntentFactory(private val context: Context) {
         pushType: String?
     ): Intent = when (objectType) {
         ObjectType.NEWS -> newsIntent(objectId, openFromNotification)
-        ObjectType.BLOGPOST -> linkIntent("${LanguageHelper.getLocale().language}/blogs/$objectId")
+        ObjectType.BLOGPOST -> postIntent(objectId)
         ObjectType.UNKNOWN, ObjectType.COMMENT -> Intent(context, MainActivity::class.java)
     }
 
     fun newsIntent(newsId: String, photo: PhotoLabelModel): Intent = newsIntent(newsId, false)
 
     fun objectIntent(type: ObjectType, objectId: String): Intent = commentsIntent(type, objectId, null, null, false, false, null)
-    fun postIntent(postId: String): Intent = linkIntent("${LanguageHelper.getLocale().language}/blogs/$postId")
+    fun postIntent(postId: String): Intent = Intent().setClassName(context, BLOG_POST).putExtra("id", postId)
 
     fun subscriptionIntent(): Intent = linkIntent("subscription")
 
@@ -112,5 +112,6 @@ class MatchIntentFactory(private val context: Context) {
         const val AUTH = "etalon.sports.ru.auth.ui.presentation.AuthActivity"
         const val CREATE_POST = "etalon.sports.ru.blogs.create.CreateBlogPostActivity"
         const val PHOTO = "etalon.sports.ru.content.utils.ImageFullscreenActivity"
+        const val BLOG_POST = "etalon.sports.ru.blogs.BlogPostActivity"
     }
 }
