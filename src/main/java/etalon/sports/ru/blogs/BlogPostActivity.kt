@@ -130,7 +130,7 @@ import qk.userDomainModule as userRolesModule
 import kb.BanPresenter as UserStatePresenter
 import kb.BanView as UserStateView
 import qk.userDataModule as userStateModule
-import userban.BanType
+import model.BanType
 import sk.RoleType
 import ci.EventBus
 import ci.SimpleTextWatcher
