@@ -79,6 +79,15 @@ class StartScreen {
     }
 }
 
+/** An answer of the stand-in comes on OkHttp's thread: runs the main looper until [done], 5 s at most. */
+fun idleUntil(done: () -> Boolean) {
+    repeat(100) {
+        if (done()) return
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
 /** The texts on screen under [view], of views and of Compose nodes. */
 fun texts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.talnotix.mu.idleUntil
 import org.talnotix.mu.texts
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -38,13 +39,6 @@ class SquadActivityTest {
     @Before
     fun pointAtStandIn() = loadKoinModules(module { single(API_ROOT) { server.restRoot } })
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun start(): SquadActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), SquadActivity::class.java)

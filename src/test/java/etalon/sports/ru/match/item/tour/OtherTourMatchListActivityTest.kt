@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.talnotix.mu.idleUntil
 import org.talnotix.mu.texts
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +32,6 @@ class OtherTourMatchListActivityTest {
     @Before
     fun pointAtStandIn() = loadKoinModules(module { single(API_ROOT) { server.restRoot } })
 
-    /** The REST answer comes on OkHttp's thread: run the main looper until [done]. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-    }
 
     @Test
     fun listsTheOtherMatchesOfTheRoundAndOpensOne() {

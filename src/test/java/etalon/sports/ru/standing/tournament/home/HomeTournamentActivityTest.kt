@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.talnotix.mu.idleUntil
 import org.talnotix.mu.texts
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +32,6 @@ class HomeTournamentActivityTest {
     @Before
     fun pointAtStandIn() = loadKoinModules(module { single(API_ROOT) { server.restRoot } })
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-    }
 
     /** Match 1107 (Harbor City FC v Ashford Athletic) is of tournament 1's current season. */
     @Test
