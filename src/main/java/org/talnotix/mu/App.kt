@@ -18,7 +18,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.talnotix.mu.di.DaggerAppComponent
 
-class App : Application(), AppComponentProvider, Configuration.Provider {
+open class App : Application(), AppComponentProvider, Configuration.Provider {
     override lateinit var dependencies: Map<Class<*>, @JvmSuppressWildcards Provider<*>>
 
     lateinit var appServices: Lazy<AppServices>

@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.talnotix.mu.idleUntil
 import org.talnotix.mu.texts
 import retrofit2.Retrofit
 
@@ -43,14 +44,6 @@ class BlogPostActivityTest {
 
     @Before
     fun pointAtStandIn() = loadKoinModules(module { single(API_ROOT) { server.restRoot } })
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     /** Opens the post; it loads once the window's enter animation is over. */
     private fun start(id: String): BlogPostActivity {

@@ -1,7 +1,6 @@
 package etalon.sports.ru.tags
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,8 +18,8 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.talnotix.mu.idleUntil
 import org.talnotix.mu.texts
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +33,6 @@ class TagActivityTest {
 
     @Before
     fun pointAtStandIn() = loadKoinModules(module { single(API_ROOT) { server.restRoot } })
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun start(): TagActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), TagActivity::class.java)

@@ -20,15 +20,18 @@ class PaidSubscriptionActivityTest {
     fun offersTheStoresPlansToAUserWhoHasNotPaid() {
         installPlayStore()
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(PaidSubscriptionActivity::class.java).setup().get()
-        var shown = emptyList<String>()
-        repeat(50) {
-            if ("Subscribe" !in shown) {
-                Thread.sleep(100)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                shown = texts(activity.window.decorView)
+        // Closed at the end, so that the screen's graph, held until then, is built anew by the next screen.
+        Robolectric.buildActivity(PaidSubscriptionActivity::class.java).use { screen ->
+            val activity = screen.setup().get()
+            var shown = emptyList<String>()
+            repeat(50) {
+                if ("Subscribe" !in shown) {
+                    Thread.sleep(100)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    shown = texts(activity.window.decorView)
+                }
             }
+            assertTrue(shown.toString(), shown.containsAll(listOf("$2.99", "1 month", "$29.99", "1 year", "Subscribe")))
         }
-        assertTrue(shown.toString(), shown.containsAll(listOf("$2.99", "1 month", "$29.99", "1 year", "Subscribe")))
     }
 }

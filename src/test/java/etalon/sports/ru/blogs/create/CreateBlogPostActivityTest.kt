@@ -2,7 +2,6 @@ package etalon.sports.ru.blogs.create
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.webkit.WebView
 import com.valvorix.core.core_network.StubServer
 import etalon.sports.ru.base.module.API_ROOT
@@ -22,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import org.talnotix.mu.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class CreateBlogPostActivityTest {
@@ -40,14 +40,6 @@ class CreateBlogPostActivityTest {
     /** The app keeps the signed-in user's session token in its preferences. */
     private fun signIn() = RuntimeEnvironment.getApplication().getSharedPreferences("main_preferences", Context.MODE_PRIVATE)
         .edit().putString("session_token", TOKEN).commit()
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun start(): CreateBlogPostActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), CreateBlogPostActivity::class.java)

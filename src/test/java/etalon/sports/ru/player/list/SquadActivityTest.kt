@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.valvorix.core.core_network.StubServer
 import etalon.sports.ru.base.module.API_ROOT
+import etalon.sports.ru.base.module.baseModule
 import etalon.sports.ru.player.R
 import etalon.sports.ru.player.module.playerDataModule
 import etalon.sports.ru.player.module.playerModule
@@ -24,8 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.talnotix.mu.idleUntil
 import org.talnotix.mu.texts
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,11 +63,10 @@ class SquadActivityTest {
     fun theSavedSquadIsShownWhenTheServerCannotBeReached() {
         val first = start()
         idleUntil { "Tom Hale" in first.texts() }
-        // The next screen's API and repository are made anew, over a root where no server answers.
-        unloadKoinModules(listOf(playerModule, playerDataModule))
-        loadKoinModules(module {
-            single { Retrofit.Builder().baseUrl("http://127.0.0.1:1/").addConverterFactory(GsonConverterFactory.create()).build() }
-        })
+        // The next screen's API and repository are made anew, over a root where no server answers;
+        // the shared REST client is made anew too, so that no later test finds this one's.
+        unloadKoinModules(listOf(baseModule, playerModule, playerDataModule))
+        loadKoinModules(listOf(baseModule, module { single(API_ROOT) { "http://127.0.0.1:1/" } }))
 
         val activity = start()
         idleUntil { "Tom Hale" in activity.texts() }

@@ -26,17 +26,19 @@ class SubscriptionFragmentTest {
         ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://sports-portal.example/subscription")).setPackage(app.packageName)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
-
-        var shown = emptyList<String>()
-        repeat(50) {
-            if ("Subscribe" !in shown) {
-                Thread.sleep(100)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                shown = texts(activity.window.decorView)
+        // Closed at the end, so that the screen's graph, held until then, is built anew by the next screen.
+        Robolectric.buildActivity(MainActivity::class.java, link).use { screen ->
+            val activity = screen.setup().get()
+            var shown = emptyList<String>()
+            repeat(50) {
+                if ("Subscribe" !in shown) {
+                    Thread.sleep(100)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    shown = texts(activity.window.decorView)
+                }
             }
-        }
 
-        assertTrue(shown.toString(), shown.containsAll(listOf("$2.99", "1 month", "$29.99", "1 year", "Subscribe")))
+            assertTrue(shown.toString(), shown.containsAll(listOf("$2.99", "1 month", "$29.99", "1 year", "Subscribe")))
+        }
     }
 }

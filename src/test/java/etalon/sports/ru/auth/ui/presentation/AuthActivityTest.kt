@@ -1,11 +1,11 @@
 package etalon.sports.ru.auth.ui.presentation
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.TextView
 import com.valvorix.common.common_utils.dagger.findFeatureDependencies
 import com.valvorix.core.core_auth.di.AuthDependencies
 import com.valvorix.core.core_network.StubServer
+import com.valvorix.core.core_network.di.NetworkComponent
 import etalon.sports.ru.auth.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vi.MainPreferences
+import org.talnotix.mu.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class AuthActivityTest {
@@ -29,17 +30,14 @@ class AuthActivityTest {
         val server = StubServer()
     }
 
-    /** The app's GraphQL client is made on first use: point it at this test's stand-in before. */
+    /**
+     * The app's GraphQL component is one per process, made on first use with the endpoint of that
+     * time: an earlier test's is dropped, and this one's is pointed at this test's stand-in.
+     */
     @Before
-    fun pointAtStandIn() =
+    fun pointAtStandIn() {
+        NetworkComponent::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         RuntimeEnvironment.getApplication().findFeatureDependencies(AuthDependencies::class.java).apiClient.setEndpoint(server.url)
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun signIn(password: String): AuthActivity {

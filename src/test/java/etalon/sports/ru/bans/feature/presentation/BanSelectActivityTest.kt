@@ -2,7 +2,6 @@ package etalon.sports.ru.bans.feature.presentation
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
 import android.widget.RadioGroup
 import com.valvorix.core.core_network.StubServer
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.talnotix.mu.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class BanSelectActivityTest {
@@ -33,14 +33,6 @@ class BanSelectActivityTest {
 
     @Before
     fun pointAtStandIn() = loadKoinModules(module { single(API_ROOT) { server.restRoot } })
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     /** Bans u2 for [days] days. */
     private fun ban(days: String): BanSelectActivity {

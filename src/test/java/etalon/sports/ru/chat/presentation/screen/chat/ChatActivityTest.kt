@@ -1,7 +1,6 @@
 package etalon.sports.ru.chat.presentation.screen.chat
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.valvorix.core.core_network.StubServer
 import etalon.sports.ru.base.module.API_ROOT
@@ -17,8 +16,8 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.talnotix.mu.idleUntil
 import org.talnotix.mu.texts
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,14 +31,6 @@ class ChatActivityTest {
 
     @Before
     fun pointAtStandIn() = loadKoinModules(module { single(API_ROOT) { server.restRoot } })
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun start(): ChatActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
