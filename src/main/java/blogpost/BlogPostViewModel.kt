@@ -4,17 +4,14 @@ import an.UserReaction
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import etalon.sports.ru.Resource
-import etalon.sports.ru.Status
+import etalon.sports.ru.load
 import etalon.sports.ru.comment.api.CommentApi
 import etalon.sports.ru.comment.model.toModel
 import etalon.sports.ru.content.model.BlogAuthorModel
 import etalon.sports.ru.content.model.BlogPostContentModel
 import etalon.sports.ru.content.model.PhotoModel
 import etalon.sports.ru.news.api.PollResponse
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.launch
 import model.PollItem
 import models.PublishStatus
 import vi.MainPreferences
@@ -46,20 +43,6 @@ class BlogPostViewModel(private val api: PostApi, private val commentApi: Commen
 
     fun toPollResult(response: PollResponse) =
         PollResult(response.option, response.options.map { PollItem(it.id, it.text, it.votes) })
-
-    private fun <T> load(data: LiveData<Resource<T>>, block: suspend () -> T) {
-        val live = data as MutableLiveData<Resource<T>>
-        live.value = Resource(Status.LOADING, live.value?.data, null)
-        viewModelScope.launch {
-            live.value = try {
-                Resource(Status.SUCCESS, block(), null)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                Resource(Status.ERROR, live.value?.data, e)
-            }
-        }
-    }
 
     private suspend fun map(post: BlogPostEntity) = BlogPostContentModel(
         post.id, BlogAuthorModel(post.author.id, post.author.name), PublishStatus.valueOf(post.status.uppercase()),

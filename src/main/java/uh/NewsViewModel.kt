@@ -5,7 +5,6 @@ import an.UserReaction
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import bm.AdBlock
 import bm.BlockBody
 import bm.BlockElement
@@ -16,15 +15,13 @@ import bm.ParagraphBlock
 import bm.PollBlock
 import bm.SubtitleBlock
 import etalon.sports.ru.Resource
-import etalon.sports.ru.Status
+import etalon.sports.ru.load
 import etalon.sports.ru.comment.api.CommentApi
 import etalon.sports.ru.comment.model.toModel
 import etalon.sports.ru.content.model.PhotoModel
 import etalon.sports.ru.news.api.NewsApi
 import etalon.sports.ru.news.api.PollResponse
 import etalon.valvorix.com.db_module.entity.content.NewsEntity
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.launch
 import model.PollItem
 import zd.AdContentBlock
 import zd.ContentBlock
@@ -49,20 +46,6 @@ class NewsViewModel(private val api: NewsApi, private val commentApi: CommentApi
 
     fun mapPollResult(response: PollResponse) =
         PollResult(response.option, response.options.map { PollItem(it.id, it.text, it.votes) })
-
-    private fun <T> load(data: LiveData<Resource<T>>, block: suspend () -> T) {
-        val live = data as MutableLiveData<Resource<T>>
-        live.value = Resource(Status.LOADING, live.value?.data, null)
-        viewModelScope.launch {
-            live.value = try {
-                Resource(Status.SUCCESS, block(), null)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                Resource(Status.ERROR, live.value?.data, e)
-            }
-        }
-    }
 
     private suspend fun map(news: NewsEntity) = NewsModel(
         news.id, news.title, news.published, news.url,
