@@ -5,6 +5,7 @@ import com.valvorix.common.common_bl.content.domain.PostsRepository
 import com.valvorix.common.common_bl.user.domain.GetCurrentUserIdInteractor
 import com.valvorix.common.common_models.domain.ContentType
 import com.valvorix.common.common_models.domain.OperationResult
+import com.valvorix.common.common_utils.result_api.getOrNull
 import com.valvorix.core.core_navigation_api.AppNavigator
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.blockingIntent
@@ -45,7 +46,7 @@ class PostEditorViewModel(
 
     fun load() = intent {
         reduce { state.copy(isLoading = true, isError = false) }
-        if (getCurrentUserIdInteractor.execute() is OperationResult.Failure) {
+        if (getCurrentUserIdInteractor.execute().getOrNull().isNullOrEmpty()) {
             reduce { state.copy(isLoading = false, isSignedIn = false) }
             return@intent
         }

@@ -5,7 +5,7 @@ import com.valvorix.common.common_bl.settings.domain.OnboardingRepository
 import com.valvorix.core.core_settings.domain.models.PushSettings
 
 /**
- * Every kind of push notification is on until the user turns it off.
+ * No kind of push notification is on until the user turns it on, so the onboarding offers them.
  */
 class OnboardingRepositoryImpl(context: Context) : OnboardingRepository {
     private val preferences = context.getSharedPreferences("onboarding", Context.MODE_PRIVATE)
@@ -21,5 +21,5 @@ class OnboardingRepositoryImpl(context: Context) : OnboardingRepository {
         preferences.edit().putBoolean("onboarding_shown", true).apply()
     }
 
-    private fun isEnabled(key: String) = preferences.getBoolean(key, true)
+    private fun isEnabled(key: String) = preferences.getBoolean(key, false)
 }

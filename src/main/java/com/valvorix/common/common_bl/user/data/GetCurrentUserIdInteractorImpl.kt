@@ -1,17 +1,14 @@
 package com.valvorix.common.common_bl.user.data
 
 import com.valvorix.common.common_bl.user.domain.GetCurrentUserIdInteractor
-import com.valvorix.common.common_utils.result_api.asFailure
 import com.valvorix.common.common_utils.result_api.success
 import com.valvorix.core.core_settings.data.user.UserDataLocalSource
 
 /**
- * Fails while nobody is signed in.
+ * An empty id while nobody is signed in.
  */
 class GetCurrentUserIdInteractorImpl(
     private val userDataLocalSource: UserDataLocalSource,
 ) : GetCurrentUserIdInteractor {
-    override suspend fun execute() = userDataLocalSource.getUserId().let {
-        if (it.isEmpty()) asFailure(IllegalStateException("No user is signed in")) else success(it)
-    }
+    override suspend fun execute() = success(userDataLocalSource.getUserId())
 }

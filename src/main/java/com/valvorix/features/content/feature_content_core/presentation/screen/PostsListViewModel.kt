@@ -6,6 +6,7 @@ import com.valvorix.common.common_bl.user.domain.GetCurrentUserIdInteractor
 import com.valvorix.common.common_models.domain.ContentType
 import com.valvorix.common.common_models.domain.OperationResult
 import com.valvorix.common.common_models.domain.posts.Post
+import com.valvorix.common.common_utils.result_api.getOrNull
 import com.valvorix.core.core_navigation_api.AppNavigator
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
@@ -47,10 +48,7 @@ class PostsListViewModel(
     fun onPostClick(post: Post) = navigator.openPostComments(post.id, ContentType.POST.name)
 
     fun onCreatePostClick() = intent {
-        when (getCurrentUserIdInteractor.execute()) {
-            is OperationResult.Success -> navigator.openPostFeed("")
-            is OperationResult.Failure -> navigator.openAuthScreen()
-        }
+        if (getCurrentUserIdInteractor.execute().getOrNull().isNullOrEmpty()) navigator.openAuthScreen() else navigator.openPostFeed("")
     }
 
     fun onAuthorClick(authorId: String) = navigator.openProfile(authorId)

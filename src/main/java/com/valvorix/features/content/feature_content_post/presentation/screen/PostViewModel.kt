@@ -5,6 +5,7 @@ import com.valvorix.common.common_bl.content.domain.PostsRepository
 import com.valvorix.common.common_bl.user.domain.GetCurrentUserIdInteractor
 import com.valvorix.common.common_models.domain.OperationResult
 import com.valvorix.common.common_models.domain.comments.Comment
+import com.valvorix.common.common_utils.result_api.getOrNull
 import com.valvorix.core.core_navigation_api.AppNavigator
 import com.valvorix.features.content.feature_content_core.presentation.screen.ContentState
 import com.valvorix.features.content.feature_content_core.presentation.screen.ContentStateReducer
@@ -44,7 +45,7 @@ class PostViewModel(
      * Sends [text] as a new comment, or as the new text of the comment being edited.
      */
     fun onSendComment(text: String) = intent {
-        if (getCurrentUserIdInteractor.execute() is OperationResult.Failure) {
+        if (getCurrentUserIdInteractor.execute().getOrNull().isNullOrEmpty()) {
             navigator.openAuthScreen()
             return@intent
         }

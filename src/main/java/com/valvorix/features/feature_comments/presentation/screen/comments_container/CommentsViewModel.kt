@@ -6,6 +6,7 @@ import com.valvorix.common.common_bl.content.domain.PostsRepository
 import com.valvorix.common.common_bl.user.domain.GetCurrentUserIdInteractor
 import com.valvorix.common.common_models.domain.ContentType
 import com.valvorix.common.common_models.domain.OperationResult
+import com.valvorix.common.common_utils.result_api.getOrNull
 import com.valvorix.core.core_navigation_api.AppNavigator
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
@@ -41,7 +42,7 @@ class CommentsViewModel(
     }
 
     fun onSendComment(text: String) = intent {
-        if (getCurrentUserIdInteractor.execute() is OperationResult.Failure) {
+        if (getCurrentUserIdInteractor.execute().getOrNull().isNullOrEmpty()) {
             navigator.openAuthScreen()
             return@intent
         }

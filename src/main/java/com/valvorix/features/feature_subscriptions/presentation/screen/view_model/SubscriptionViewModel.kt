@@ -11,7 +11,6 @@ import com.valvorix.common.common_bl.user.domain.GetCurrentUserIdInteractor
 import com.valvorix.common.common_models.domain.subscriptions.SubscriptionsPlanVariantType
 import com.valvorix.common.common_ui.presentation.ui_model.subscriptions.SubscriptionProductUiModel
 import com.valvorix.common.common_utils.result_api.flatMapSuspend
-import com.valvorix.common.common_utils.result_api.onErrorReturn
 import com.valvorix.common.common_utils.result_api.onErrorSuspend
 import com.valvorix.common.common_utils.result_api.onSuccessSuspend
 import com.valvorix.core.core_navigation_api.AppNavigator
@@ -50,8 +49,6 @@ internal class SubscriptionViewModel(
     private fun loadAllSubscriptionsProducts() = intent {
         getCurrentUserIdInteractor
             .execute()
-            // The id only goes to analytics: a user who is not signed in is shown the plans too.
-            .onErrorReturn { "" }
             .flatMapSuspend { userId ->
                 reduce {
                     state.copy(

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.valvorix.common.common_bl.discussions.domain.GetUnreadDiscussionsCountInteractor
 import com.valvorix.common.common_bl.user.domain.GetCurrentUserIdInteractor
 import com.valvorix.common.common_utils.event_mediator.EventMediator
+import com.valvorix.common.common_utils.result_api.getOrNull
 import com.valvorix.common.common_utils.result_api.onErrorSuspend
 import com.valvorix.common.common_utils.result_api.onSuccessSuspend
 import com.valvorix.common.common_utils.screens_counter.ScreensCounter
@@ -69,9 +70,8 @@ class MatchMainViewModel(
 
     // Without a signed-in user the profile button leads to sign-in.
     fun openProfile() = intent {
-        getCurrentUserIdInteractor.execute()
-            .onSuccessSuspend { userId -> appNavigator.openProfile(userId) }
-            .onErrorSuspend { appNavigator.openAuthScreen() }
+        val userId = getCurrentUserIdInteractor.execute().getOrNull()
+        if (userId.isNullOrEmpty()) appNavigator.openAuthScreen() else appNavigator.openProfile(userId)
     }
 
     fun openNotifications() = intent { appNavigator.openNotifications() }
