@@ -24,6 +24,7 @@ MATCHES = {m["id"]: m for m in D["matches"]}
 POS = {"G": "GK", "D": "DF", "M": "MF", "F": "FW"}
 GOALS = ("G", "PG", "OG")
 LOCK = threading.Lock()
+ME = "me"  # the user whom a request acts as: "me" on GraphQL, the X-Auth-Token session's user (or None) on REST
 
 
 class GraphQLError(Exception):
@@ -558,7 +559,7 @@ def chat_out(c):
     ids = [m["id"] for m in c["messages"]]
     unread = c["messages"][ids.index(c["lastRead"]) + 1:] if c["lastRead"] in ids else c["messages"]
     return {"__typename": "Chat", "id": c["id"], "entityId": c["entity"], "title": c["title"], "image": img(c["id"]),
-            "unreadCount": sum(1 for m in unread if m["author"] not in (None, "me") and not m["deleted"]), "lastReadMessageId": c["lastRead"]}
+            "unreadCount": sum(1 for m in unread if m["author"] not in (None, ME) and not m["deleted"]), "lastReadMessageId": c["lastRead"]}
 
 
 def message_out(c, m):
@@ -592,7 +593,7 @@ def op_send_message(v):
     c, text = CHATS.get(v.get("chatId")), (v.get("text") or "").strip()
     if not c or not text:
         raise GraphQLError("unknown chat" if not c else "empty message")
-    m = {"id": "m%d" % (sum(len(x["messages"]) for x in CHATS.values()) + 1), "author": "me", "name": "You", "text": text,
+    m = {"id": "m%d" % (sum(len(x["messages"]) for x in CHATS.values()) + 1), "author": ME, "name": USERS[ME]["name"], "text": text,
          "at": dt.datetime.now(dt.timezone.utc), "quote": None, "deleted": False}
     c["messages"].append(m)
     c["lastRead"] = m["id"]
@@ -692,12 +693,12 @@ def post_out(p):
     b = BLOGS.get(p["blog"])
     return {"__typename": "Post", "id": p["id"], "title": p["title"], "text": p["text"], "image": img("post-" + p["id"]),
             "publishedAtStamp": int((START + dt.timedelta(hours=p["hours"])).timestamp()), "commentsCount": len(p["comments"]),
-            "canEdit": p["author"] == "me", "rating": rating(p["id"]), "author": author_out(p["author"]), "blog": {"id": b["id"], "name": b["name"]} if b else None}
+            "canEdit": p["author"] == ME, "rating": rating(p["id"]), "author": author_out(p["author"]), "blog": {"id": b["id"], "name": b["name"]} if b else None}
 
 
 def comment_out(c):
     return {"__typename": "Comment", "id": c[0], "text": c[2], "createdAtStamp": int((START + dt.timedelta(minutes=c[3])).timestamp()),
-            "canEdit": c[1] == "me", "author": author_out(c[1])}
+            "canEdit": c[1] == ME, "author": author_out(c[1])}
 
 
 def content_of(v):
@@ -716,12 +717,12 @@ def op_save_post(v):
     if not title or not text or len(title) > TITLE_MAX:
         raise GraphQLError("invalid post")
     if not v.get("id"):
-        p = {"id": "p%d" % (max([int(x[1:]) for x in POSTS] + [0]) + 1), "blog": next((b["id"] for b in BLOGS.values() if b["author"] == "me"), None), "author": "me",
+        p = {"id": "p%d" % (max([int(x[1:]) for x in POSTS] + [0]) + 1), "blog": next((b["id"] for b in BLOGS.values() if b["author"] == ME), None), "author": ME,
              "team": None, "title": title, "text": text, "hours": (dt.datetime.now(dt.timezone.utc) - START).total_seconds() / 3600, "comments": []}
         POSTS[p["id"]] = p
     else:
         p = POSTS.get(v["id"])
-        if not p or p["author"] != "me":
+        if not p or p["author"] != ME:
             return {"savePost": None}
         p.update(title=title, text=text)
     return {"savePost": post_out(p)}
@@ -742,7 +743,7 @@ def op_send_comment(v):
         raise GraphQLError("empty comment")
     if not item:
         return {"sendComment": None}
-    c = ["c%d" % (max([int(x[0][1:]) for x in all_comments()] + [0]) + 1), "me", text, (dt.datetime.now(dt.timezone.utc) - START).total_seconds() / 60]
+    c = ["c%d" % (max([int(x[0][1:]) for x in all_comments()] + [0]) + 1), ME, text, (dt.datetime.now(dt.timezone.utc) - START).total_seconds() / 60]
     item["comments"].append(c)
     return {"sendComment": comment_out(c)}
 
@@ -751,7 +752,7 @@ def op_edit_comment(v):
     c, text = next((c for c in all_comments() if c[0] == v.get("id")), None), (v.get("text") or "").strip()
     if not text:
         raise GraphQLError("empty comment")
-    if not c or c[1] != "me":
+    if not c or c[1] != ME:
         return {"editComment": None}
     c[2] = text
     return {"editComment": comment_out(c)}
@@ -760,7 +761,7 @@ def op_edit_comment(v):
 def op_delete_comment(v):
     for item in list(NEWS.values()) + list(POSTS.values()):
         for c in item["comments"]:
-            if c[0] == v.get("id") and c[1] == "me":
+            if c[0] == v.get("id") and c[1] == ME:
                 item["comments"].remove(c)
                 return {"deleteComment": True}
     return {"deleteComment": False}
@@ -906,14 +907,14 @@ def op_vote_post(v):
         return {"votePost": None}
     votes = VOTES.setdefault(v["id"], {})
     vote = 1 if v.get("up") else -1
-    change, votes["me"] = vote - votes.get("me", 0), vote
+    change, votes[ME] = vote - votes.get(ME, 0), vote
     return {"votePost": change}
 
 
 def op_delete_post(v):
     """Deletes the signed-in user's post; false for another's or an unknown one."""
     p = POSTS.get(v.get("id"))
-    if not p or p["author"] != "me":
+    if not p or p["author"] != ME:
         return {"deletePost": False}
     del POSTS[p["id"]]
     return {"deletePost": True}
@@ -923,7 +924,7 @@ def op_report(v):
     """The signed-in user's complaint with a reason: SENT, or ALREADY_SENT after an earlier one on the same content (null for unknown content)."""
     if not content_of({"contentId": v.get("id"), "contentType": v.get("contentType")}) or not (v.get("reason") or "").strip():
         return {"reportContent": None}
-    key = ("me", v["contentType"], v["id"])
+    key = (ME, v["contentType"], v["id"])
     status = "ALREADY_SENT" if key in COMPLAINTS else "SENT"
     COMPLAINTS.add(key)
     return {"reportContent": status}
@@ -1242,7 +1243,7 @@ def editor_page(post_id, token):
 
 
 def rest_save_draft(params, body):
-    uid, post_id = session_user(params.get("token")), (body or {}).get("id") or ""
+    uid, post_id = ME, (body or {}).get("id") or ""
     if not uid or not own_post(uid, post_id):
         return None
     d = DRAFTS.setdefault((uid, post_id), {"id": "d%d" % next(DRAFT_IDS)})
@@ -1252,7 +1253,7 @@ def rest_save_draft(params, body):
 
 def rest_publish(params, body):
     """A new post of the user, or the changes of the user's post named by id (the rules of savePost); its draft is dropped."""
-    uid, body = session_user(params.get("token")), body or {}
+    uid, body = ME, body or {}
     post_id, title, text = body.get("id") or "", (body.get("title") or "").strip(), (body.get("text") or "").strip()
     if not uid or not own_post(uid, post_id) or not title or not text or len(title) > TITLE_MAX:
         return None
@@ -1278,7 +1279,7 @@ def rest_feed_page(items, out, p):
 def rest_reactions(p, body):
     if p["id"] not in NEWS and p["id"] not in POSTS:
         return None
-    mine = VOTES.get(p["id"], {}).get("me", 0)
+    mine = VOTES.get(p["id"], {}).get(ME, 0)
     return {"value": rating(p["id"]), "userReaction": "LIKE" if mine > 0 else "DISLIKE" if mine < 0 else "NONE"}
 
 
@@ -1312,8 +1313,8 @@ def rest_comment_user(uid):
 
 def rest_comment(c):
     return {"id": c["id"], "newsId": c["objectId"], "objectType": c["objectType"], "time": c["time"], "text": c["text"],
-            "likesCount": sum(1 for k, v in REACTIONS.items() if k == ("comment", c["id"]) and v == "like"),
-            "threadId": None, "threadCommentsCount": 0, "userReaction": REACTIONS.get(("comment", c["id"]), "none"),
+            "likesCount": sum(1 for k, v in REACTIONS.items() if k[1:] == ("comment", c["id"]) and v == "like"),
+            "threadId": None, "threadCommentsCount": 0, "userReaction": REACTIONS.get((ME, "comment", c["id"]), "none"),
             "isEdited": c.get("edited", False), "isDeleted": c.get("deleted", False), "user": rest_comment_user(c["author"]),
             "childThreadList": [], "parentObjectId": None, "parentObjectTitle": None, "parentObjectType": None}
 
@@ -1337,7 +1338,7 @@ def rest_news(params, body):
         return None
     text = {"type": "paragraph", "raw": n["text"], "value": {"elements": [{"type": "text", "raw": n["text"], "value": {"text": n["text"]}}]}}
     blocks = [text] + ([{"type": "poll", "raw": "", "value": rest_poll(n)}] if n.get("poll") else [])
-    reaction = REACTIONS.get(("news", n["id"]), "none")
+    reaction = REACTIONS.get((ME, "news", n["id"]), "none")
     return {"id": n["id"], "title": n["title"], "structuredDescription": [], "published": rest_secs(START + dt.timedelta(hours=n["hours"])),
             "source": "", "author": n["author"][1], "tags": [], "structuredBody": blocks,
             "commentsCount": len(rest_comments_of("news", n["id"])), "likesCount": int(reaction == "like"),
@@ -1351,7 +1352,7 @@ def rest_comments(params, body):
 
 
 def rest_send_comment(params, body):
-    c = {"id": f"m{len(POSTED) + 1}", "author": "me", "text": body["text"], "time": rest_secs(dt.datetime.now(dt.timezone.utc)),
+    c = {"id": f"m{len(POSTED) + 1}", "author": ME, "text": body["text"], "time": rest_secs(dt.datetime.now(dt.timezone.utc)),
          "objectType": body["objectType"], "objectId": body["objectId"]}
     POSTED.append(c)
     return rest_comment(c)
@@ -1359,7 +1360,7 @@ def rest_send_comment(params, body):
 
 def rest_posted(change):
     def handler(params, body):
-        c = next((c for c in POSTED if c["id"] == params["id"]), None)
+        c = next((c for c in POSTED if c["id"] == params["id"] and c["author"] == ME), None)
         return c and (change(c, body) or rest_comment(c))
     return handler
 
@@ -1374,8 +1375,8 @@ def rest_vote(params, body):
 
 
 def rest_react(params, body):
-    REACTIONS[(body["objectType"], body["objectId"])] = body["reaction"]
-    return {"count": sum(1 for k, v in REACTIONS.items() if k == (body["objectType"], body["objectId"]) and v == "like")}
+    REACTIONS[(ME, body["objectType"], body["objectId"])] = body["reaction"]
+    return {"count": sum(1 for k, v in REACTIONS.items() if k[1:] == (body["objectType"], body["objectId"]) and v == "like")}
 
 
 def rest_complain(params, body):
@@ -1420,7 +1421,7 @@ def rest_ban(p, body):
     until = dt.datetime.now(dt.timezone.utc) + dt.timedelta(days=days) if days else None
     BANS[p["id"]] = {"user": p["id"], "type": body["type"], "until": until and until.isoformat()}
     return BANS[p["id"]]
-# The older screens' user (REST). As in the GraphQL part, the signed-in user is "me"; a nickname is
+# The older screens' user (REST): the session's user (ME); a nickname is
 # refused beyond NICKNAME_MAX characters, as the older edit screen counts them. Countries are those of
 # the teams, tournaments, players and users, each named by its name in lower case.
 NICKNAME_MAX = 40
@@ -1454,7 +1455,7 @@ def rest_user(uid):
 
 def rest_save_user(p, body):
     """Saves the fields that the request names: nickname, bio, avatar, and country by its code."""
-    u, name, code = USERS.get("me"), body.get("nickname"), body.get("country")
+    u, name, code = USERS.get(ME), body.get("nickname"), body.get("country")
     if name is not None and not 0 < len(name.strip()) <= NICKNAME_MAX:
         raise RestError(400, "INVALID_ARGUMENT", "A nickname has 1 to %d characters" % NICKNAME_MAX)
     country = next((n for n in country_names() if n.lower() == code), None)
@@ -1481,14 +1482,14 @@ def tag_names(tag):
 
 
 def tag_liked(nid):
-    return REACTIONS.get(("news", nid)) == "like"
+    return REACTIONS.get((ME, "news", nid)) == "like"
 
 
 def tag_poll(nid):
     poll = NEWS[nid].get("poll")
     if poll is None:
         return None
-    voted = TAG_VOTES.get(poll["id"])
+    voted = TAG_VOTES.get((ME, poll["id"]))
     return {"id": poll["id"], "question": poll["title"], "voted": voted,
             "options": [{"id": o, "name": name, "votes": votes + POLL_VOTES.get((poll["id"], o), 0)} for o, name, votes in poll["options"]]}
 
@@ -1511,8 +1512,8 @@ def rest_poll_vote(p, body):
     nid = next((n["id"] for n in NEWS.values() if n.get("poll", {}).get("id") == p["id"]), None)
     if nid is None or body["option"] not in [o[0] for o in NEWS[nid]["poll"]["options"]]:
         return None
-    if p["id"] not in TAG_VOTES:
-        TAG_VOTES[p["id"]] = body["option"]
+    if (ME, p["id"]) not in TAG_VOTES:
+        TAG_VOTES[(ME, p["id"])] = body["option"]
         POLL_VOTES[(p["id"], body["option"])] = POLL_VOTES.get((p["id"], body["option"]), 0) + 1
     return tag_poll(nid)
 
@@ -1521,7 +1522,7 @@ def rest_rating(p, body):
     nid = body["objectId"]
     if body["objectType"] != "NEWS" or nid not in NEWS:
         return None
-    REACTIONS[("news", nid)] = body["reaction"].lower()
+    REACTIONS[(ME, "news", nid)] = body["reaction"].lower()
     return {"value": TAG_FEED["likes"].get(nid, 0) + tag_liked(nid)}
 
 
@@ -1532,7 +1533,7 @@ def rest_blog_post(params, body):
     p = POSTS.get(params["id"])
     if p is None:
         return None
-    reaction = REACTIONS.get(("blogpost", p["id"]), "none")
+    reaction = REACTIONS.get((ME, "blogpost", p["id"]), "none")
     return {"id": p["id"], "title": p["title"], "text": p["text"], "image": img("post-" + p["id"]),
             "published": rest_secs(START + dt.timedelta(hours=p["hours"])), "url": f"https://sports-portal.example/blogs/{p['id']}",
             "status": "published", "author": {"id": p["author"], "name": USERS[p["author"]]["name"] if p["author"] in USERS else p["author"]},
@@ -1542,7 +1543,7 @@ def rest_blog_post(params, body):
 
 def rest_delete_blog_post(params, body):
     p = POSTS.get(params["id"])
-    if p is None or p["author"] != session_user(params.get("token")):
+    if p is None or p["author"] != ME:
         return None
     del POSTS[p["id"]]
     return {"id": p["id"]}
@@ -1550,7 +1551,12 @@ def rest_delete_blog_post(params, body):
 
 # The older screens' REST API: (method, path pattern, handler). A handler gets the pattern's named
 # groups and the query's parameters in one dict, and the POSTed JSON; it answers JSON, or None for an
-# unknown id (404).
+# unknown id (404). It acts as ME, the user of the session token in the X-Auth-Token header; a path
+# that acts as the user answers None (404) without a known session.
+def signed_in(handler):
+    return lambda p, body: handler(p, body) if ME else None
+
+
 REST = [
     ("GET", r"/teams/(?P<team>[^/]+)/squad", rest_squad),
     ("GET", r"/players/(?P<id>[^/]+)", rest_player),
@@ -1565,8 +1571,8 @@ REST = [
     ("GET", r"/matches/(?P<id>[^/]+)/tour", rest_match(rest_tour)),
     ("GET", r"/ads/(?P<site>[^/]+)/(?P<controller>[^/]+)/(?P<type>[^/]+)", rest_ad_content),
     ("GET", r"/feed", rest_tag_feed),
-    ("POST", r"/polls/(?P<id>[^/]+)/votes", rest_poll_vote),
-    ("POST", r"/ratings", rest_rating),
+    ("POST", r"/polls/(?P<id>[^/]+)/votes", signed_in(rest_poll_vote)),
+    ("POST", r"/ratings", signed_in(rest_rating)),
     ("POST", r"/blogs/drafts", rest_save_draft),
     ("POST", r"/blogs/posts", rest_publish),
     ("GET", r"/blogs/posts/(?P<id>[^/]+)", rest_blog_post),
@@ -1578,24 +1584,24 @@ REST = [
                                          "selected": False, "countryName": t["country"]} for t in D["tournaments"]] +
                                        [{"id": t["id"], "title": t["name"], "smallName": t["short"], "image": img("team-" + t["id"]), "type": "team",
                                          "selected": False, "countryName": t["country"]} for t in D["teams"]]),
-    ("POST", r"/posts/(?P<id>[^/]+)/delete", rest_delete_post),
+    ("POST", r"/posts/(?P<id>[^/]+)/delete", signed_in(rest_delete_post)),
     ("POST", r"/feedback", rest_feedback),
     ("GET", r"/news/(?P<id>[^/]+)", rest_news),
-    ("POST", r"/news/(?P<id>[^/]+)/polls/(?P<poll>[^/]+)", rest_vote),
+    ("POST", r"/news/(?P<id>[^/]+)/polls/(?P<poll>[^/]+)", signed_in(rest_vote)),
     ("GET", r"/comments", rest_comments),
-    ("POST", r"/comments", rest_send_comment),
+    ("POST", r"/comments", signed_in(rest_send_comment)),
     ("POST", r"/comments/(?P<id>[^/]+)", rest_posted(lambda c, body: c.update(text=body["text"], edited=True))),
     ("POST", r"/comments/(?P<id>[^/]+)/delete", rest_posted(lambda c, body: c.update(deleted=True))),
-    ("POST", r"/reactions", rest_react),
-    ("POST", r"/complaints", rest_complain),
+    ("POST", r"/reactions", signed_in(rest_react)),
+    ("POST", r"/complaints", signed_in(rest_complain)),
     ("GET", r"/chats/(?P<id>[^/]+)/events", rest_chat_events),
-    ("POST", r"/chats/(?P<id>[^/]+)/messages", rest_chat_send),
-    ("POST", r"/users/(?P<id>[^/]+)/ban", rest_ban),
-    ("GET", r"/user", lambda p, body: rest_user("me")),
-    ("GET", r"/users/me", lambda p, body: op_user({"id": "me"})["user"]),
+    ("POST", r"/chats/(?P<id>[^/]+)/messages", signed_in(rest_chat_send)),
+    ("POST", r"/users/(?P<id>[^/]+)/ban", signed_in(rest_ban)),
+    ("GET", r"/user", lambda p, body: rest_user(ME)),
+    ("GET", r"/users/me", lambda p, body: op_user({"id": ME})["user"]),
     ("GET", r"/users/(?P<id>[^/]+)", lambda p, body: rest_user(p["id"])),
-    ("POST", r"/user", rest_save_user),
-    ("POST", r"/user/avatar", lambda p, body: {"url": img("avatar-%08x" % zlib.crc32(body))}),
+    ("POST", r"/user", signed_in(rest_save_user)),
+    ("POST", r"/user/avatar", signed_in(lambda p, body: {"url": img("avatar-%08x" % zlib.crc32(body))})),
     ("GET", r"/countries", lambda p, body: [country_out(n) for n in country_names()]),
 ]
 
@@ -1616,19 +1622,22 @@ class Handler(BaseHTTPRequestHandler):
         self.wfile.write(body)
 
     def rest(self, method, body=None):
+        global ME
         route, _, query = self.path.partition("?")
         for m, pattern, handler in REST:
             match = re.fullmatch(pattern, route)
             if m == method and match:
                 try:
                     with LOCK:
-                        out = handler(dict(parse_qsl(query), token=self.headers.get("X-Auth-Token"), **match.groupdict()), body)
+                        ME = session_user(self.headers.get("X-Auth-Token"))
+                        out = handler(dict(parse_qsl(query), **match.groupdict()), body)
                 except RestError as e:
                     return self.send(e.status, json.dumps({"statusString": e.code, "message": str(e)}).encode())
                 return self.send(404 if out is None else 200, json.dumps(out).encode())
         self.send(404, b"{}")
 
     def do_POST(self):
+        global ME
         body = self.rfile.read(int(self.headers.get("Content-Length", 0)))
         if self.path.split("?")[0] != "/graphql":
             return self.rest("POST", body if self.headers.get("Content-Type", "").startswith("image/") else json.loads(body or b"null"))
@@ -1638,6 +1647,7 @@ class Handler(BaseHTTPRequestHandler):
             if op is None:
                 raise GraphQLError("Unknown operation: %s" % req.get("operationName"))
             with LOCK:
+                ME = "me"
                 out = {"data": op(req.get("variables") or {})}
         except GraphQLError as e:
             out = {"data": e.data, "errors": [{"message": str(e)}]}

@@ -3,7 +3,6 @@ package blogpost
 import etalon.sports.ru.news.api.PollResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
-import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 
@@ -14,7 +13,7 @@ interface PostApi {
 
     /** Deletes the signed-in user's post. */
     @POST("blogs/posts/{id}/delete")
-    suspend fun deleteBlogPost(@Header("X-Auth-Token") token: String, @Path("id") id: String): DeletedPost
+    suspend fun deleteBlogPost(@Path("id") id: String): DeletedPost
 
     /** A vote for an option ({"option": id}); answers the poll's options with their votes. */
     @POST("blogs/posts/{id}/polls/{poll}")

@@ -14,13 +14,11 @@ import etalon.sports.ru.content.model.PhotoModel
 import etalon.sports.ru.news.api.PollResponse
 import model.PollItem
 import models.PublishStatus
-import vi.MainPreferences
 import zd.PollResult
 import zd.TextContentBlock
 
 /** The post with its comments, its deletion by the author, and the answers to the user's poll votes. */
-class BlogPostViewModel(private val api: PostApi, private val commentApi: CommentApi, preferences: MainPreferences) : ViewModel() {
-    private val sessionToken by preferences.stringPreference("session_token", "")
+class BlogPostViewModel(private val api: PostApi, private val commentApi: CommentApi) : ViewModel() {
     val blogPost: LiveData<Resource<BlogPostContentModel>> = MutableLiveData()
     val refreshing: LiveData<Boolean> = MutableLiveData()
     val pollVote: LiveData<Resource<PollResponse>> = MutableLiveData()
@@ -34,7 +32,7 @@ class BlogPostViewModel(private val api: PostApi, private val commentApi: Commen
 
     /** Deletes the post, then loads it again: a deleted post is unknown, so the screen shows its error. */
     fun deleteBlogPost(id: String) = load(blogPost) {
-        api.deleteBlogPost(sessionToken, id)
+        api.deleteBlogPost(id)
         map(api.getBlogPost(id))
     }
 

@@ -11,5 +11,5 @@ import yh.newsModule
 val blogPostModule = module {
     includes(newsModule)
     single { get<Retrofit>().create(PostApi::class.java) }
-    viewModel { BlogPostViewModel(get(), get(), get()) }
+    viewModel { BlogPostViewModel(get(), get()) }
 }

@@ -19,7 +19,6 @@ class BlogPostPresenter(
     preferences: MainPreferences
 ) {
     private val scope = MainScope()
-    private val sessionToken by preferences.stringPreference("session_token", "")
     private var privacyClosed by preferences.booleanPreference("blog_privacy_closed", false)
 
     fun onCreate() = if (privacyClosed) view.hidePrivacy() else view.onPrivacyShown()
@@ -32,9 +31,9 @@ class BlogPostPresenter(
         scope.launch { view.onSaveSuccess() }
     }
 
-    fun saveDraft(post: String) = send(post) { view.onDraftSaved(api.saveDraft(sessionToken, it).id) }
+    fun saveDraft(post: String) = send(post) { view.onDraftSaved(api.saveDraft(it).id) }
 
-    fun publish(post: String) = send(post) { view.onPostPublished(api.publish(sessionToken, it).id) }
+    fun publish(post: String) = send(post) { view.onPostPublished(api.publish(it).id) }
 
     fun close() = view.closeEditor()
 

@@ -9,5 +9,5 @@ import retrofit2.Retrofit
 /** The ban screen's REST API and presenter. */
 fun bansModule() = module {
     single { get<Retrofit>().create(BansApi::class.java) }
-    factory { (view: BanView) -> BanPresenter(view, get(), get()) }
+    factory { (view: BanView) -> BanPresenter(view, get()) }
 }

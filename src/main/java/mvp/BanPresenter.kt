@@ -7,16 +7,13 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import model.BanType
-import vi.MainPreferences
 
 /**
  * A moderator's ban of a user: its kind and, for a temporary ban, its days, sent with the
  * moderator's session.
  */
-class BanPresenter(private val view: BanView, private val api: BansApi, preferences: MainPreferences) {
+class BanPresenter(private val view: BanView, private val api: BansApi) {
     private val scope = MainScope()
-
-    private val sessionToken by preferences.stringPreference("session_token", "")
 
     private var banType: BanType? = null
 
@@ -37,7 +34,7 @@ class BanPresenter(private val view: BanView, private val api: BansApi, preferen
         if (type == BanType.TEMPORARY && days <= 0) return view.onResultRes(false, R.string.ban_no_days)
         scope.launch {
             try {
-                api.ban(userId, sessionToken, mapOf("type" to type, "days" to days))
+                api.ban(userId, mapOf("type" to type, "days" to days))
                 view.onBanCompleted(true)
             } catch (e: CancellationException) {
                 throw e

@@ -103,6 +103,11 @@ private fun texts(node: SemanticsNode): List<String> =
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         node.children.flatMap { texts(it) }
 
+/** Signs the older screens in as their sign-in does: keeps the stand-in's session [token] ("<user id>.<random>"). */
+fun signIn(token: String) {
+    RuntimeEnvironment.getApplication().getSharedPreferences("main_preferences", 0).edit().putString("session_token", token).commit()
+}
+
 /** Puts the stand-in Play Store's billing service on the device, where the Play Billing library finds and binds it. */
 fun installPlayStore() {
     val app = RuntimeEnvironment.getApplication()

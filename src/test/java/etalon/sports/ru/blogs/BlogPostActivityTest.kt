@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.talnotix.mu.idleUntil
+import org.talnotix.mu.signIn
 import org.talnotix.mu.texts
 import retrofit2.Retrofit
 
@@ -86,10 +87,10 @@ class BlogPostActivityTest {
 
     @Test
     fun theAuthorDeletesOwnPost() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("main_preferences", 0).edit().putString("session_token", "me.test").commit()
+        signIn("me.test")
         val api = get<Retrofit>(Retrofit::class.java).create(BlogPostApi::class.java)
         val id = runBlocking {
-            api.publish("me.test", JsonObject().apply { addProperty("title", "My own post"); addProperty("text", "Written to be deleted.") }).id
+            api.publish(JsonObject().apply { addProperty("title", "My own post"); addProperty("text", "Written to be deleted.") }).id
         }
         val activity = start(id)
         activity.showUser(me())

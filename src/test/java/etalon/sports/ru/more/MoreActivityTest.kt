@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.talnotix.mu.signIn
 import org.talnotix.mu.texts
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +33,7 @@ class MoreActivityTest {
 
     @Test
     fun showsTheItemsAndWritesToSupport() {
+        signIn("u1.test")
         val activity = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(activity.window.decorView).containsAll(

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.talnotix.mu.idleUntil
+import org.talnotix.mu.signIn
 import org.talnotix.mu.texts
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +62,7 @@ class TagActivityTest {
 
     @Test
     fun aVoteIsSentAndThePollShowsTheVotesWithTheUsersOwn() {
+        signIn("u1.test")
         val activity = start()
         idleUntil { "The Wanderers striker  39%" in activity.texts() }
         activity.window.decorView.withText("The Wanderers striker  39%")!!.performClick()

@@ -49,6 +49,7 @@ import entity.RecentEvent
 import etalon.sports.ru.user.ui.data.api.UserRecentEventEntityDeserializer
 import event.Event
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -92,9 +93,14 @@ val baseModule = module {
             .registerTypeAdapter(RecentEvent::class.java, UserRecentEventEntityDeserializer())
             .create()
     }
+    // Each call carries the session token that sign-in keeps, as the user it acts for.
     single {
+        val session by get<MainPreferences>().stringPreference("session_token", "")
         Retrofit.Builder()
             .baseUrl(get<String>(API_ROOT))
+            .client(OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("X-Auth-Token", session).build())
+            }.build())
             .addConverterFactory(GsonConverterFactory.create(get()))
             .build()
     }

@@ -1,6 +1,5 @@
 package etalon.sports.ru.blogs.create
 
-import android.content.Context
 import android.content.Intent
 import android.webkit.WebView
 import com.valvorix.core.core_network.StubServer
@@ -22,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 import org.talnotix.mu.idleUntil
+import org.talnotix.mu.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class CreateBlogPostActivityTest {
@@ -36,10 +36,6 @@ class CreateBlogPostActivityTest {
 
     @Before
     fun pointAtStandIn() = loadKoinModules(module { single(API_ROOT) { server.restRoot } })
-
-    /** The app keeps the signed-in user's session token in its preferences. */
-    private fun signIn() = RuntimeEnvironment.getApplication().getSharedPreferences("main_preferences", Context.MODE_PRIVATE)
-        .edit().putString("session_token", TOKEN).commit()
 
     private fun start(): CreateBlogPostActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), CreateBlogPostActivity::class.java)
@@ -62,7 +58,7 @@ class CreateBlogPostActivityTest {
 
     @Test
     fun loadsTheEditorPageWithTheSessionToken() {
-        signIn()
+        signIn(TOKEN)
         val web = start().webView()
         assertEquals("${server.restRoot}manutd/blogs/editor/", web.lastLoadedUrl)
         assertEquals(TOKEN, web.lastAdditionalHttpHeaders["X-Auth-Token"])
@@ -70,7 +66,7 @@ class CreateBlogPostActivityTest {
 
     @Test
     fun savesTheDraftThatTheEditorReopensWith() {
-        signIn()
+        signIn(TOKEN)
         start().bridge().saveDraft("""{"id": "", "title": "Half-time thoughts", "text": "Still level."}""")
         idleUntil { "Half-time thoughts" in editorPage() }
         assertTrue("Half-time thoughts" in editorPage())
@@ -78,7 +74,7 @@ class CreateBlogPostActivityTest {
 
     @Test
     fun publishesThePostAndOpensIt() {
-        signIn()
+        signIn(TOKEN)
         val activity = start()
         activity.bridge().publish("""{"id": "", "title": "A derby to remember", "text": "What a night."}""")
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.talnotix.mu.idleUntil
+import org.talnotix.mu.signIn
 import org.talnotix.mu.texts
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,12 +68,13 @@ class NewsActivityTest {
     }
 
     @Test
-    fun aWrittenCommentIsSentAndShownInTheList() {
+    fun aWrittenCommentIsSentAndShownInTheListAsTheSignedInUsers() {
+        signIn("u1.test")
         val activity = start()
         activity.findViewById<EditText>(R.id.editComment).setText("Town were the better side")
         activity.findViewById<ImageView>(R.id.imgSend).performClick()
-        idleUntil { "You\nTown were the better side" in activity.texts() }
-        assertTrue(activity.texts().toString(), "You\nTown were the better side" in activity.texts())
+        idleUntil { "Mia\nTown were the better side" in activity.texts() }
+        assertTrue(activity.texts().toString(), "Mia\nTown were the better side" in activity.texts())
     }
 
     @Test

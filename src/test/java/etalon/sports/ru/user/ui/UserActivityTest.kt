@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import org.talnotix.mu.idleUntil
+import org.talnotix.mu.signIn
 import org.talnotix.mu.texts
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,7 @@ class UserActivityTest {
 
     @Test
     fun anEditedNicknameIsSavedAndShownAgain() {
+        signIn("me.test")
         edit().save("Harbor Fan")
         idleUntil { ShadowToast.getTextOfLatestToast() == "Profile saved" }
         val activity = profile(null)
@@ -67,8 +69,10 @@ class UserActivityTest {
     }
 
     @Test
-    fun aNicknameOverFortyCharactersIsRefused() {
+    fun theSignedInUsersNicknameIsEditedAndOneOverFortyCharactersIsRefused() {
+        signIn("u1.test")
         val activity = edit()
+        assertEquals("Mia", activity.findViewById<EditText>(R.id.etUsername).text.toString())
         activity.save("x".repeat(41))
         val error = activity.findViewById<TextView>(R.id.txtErrorUsername)
         idleUntil { error.isShown }

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.talnotix.mu.idleUntil
+import org.talnotix.mu.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class BanSelectActivityTest {
@@ -34,8 +35,9 @@ class BanSelectActivityTest {
     @Before
     fun pointAtStandIn() = loadKoinModules(module { single(API_ROOT) { server.restRoot } })
 
-    /** Bans u2 for [days] days. */
+    /** Bans u2 for [days] days, as the moderator u1. */
     private fun ban(days: String): BanSelectActivity {
+        signIn("u1.test")
         val intent = Intent(RuntimeEnvironment.getApplication(), BanSelectActivity::class.java).putExtra("user_id", "u2")
         val activity = Robolectric.buildActivity(BanSelectActivity::class.java, intent).setup().get()
         activity.findViewById<RadioGroup>(R.id.radio_group).check(R.id.rb_temporary)
