@@ -1294,9 +1294,9 @@ def rest_feedback(p, body):
 FEEDBACK = []
 
 
-# The older news screen (REST): an article with its blocks (the text as a paragraph, a poll where the
-# data has one), its comments (posted ones are kept while the server runs), reactions, poll votes and
-# complaints, computed from the "content" section.
+# The older news screen (REST): an article with its author and blocks (the text as a paragraph, a YouTube
+# video and a poll where the data has them), its comments (posted ones are kept while the server runs),
+# reactions, poll votes and complaints, computed from the "content" section.
 POSTED, REACTIONS, POLL_VOTES, NEWS_COMPLAINTS = [], {}, {}, []
 
 
@@ -1336,14 +1336,15 @@ def rest_news(params, body):
     if n is None:
         return None
     text = {"type": "paragraph", "raw": n["text"], "value": {"elements": [{"type": "text", "raw": n["text"], "value": {"text": n["text"]}}]}}
-    blocks = [text] + ([{"type": "poll", "raw": "", "value": rest_poll(n)}] if n.get("poll") else [])
+    blocks = [text] + ([{"type": "youtube", "raw": "", "value": {"id": n["video"]}}] if n.get("video") else []) + (
+        [{"type": "poll", "raw": "", "value": rest_poll(n)}] if n.get("poll") else [])
     reaction = REACTIONS.get(("news", n["id"]), "none")
     return {"id": n["id"], "title": n["title"], "structuredDescription": [], "published": rest_secs(START + dt.timedelta(hours=n["hours"])),
             "source": "", "author": n["author"][1], "tags": [], "structuredBody": blocks,
             "commentsCount": len(rest_comments_of("news", n["id"])), "likesCount": int(reaction == "like"),
             "isLikedByUser": reaction == "like", "link": None, "advertisement": False, "url": f"https://sports-portal.example/news/{n['id']}",
             "isEditorial": True, "isUGC": False, "ugcType": None, "userReaction": reaction, "newsType": "news", "photoUrl": None,
-            "photoWidth": None, "photoHeight": None, "profile": None, "topLevelComments": []}
+            "photoWidth": None, "photoHeight": None, "profile": {"id": n["author"][0], "name": n["author"][1]}, "topLevelComments": []}
 
 
 def rest_comments(params, body):

@@ -33,7 +33,7 @@ class BlogPostAdapter(
     private val onReplies: (CommentItem, Boolean) -> Unit,
     onCommentsOpen: (CommentPath) -> Unit,
     private val onComplaint: (ComplaintType, String, String) -> Unit,
-    private val onReaction: (ReactionAction, ObjectType, String, UserReaction, Int) -> Unit,
+    onReaction: (ReactionAction, ObjectType, String, UserReaction, Int) -> Unit,
     onVideoState: (PlayerConstants.PlayerState) -> Unit,
     onVote: (String, String, String) -> Unit,
     onShare: (String, String?, String?) -> Unit,
@@ -57,7 +57,10 @@ class BlogPostAdapter(
     onCustomAdClick: (CustomAd) -> Unit,
     onCustomAdShow: (CustomAd) -> Unit,
     private val onUserComplaint: (String) -> Unit
-) : ContentRowsAdapter(onLink, onTag, onChildComment, onReplies, onCommentsOpen, onVote, onPhoto, onImageLink) {
+) : ContentRowsAdapter(
+    onLink, onTag, onChildComment, onReplies, onCommentsOpen, onVote, onPhoto, onImageLink, onFullScreen, onExitFullScreen,
+    onVideoState, onReaction, onShare, onCommentsIcon, onProfile
+) {
 
     private var replyComment: CommentModel? = null
 
@@ -101,20 +104,7 @@ class BlogPostAdapter(
                 view.setOnClickListener { onAuthor(item.author.id) }
                 item.author.name
             }
-            is BottomReactionsItem -> {
-                view.setOnClickListener {
-                    if (item.userReaction == UserReaction.LIKE) {
-                        onReaction(ReactionAction.UNRATE, item.type, item.id, UserReaction.NONE, item.rating - 1)
-                    } else {
-                        onReaction(ReactionAction.RATE, item.type, item.id, UserReaction.LIKE, item.rating + 1)
-                    }
-                }
-                context.getString(R.string.news_reactions, item.rating, item.commentsCount)
-            }
-            is CommentModel -> {
-                view.setOnClickListener { showCommentMenu(view, item) }
-                "${item.authorName}\n${item.text}"
-            }
+            is CommentModel -> comment(view, item) { showCommentMenu(view, item) }
             else -> rowText(view, item)
         }
     }

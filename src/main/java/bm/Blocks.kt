@@ -1,5 +1,7 @@
 package bm
 
+import zd.ContentBlock
+
 /** A block of an article's body as the API gives it: its type, its raw text and its typed value. */
 data class BlockBody(val type: String? = null, val raw: String? = null, val block: Block? = null)
 
@@ -29,7 +31,8 @@ data class SubtitleBlock(val text: String? = null) : Block()
 
 data class TwitterBlock(val url: String? = null) : Block()
 
-data class YoutubeBlock(val url: String? = null) : Block()
+/** A YouTube video by its id; the article shows it among its blocks as it comes. */
+data class YoutubeBlock(val id: String? = null) : Block(), ContentBlock
 
 class FallbackBlock : Block()
 

@@ -14,6 +14,7 @@ import bm.ListBlock
 import bm.ParagraphBlock
 import bm.PollBlock
 import bm.SubtitleBlock
+import bm.YoutubeBlock
 import etalon.sports.ru.Resource
 import etalon.sports.ru.load
 import etalon.sports.ru.comment.api.CommentApi
@@ -53,7 +54,7 @@ class NewsViewModel(private val api: NewsApi, private val commentApi: CommentApi
         news.source.isNotEmpty(), news.source, false, false, news.ugcType, news.likesCount,
         UserReaction.values().firstOrNull { it.name.equals(news.userReaction, true) } ?: UserReaction.NONE,
         news.commentsCount, blocks(news.structuredDescription), blocks(news.structuredBody), news.tags,
-        news.author.ifEmpty { null }, commentApi.getComments("news", news.id).map { it.toModel() }
+        news.author.ifEmpty { null }, commentApi.getComments("news", news.id).map { it.toModel() }, news.profile?.id
     )
 
     private fun blocks(bodies: List<BlockBody?>): List<ContentBlock> = bodies.filterNotNull().mapNotNull { body ->
@@ -63,6 +64,7 @@ class NewsViewModel(private val api: NewsApi, private val commentApi: CommentApi
             is ListBlock -> TextContentBlock(block.items.orEmpty().joinToString("\n") { "• " + text(it) })
             is ImageBlock -> ImageContentBlock(block.url.orEmpty(), block.caption)
             is LinkedImageBlock -> ImageContentBlock(block.url.orEmpty(), null, block.link)
+            is YoutubeBlock -> block
             is AdBlock -> AdContentBlock(if (block.size == "large") AdBlockSize.LARGE else AdBlockSize.SMALL)
             is PollBlock -> PollModel(
                 block.id.orEmpty(), block.title.orEmpty(),

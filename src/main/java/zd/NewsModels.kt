@@ -27,7 +27,8 @@ class NewsModel(
     val blocks: List<ContentBlock>,
     val tags: List<Tag>,
     val author: String?,
-    val comments: List<CommentModel>
+    val comments: List<CommentModel>,
+    val authorId: String?
 ) {
     var contentAd: CustomAd? = null
     var commentsAd: CustomAd? = null

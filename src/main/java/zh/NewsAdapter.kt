@@ -3,9 +3,13 @@ package zh
 import aj.ReactionAction
 import an.UserReaction
 import android.graphics.Typeface
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
 import android.view.View
+import android.widget.EditText
 import android.widget.PopupMenu
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import bm.TagValue
 import cd.CommentPath
 import ce.BottomReactionsItem
@@ -28,18 +32,18 @@ import zd.AuthorAskItem
 class NewsAdapter(
     onLink: (String) -> Unit,
     onTag: (String, String, TagValue, Any?) -> Unit,
-    private val onFullScreen: (Int, YouTubePlayerView) -> Unit,
-    private val onExitFullScreen: () -> Unit,
+    onFullScreen: (Int, YouTubePlayerView) -> Unit,
+    onExitFullScreen: () -> Unit,
     onChildComment: (ChildCommentModel) -> Unit,
     private val onReplies: (CommentItem, Boolean) -> Unit,
     onCommentsOpen: (CommentPath) -> Unit,
     private val onComplaint: (ComplaintType, String, String) -> Unit,
-    private val onReaction: (ReactionAction, ObjectType, String, UserReaction, Int) -> Unit,
-    private val onVideoState: (PlayerConstants.PlayerState) -> Unit,
+    onReaction: (ReactionAction, ObjectType, String, UserReaction, Int) -> Unit,
+    onVideoState: (PlayerConstants.PlayerState) -> Unit,
     onVote: (String, String, String) -> Unit,
-    private val onShare: (String, String?, String?) -> Unit,
+    onShare: (String, String?, String?) -> Unit,
     onPhoto: (String?) -> Unit,
-    private val onProfile: (String) -> Unit,
+    onProfile: (String) -> Unit,
     onImageLink: (String) -> Unit,
     private val showImages: () -> Boolean,
     private val onAuthor: (String) -> Unit,
@@ -53,10 +57,13 @@ class NewsAdapter(
     private val onBrowser: (String) -> Unit,
     private val onAsk: (String) -> Unit,
     private val onLogin: () -> Unit,
-    private val onCommentsIcon: () -> Unit,
+    onCommentsIcon: () -> Unit,
     private val onCustomAdClick: (CustomAd) -> Unit,
     private val onCustomAdShow: (CustomAd) -> Unit
-) : ContentRowsAdapter(onLink, onTag, onChildComment, onReplies, onCommentsOpen, onVote, onPhoto, onImageLink) {
+) : ContentRowsAdapter(
+    onLink, onTag, onChildComment, onReplies, onCommentsOpen, onVote, onPhoto, onImageLink, onFullScreen, onExitFullScreen,
+    onVideoState, onReaction, onShare, onCommentsIcon, onProfile
+) {
 
     /** The count of rows shown so far, from the top. */
     val maxReadPosition get() = shownRows
@@ -96,25 +103,29 @@ class NewsAdapter(
                 view.setTypeface(null, Typeface.BOLD)
                 "${item.title}\n${item.date.toDateTimeString()}"
             }
-            is TopReactionsItem -> reactions(view, item.id, item.type, item.rating, item.userReaction, item.commentsCount)
-            is BottomReactionsItem -> reactions(view, item.id, item.type, item.rating, item.userReaction, item.commentsCount)
-            is AuthorAskItem -> context.getString(R.string.author_ask, item.author)
-            is CommentModel -> {
-                view.setOnClickListener { showMenu(view, item) }
-                "${item.authorName}\n${item.text}"
-            }
+            is TopReactionsItem ->
+                reactions(view, item.id, item.type, item.rating, item.title, item.url, item.userReaction, item.commentsCount)
+            is AuthorAskItem -> ask(view, item)
+            is CommentModel -> comment(view, item) { showMenu(view, item) }
             else -> rowText(view, item)
         }
     }
 
-    private fun reactions(
-        view: TextView, id: String, type: ObjectType, rating: Int, userReaction: UserReaction, commentsCount: Int
-    ): String {
-        view.setOnClickListener {
-            if (userReaction == UserReaction.LIKE) onReaction(ReactionAction.UNRATE, type, id, UserReaction.NONE, rating - 1)
-            else onReaction(ReactionAction.RATE, type, id, UserReaction.LIKE, rating + 1)
-        }
-        return view.context.getString(R.string.news_reactions, rating, commentsCount)
+    /** The question to the author: the author's name opens the author's page, the rest asks the question or signs in. */
+    private fun ask(view: TextView, item: AuthorAskItem): CharSequence {
+        view.movementMethod = LinkMovementMethod.getInstance()
+        val text = view.context.getString(R.string.author_ask, item.author)
+        val name = text.indexOf(item.author)
+        val ask = { if (item.user == null) onLogin() else askDialog(view, text) }
+        return SpannableStringBuilder().tap(text.take(name), action = ask).tap(item.author) { item.news.authorId?.let(onAuthor) }
+            .tap(text.drop(name + item.author.length), action = ask)
+    }
+
+    private fun askDialog(view: View, title: String) {
+        val input = EditText(view.context)
+        AlertDialog.Builder(view.context).setTitle(title).setView(input)
+            .setPositiveButton(R.string.comment_send) { _, _ -> onAsk(input.text.toString()) }
+            .show()
     }
 
     private fun showMenu(view: View, comment: CommentModel) {

@@ -8,6 +8,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +17,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import com.android.vending.billing.InAppBillingService
 import java.time.Duration
 import org.junit.Test
@@ -97,6 +100,17 @@ fun texts(view: View): List<String> = when {
     view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** Taps the span over [part] of the text in the row of [list] that shows it. */
+fun tapSpan(list: RecyclerView, part: String) {
+    val row = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        (list.findViewHolderForAdapterPosition(position)?.itemView as? TextView)?.takeIf { part in it.text }
+    }
+    val at = row.text.indexOf(part) + 1
+    (row.text as Spanned).getSpans(at, at, ClickableSpan::class.java).single().onClick(row)
 }
 
 private fun texts(node: SemanticsNode): List<String> =

@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.talnotix.mu.idleUntil
+import org.talnotix.mu.tapSpan
 import org.talnotix.mu.texts
 import retrofit2.Retrofit
 
@@ -82,6 +83,16 @@ class BlogPostActivityTest {
         assertTrue(top.toString(), "Redmill Rovers create chances every week, but nobody finishes them." in top)
         val end = activity.texts()
         assertTrue(end.toString(), "Mia\nAgreed, the chances are there." in end && "You\nThey should look at the youth team." in end)
+    }
+
+    @Test
+    fun theRowsShareThePostAndOpenACommenter() {
+        val list = start("p3").findViewById<RecyclerView>(R.id.rvContent)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        tapSpan(list, "Share")
+        assertEquals(Intent.ACTION_CHOOSER, app.nextStartedActivity.action)
+        tapSpan(list, "Mia")
+        assertEquals("u1", app.nextStartedActivity.getStringExtra("user_id"))
     }
 
     @Test

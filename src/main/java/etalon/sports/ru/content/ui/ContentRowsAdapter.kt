@@ -1,8 +1,11 @@
 package etalon.sports.ru.content.ui
 
+import aj.ReactionAction
+import an.UserReaction
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.LayoutInflater
@@ -13,16 +16,26 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bm.Tag
 import bm.TagValue
+import bm.YoutubeBlock
 import cd.CommentPath
+import ce.BottomReactionsItem
 import ce.LeadBlocksItem
 import ce.PollViewHolder
 import ce.TagsItem
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import etalon.sports.ru.comment.model.ChildCommentModel
 import etalon.sports.ru.comment.model.CommentModel
 import etalon.sports.ru.content.R
 import etalon.sports.ru.content.model.PhotoLabelModel
 import etalon.sports.ru.content.ui.poll.PollGroupView
 import etalon.sports.ru.extension.loadImage
+import etalon.tribuna.com.enums.ObjectType
 import jd.CommentItem
 import jd.CommentsFooter
 import jd.CommentsHeader
@@ -35,8 +48,9 @@ import zd.PollModel
 import zd.TextContentBlock
 
 /**
- * The rows that an article and a blog post show alike: text, image and poll rows, the blocks, tags
- * and comment rows, and the count of rows shown so far; each screen gives the text of its own rows.
+ * The rows that an article and a blog post show alike: text, image, video and poll rows, the blocks,
+ * tags, reactions and comment rows, and the count of rows shown so far; each screen gives the text of
+ * its own rows.
  */
 abstract class ContentRowsAdapter(
     private val onLink: (String) -> Unit,
@@ -47,6 +61,13 @@ abstract class ContentRowsAdapter(
     private val onVote: (String, String, String) -> Unit,
     private val onPhoto: (String?) -> Unit,
     private val onImageLink: (String) -> Unit,
+    private val onFullScreen: (Int, YouTubePlayerView) -> Unit,
+    private val onExitFullScreen: () -> Unit,
+    private val onVideoState: (PlayerConstants.PlayerState) -> Unit,
+    private val onReaction: (ReactionAction, ObjectType, String, UserReaction, Int) -> Unit,
+    private val onShare: (String, String?, String?) -> Unit,
+    private val onCommentsIcon: () -> Unit,
+    private val onProfile: (String) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<Any>? = emptyList()
@@ -84,6 +105,7 @@ abstract class ContentRowsAdapter(
     override fun getItemViewType(position: Int) = when (items!![position]) {
         is PollModel -> POLL
         is PhotoLabelModel, is ImageContentBlock -> IMAGE
+        is YoutubeBlock -> VIDEO
         else -> TEXT
     }
 
@@ -93,6 +115,7 @@ abstract class ContentRowsAdapter(
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (200 * resources.displayMetrics.density).toInt())
             scaleType = ImageView.ScaleType.CENTER_CROP
         }) {}
+        VIDEO -> video(YouTubePlayerView(parent.context))
         else -> object : RecyclerView.ViewHolder(TextView(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             val padding = (16 * resources.displayMetrics.density).toInt()
@@ -105,9 +128,43 @@ abstract class ContentRowsAdapter(
         val item = items!![position]
         when (holder) {
             is PollViewHolder -> bindPoll(holder, item as PollModel)
+            is VideoHolder -> holder.player.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) = youTubePlayer.cueVideo((item as YoutubeBlock).id.orEmpty(), 0f)
+            })
             else -> (holder.itemView as? ImageView)?.let { bindImage(it, item) } ?: bindText(holder.itemView as TextView, item)
         }
     }
+
+    /**
+     * The player of a video block: its full-screen button fills the list with it (the screen scrolls
+     * to its row and hides the rest), and its state changes go to the screen.
+     */
+    private fun video(player: YouTubePlayerView): VideoHolder {
+        val holder = VideoHolder(player)
+        player.enableAutomaticInitialization = false
+        player.initialize(object : AbstractYouTubePlayerListener() {
+            override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) = onVideoState(state)
+        }, IFramePlayerOptions.Builder().controls(1).fullscreen(1).build())
+        player.addFullscreenListener(object : FullscreenListener {
+            private var shown: View? = null
+
+            override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
+                shown = fullscreenView
+                player.matchParent()
+                player.addView(fullscreenView)
+                onFullScreen(holder.bindingAdapterPosition, player)
+            }
+
+            override fun onExitFullscreen() {
+                player.removeView(shown)
+                player.wrapContent()
+                onExitFullScreen()
+            }
+        })
+        return holder
+    }
+
+    private class VideoHolder(val player: YouTubePlayerView) : RecyclerView.ViewHolder(player)
 
     private fun bindPoll(holder: PollViewHolder, poll: PollModel) {
         holder.itemView.findViewById<TextView>(R.id.pollTitle).text = poll.title
@@ -146,6 +203,8 @@ abstract class ContentRowsAdapter(
                 item.text
             }
             is TagsItem -> tags(view, item.tags)
+            is BottomReactionsItem ->
+                reactions(view, item.id, item.type, item.rating, item.title, item.url, item.userReaction, item.commentsCount)
             is CommentsHeader -> {
                 view.setTypeface(null, Typeface.BOLD)
                 context.getString(R.string.comments)
@@ -171,16 +230,45 @@ abstract class ContentRowsAdapter(
         }
     }
 
+    /** The likes (tapped: liked or unliked), the comments (tapped: all comments) and the share of the content. */
+    protected fun reactions(
+        view: TextView, id: String, type: ObjectType, rating: Int, title: String, url: String, userReaction: UserReaction,
+        commentsCount: Int
+    ): CharSequence {
+        view.movementMethod = LinkMovementMethod.getInstance()
+        val context = view.context
+        return SpannableStringBuilder()
+            .tap(context.getString(R.string.news_likes, rating)) {
+                if (userReaction == UserReaction.LIKE) onReaction(ReactionAction.UNRATE, type, id, UserReaction.NONE, rating - 1)
+                else onReaction(ReactionAction.RATE, type, id, UserReaction.LIKE, rating + 1)
+            }
+            .append(" · ").tap(context.getString(R.string.news_comments, commentsCount), action = onCommentsIcon)
+            .append(" · ").tap(context.getString(R.string.share)) { onShare(id, title, url) }
+    }
+
+    /** A comment: its author's name opens the author's profile, its text [onText] (the comment's menu). */
+    protected fun comment(view: TextView, item: CommentModel, onText: () -> Unit): CharSequence {
+        view.movementMethod = LinkMovementMethod.getInstance()
+        return SpannableStringBuilder().tap(item.authorName) { onProfile(item.authorId) }
+            .append("\n").tap(item.text, plain = true, action = onText)
+    }
+
+    /** Appends [text] that calls [action] when tapped; a [plain] one keeps the look of the text around it. */
+    protected fun SpannableStringBuilder.tap(text: CharSequence, plain: Boolean = false, action: () -> Unit): SpannableStringBuilder =
+        append(text, object : ClickableSpan() {
+            override fun onClick(widget: View) = action()
+
+            override fun updateDrawState(paint: TextPaint) {
+                if (!plain) super.updateDrawState(paint)
+            }
+        }, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+
     private fun tags(view: TextView, tags: List<Tag>): CharSequence {
         view.movementMethod = LinkMovementMethod.getInstance()
         val text = SpannableStringBuilder()
         tags.forEach { tag ->
             if (text.isNotEmpty()) text.append("  ")
-            val start = text.length
-            text.append("#").append(tag.title)
-            text.setSpan(object : ClickableSpan() {
-                override fun onClick(widget: View) = onTag(tag.id, tag.title, tag.value, null)
-            }, start, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            text.tap("#" + tag.title) { onTag(tag.id, tag.title, tag.value, null) }
         }
         return text
     }
@@ -189,5 +277,6 @@ abstract class ContentRowsAdapter(
         const val TEXT = 0
         const val IMAGE = 1
         const val POLL = 2
+        const val VIDEO = 3
     }
 }

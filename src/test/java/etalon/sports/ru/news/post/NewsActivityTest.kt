@@ -1,13 +1,22 @@
 package etalon.sports.ru.news.post
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import bm.YoutubeBlock
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.valvorix.core.core_network.StubServer
 import etalon.sports.ru.base.module.API_ROOT
 import etalon.sports.ru.news.R
+import etalon.sports.ru.user.domain.model.UserAuthorizedModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,8 +30,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.talnotix.mu.idleUntil
+import org.talnotix.mu.tapSpan
 import org.talnotix.mu.texts
+import zh.NewsAdapter
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,10 +48,11 @@ class NewsActivityTest {
     @Before
     fun pointAtStandIn() = loadKoinModules(module { single(API_ROOT) { server.restRoot } })
 
-    /** Opens article n1; the article loads once the window's enter animation is over. */
-    private fun start(): NewsActivity {
+    /** Opens article n1 for [user]; the article loads once the window's enter animation is over. */
+    private fun start(user: UserAuthorizedModel? = null): NewsActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsActivity::class.java).putExtra("id", "n1")
         val activity = Robolectric.buildActivity(NewsActivity::class.java, intent).setup().get()
+        user?.let(activity::showUser)
         activity.onEnterAnimationComplete()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         idleUntil { "Comments" in activity.texts() }
@@ -74,6 +87,33 @@ class NewsActivityTest {
         idleUntil { "You\nTown were the better side" in activity.texts() }
         assertTrue(activity.texts().toString(), "You\nTown were the better side" in activity.texts())
     }
+
+    @Test
+    fun theRowsShowTheVideoShareOpenTheCommenterAndTheAuthorAndAskTheAuthor() {
+        val activity = start(
+            UserAuthorizedModel("me", "You", "You", null, null, null, 0, 0, 0, 0, 0, 0, emptyList(), null, null, null, null, null)
+        )
+        val list = activity.findViewById<RecyclerView>(R.id.rvGallery)
+        val video = (list.adapter as NewsAdapter).items!!.indexOf(YoutubeBlock("M7lc1UVf-VE"))
+        list.scrollToPosition(video)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(list.findViewHolderForAdapterPosition(video)!!.itemView is YouTubePlayerView)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        tapSpan(list, "Share")
+        assertEquals(Intent.ACTION_CHOOSER, app.nextStartedActivity.action)
+        tapSpan(list, "Mia")
+        assertEquals("u1", app.nextStartedActivity.getStringExtra("user_id"))
+        tapSpan(list, "Sam Carter")
+        assertEquals("ed1", app.nextStartedActivity.getStringExtra("user_id"))
+        tapSpan(list, "a question")
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.window!!.decorView.editText()!!.setText("Who starts in goal next week?")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { "You\nWho starts in goal next week?" in activity.texts() }
+        assertTrue(activity.texts().toString(), "You\nWho starts in goal next week?" in activity.texts())
+    }
+
+    private fun View.editText(): EditText? = this as? EditText ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.editText() }
 
     @Test
     fun aBlankCommentCannotBeSent() {
