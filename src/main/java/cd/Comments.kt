@@ -4,6 +4,7 @@ import etalon.sports.ru.api.error.ServerErrorException
 import etalon.sports.ru.comment.api.CommentApi
 import etalon.sports.ru.comment.model.CommentModel
 import etalon.sports.ru.comment.model.toModel
+import etalon.sports.ru.user.UserRepository
 import etalon.sports.ru.user.domain.model.UserAuthorizedModel
 import etalon.tribuna.com.enums.ObjectType
 import kotlinx.coroutines.CancellationException
@@ -28,13 +29,14 @@ interface CommentsView {
     fun showServerError(exception: ServerErrorException) = showMessage(true, exception.message)
 }
 
-/** Sends, edits and deletes the comments of one object. */
+/** Sends, edits and deletes the comments of one object, as the signed-in user that it shows. */
 class CommentsPresenter(
     private val view: CommentsView,
     private val objectType: ObjectType,
     private val objectId: String,
     user: UserAuthorizedModel?,
-    private val api: CommentApi
+    private val api: CommentApi,
+    private val users: UserRepository
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var editingCommentId = ""
@@ -42,6 +44,19 @@ class CommentsPresenter(
 
     init {
         view.showUser(user)
+    }
+
+    /** Shows the signed-in user as the server names it; without a session the view keeps nobody. */
+    fun loadUser() {
+        scope.launch {
+            try {
+                view.showUser(users.currentUser())
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // Nobody is signed in: the view keeps the user that it has.
+            }
+        }
     }
 
     fun setEditingCommentId(id: String) {

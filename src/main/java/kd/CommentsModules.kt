@@ -9,7 +9,7 @@ import org.koin.dsl.module
 
 val commentsModule = module {
     factory { (view: CommentsView, type: ObjectType, id: String, user: UserAuthorizedModel?) ->
-        CommentsPresenter(view, type, id, user, get())
+        CommentsPresenter(view, type, id, user, get(), get())
     }
 }
 

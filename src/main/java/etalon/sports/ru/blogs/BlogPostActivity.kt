@@ -125,11 +125,11 @@ import etalon.sports.ru.Resource
 import etalon.sports.ru.Status
 import be.ActivityHelper as SystemUi
 import jb.banModule as userBanModule
-import qk.userModule
-import qk.userDomainModule as userRolesModule
+import etalon.sports.ru.user.module.userModule
+import etalon.sports.ru.user.module.userDomainModule as userRolesModule
 import kb.BanPresenter as UserStatePresenter
 import kb.BanView as UserStateView
-import qk.userDataModule as userStateModule
+import etalon.sports.ru.user.module.userDataModule as userStateModule
 import model.BanType
 import sk.RoleType
 import ci.EventBus
@@ -892,6 +892,7 @@ class BlogPostActivity : BaseActivity(),
 				onBackPressed()
 			}
 			swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this@BlogPostActivity, BaseR.color.accent))
+			commentsPresenter.loadUser()
 			swipeRefresh.setOnRefreshListener {
 				webVisible = false
 				trackEvent(Event.PTR.params())
@@ -1084,6 +1085,7 @@ class BlogPostActivity : BaseActivity(),
 		} else {
 			viewBinding.imgAvatar.loadAvatar(placeholder = BaseR.drawable.ic_avatar_placeholder)
 		}
+		pageModel?.let(::showBlogPost)
 	}
 
 	fun onUserComplaintRequested(objectId: String, complaintType: ComplaintType) {

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.talnotix.mu.idleUntil
 import org.talnotix.mu.signIn
+import org.talnotix.mu.tapSpan
 import org.talnotix.mu.texts
 import retrofit2.Retrofit
 
@@ -86,6 +87,16 @@ class BlogPostActivityTest {
     }
 
     @Test
+    fun theRowsShareThePostAndOpenACommenter() {
+        val list = start("p3").findViewById<RecyclerView>(R.id.rvContent)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        tapSpan(list, "Share")
+        assertEquals(Intent.ACTION_CHOOSER, app.nextStartedActivity.action)
+        tapSpan(list, "Mia")
+        assertEquals("u1", app.nextStartedActivity.getStringExtra("user_id"))
+    }
+
+    @Test
     fun theAuthorDeletesOwnPost() {
         signIn("me.test")
         val api = get<Retrofit>(Retrofit::class.java).create(BlogPostApi::class.java)
@@ -93,8 +104,8 @@ class BlogPostActivityTest {
             api.publish(JsonObject().apply { addProperty("title", "My own post"); addProperty("text", "Written to be deleted.") }).id
         }
         val activity = start(id)
-        activity.showUser(me())
-        val menu = activity.postMenu()
+        idleUntil { activity.postMenu().let { ShadowPopupMenu.getLatestPopupMenu().menu.findItem(4) != null } }
+        val menu = shadowOf(ShadowPopupMenu.getLatestPopupMenu())
         menu.onMenuItemClickListener.onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().menu.findItem(4))
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -113,9 +113,9 @@ import etalon.sports.ru.base.ui.BaseActivity
 import pb.DeepLinkBuilder
 import pd.AdConfig
 import qh.rateAppModule
-import qk.userDataModule
-import qk.userDomainModule
-import qk.userModule
+import etalon.sports.ru.user.module.userDataModule
+import etalon.sports.ru.user.module.userDomainModule
+import etalon.sports.ru.user.module.userModule
 import sd.ViewTracker
 import model.BanType
 import sk.RoleType
@@ -925,6 +925,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
         }
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         binding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this, R.color.accent))
+        commentsPresenter.loadUser()
         binding.swipeRefresh.setOnRefreshListener {
             isDugoutDocked = false
             trackEvent(AnalyticsEvent.PTR.params())
@@ -1132,6 +1133,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
         } else {
             viewBinding.imgAvatar.loadAvatar(placeholder = R.drawable.ic_avatar_placeholder)
         }
+        news?.let(::showNews)
     }
 
     override fun onContentAdLoaded(ad: CustomAd) {

@@ -1,13 +1,21 @@
 package etalon.sports.ru.news.post
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import bm.YoutubeBlock
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.valvorix.core.core_network.StubServer
 import etalon.sports.ru.base.module.API_ROOT
 import etalon.sports.ru.news.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,9 +29,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.talnotix.mu.idleUntil
 import org.talnotix.mu.signIn
+import org.talnotix.mu.tapSpan
 import org.talnotix.mu.texts
+import zh.NewsAdapter
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +87,32 @@ class NewsActivityTest {
         idleUntil { "Mia\nTown were the better side" in activity.texts() }
         assertTrue(activity.texts().toString(), "Mia\nTown were the better side" in activity.texts())
     }
+
+    @Test
+    fun theRowsShowTheVideoShareOpenTheCommenterAndTheAuthorAndAskTheAuthor() {
+        signIn("me.test")
+        val activity = start()
+        val list = activity.findViewById<RecyclerView>(R.id.rvGallery)
+        val video = (list.adapter as NewsAdapter).items!!.indexOf(YoutubeBlock("M7lc1UVf-VE"))
+        list.scrollToPosition(video)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(list.findViewHolderForAdapterPosition(video)!!.itemView is YouTubePlayerView)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        tapSpan(list, "Share")
+        assertEquals(Intent.ACTION_CHOOSER, app.nextStartedActivity.action)
+        tapSpan(list, "Mia")
+        assertEquals("u1", app.nextStartedActivity.getStringExtra("user_id"))
+        tapSpan(list, "Sam Carter")
+        assertEquals("ed1", app.nextStartedActivity.getStringExtra("user_id"))
+        tapSpan(list, "a question")
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.window!!.decorView.editText()!!.setText("Who starts in goal next week?")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { "You\nWho starts in goal next week?" in activity.texts() }
+        assertTrue(activity.texts().toString(), "You\nWho starts in goal next week?" in activity.texts())
+    }
+
+    private fun View.editText(): EditText? = this as? EditText ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.editText() }
 
     @Test
     fun aBlankCommentCannotBeSent() {
