@@ -1271,8 +1271,16 @@ def rest_feed_page(items, out, p):
     before, count = int(p.get("before") or 2 ** 40), int(p.get("count") or 20)
     page = [x for x in map(out, items) if x["publishedAtStamp"] < before]
     return [{"id": x["id"], "title": x["title"], "text": x["text"], "image": x["image"], "published": x["publishedAtStamp"],
-             "commentsCount": x["commentsCount"], "rating": x["rating"], "canEdit": x["canEdit"], "author": x["author"]["name"]}
-            for x in sorted(page, key=lambda x: -x["publishedAtStamp"])[:count]]
+             "commentsCount": x["commentsCount"], "rating": x["rating"], "canEdit": x["canEdit"], "author": x["author"]["name"],
+             "authorId": x["author"]["id"]} for x in sorted(page, key=lambda x: -x["publishedAtStamp"])[:count]]
+
+
+# The feed's carousel: the live matches, then those to come, by kickoff (ms), with their teams and score.
+def rest_feed_matches(p, body):
+    team = lambda m, side: {"team": {"id": TEAMS[m[side_key(side)]].get("tag", m[side_key(side)]), "name": TEAMS[m[side_key(side)]]["name"]}}
+    return [{"id": m["id"], "status": m["status"], "score": score(m) and "%d:%d" % (score(m)[0]["h"], score(m)[0]["a"]),
+             "startTime": int(kickoff(m).timestamp() * 1000), "tournament": {"id": m["tournament"], "name": TOUR[m["tournament"]]["name"]},
+             "homeSide": team(m, "h"), "awaySide": team(m, "a")} for m in sorted(D["matches"], key=lambda m: (m["status"] != "LIVE", kickoff(m))) if m["status"] in ("LIVE", "NOT_STARTED")]
 
 
 def rest_reactions(p, body):
@@ -1573,6 +1581,7 @@ REST = [
     ("POST", r"/blogs/posts/(?P<id>[^/]+)/delete", rest_delete_blog_post),
     ("GET", r"/news", lambda p, body: rest_feed_page(NEWS.values(), news_out, p)),
     ("GET", r"/blogs", lambda p, body: rest_feed_page(POSTS.values(), post_out, p)),
+    ("GET", r"/matches", rest_feed_matches),
     ("GET", r"/reactions/(?P<id>[^/]+)", rest_reactions),
     ("GET", r"/tags", lambda p, body: [{"id": t["id"], "title": t["name"], "smallName": t["name"], "image": img("tournament-" + t["id"]), "type": "tournament",
                                          "selected": False, "countryName": t["country"]} for t in D["tournaments"]] +

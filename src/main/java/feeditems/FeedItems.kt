@@ -28,6 +28,7 @@ class BlogPostItem(
     val title: String,
     val text: String,
     val author: String,
+    val authorId: String,
     var commentsCount: Int,
     val canEdit: Boolean,
     val blocks: List<Any>,

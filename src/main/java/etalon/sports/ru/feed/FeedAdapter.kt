@@ -2,6 +2,8 @@ package etalon.sports.ru.feed
 
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
+import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,10 +31,13 @@ import offers.Offers
 import rating.UserReaction
 import status.MatchStatus
 import vi.MainPreferences
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
- * The feed's rows: the news and blogs tabs, articles, posts (the user's own with edit and delete,
- * others' with a complaint), the cards between them and the next page's row at the end.
+ * The feed's rows: the carousel of matches, the news and blogs tabs, articles, posts (the user's own
+ * with edit and delete, others' with a complaint), the cards between them and the next page's row at the end.
  */
 class FeedAdapter(
     private val loadMore: () -> Unit,
@@ -203,21 +208,30 @@ class FeedAdapter(
     override fun getItemViewType(position: Int): Int = if (items.getOrNull(position) is NewsItem) NEWS else ROW
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        if (viewType == NEWS) NewsViewHolder(TextView(parent.context).apply { setPadding(32, 24, 32, 24) })
+        if (viewType == NEWS) NewsViewHolder(LinearLayout(parent.context).apply { setPadding(32, 24, 32, 24) })
         else RowHolder(LinearLayout(parent.context).apply { orientation = LinearLayout.VERTICAL; setPadding(32, 24, 32, 24) })
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items.getOrNull(position)
-        if (item is ContentItem && item.id !in viewedItems) viewedItems += item.id
-        if (position == items.size - 1 && isLoadMoreEnabled) holder.itemView.post(loadMore)
+        if (item is ContentItem && item.id !in viewedItems) {
+            viewedItems += item.id
+            if (item is NewsItem) loadReactions(item.id)
+        }
+        if (position == items.size - 1 && isLoadMoreEnabled) holder.itemView.post { sendViewedItems(); loadMore() }
         if (holder is NewsViewHolder && item is NewsItem) {
             holder.bind(item)
             holder.itemView.setOnClickListener { openContent(ObjectType.NEWS, item.id) }
+            holder.photo.setOnClickListener { openPhoto(item) }
             return
         }
         val row = holder as RowHolder
         row.clear()
         when (item) {
+            is MatchesCarouselItem -> if (item.matches.isEmpty()) {
+                row.button(R.string.feed_retry) { loadMatches() }
+            } else {
+                row.carousel(item.matches.map { matchText(it, row.string(R.string.feed_live)) }) { openMatch(item.matches[it]) }
+            }
             null -> if (loadMoreError != null) row.button(R.string.feed_retry) { loadMore() } else row.text(row.string(R.string.feed_loading))
             is FeedHeaderItem -> {
                 row.button(R.string.feed_news) { select(ContentType.NEWS) }
@@ -225,7 +239,9 @@ class FeedAdapter(
                 if (item.type == ContentType.BLOGS) row.button(R.string.feed_write_post) { createPost() }
             }
             is BlogPostItem -> {
-                row.text("${item.title}\n${item.author}\n${item.text}\n" + row.string(R.string.feed_counts, reactionOf(item)?.value ?: 0, item.commentsCount))
+                row.text(item.title)
+                row.text(item.author).setOnClickListener { openProfile(item.authorId) }
+                row.text("${item.text}\n" + row.string(R.string.feed_counts, reactionOf(item)?.value ?: 0, item.commentsCount))
                 row.itemView.setOnClickListener { openContent(ObjectType.BLOGPOST, item.id) }
                 if (item.canEdit) {
                     row.button(R.string.feed_edit) { editBlogPost(item) }
@@ -238,8 +254,17 @@ class FeedAdapter(
             is RateAppItem -> {
                 onRateAppShown()
                 row.text(row.string(if (item.isPositive) R.string.feed_rate_app else R.string.feed_rate_app_feedback))
-                row.button(R.string.feed_yes) { onRateAppAccepted() }
-                row.button(R.string.feed_no) { onRateAppDeclined() }
+                if (item.isPositive) {
+                    row.button(R.string.feed_yes) { onRateAppAccepted() }
+                    row.button(R.string.feed_no) { onRateAppDeclined() }
+                } else {
+                    val feedback = row.edit()
+                    row.button(R.string.action_send) {
+                        sendRateFeedback(feedback.text.toString())
+                        removeRateAppItem()
+                    }
+                }
+                row.button(R.string.feed_close) { removeRateAppItem() }
             }
             is PromoBannerItem -> row.button(item.text) { openPromo() }
             is MatchBigTeaserModel -> {
@@ -251,8 +276,12 @@ class FeedAdapter(
         }
     }
 
+    private fun matchText(match: FeedMatchModel, live: String): String =
+        "${match.homeSide?.team?.name} ${match.score ?: "-"} ${match.awaySide?.team?.name}\n" +
+            if (match.status == MatchStatus.LIVE) live else SimpleDateFormat("d MMM HH:mm", Locale(language() ?: "en")).format(Date(match.startTime))
+
     private fun select(type: ContentType) {
-        if (type == feedType()) return
+        if (type == feedType()) return scrollToTop()
         selectType(type)
         clearFeed()
         refreshFeed()
@@ -268,7 +297,24 @@ class FeedAdapter(
 
         fun string(res: Int, vararg args: Any): String = root.context.getString(res, *args)
 
-        fun text(text: String) = root.addView(TextView(root.context).apply { this.text = text })
+        fun text(text: String) = TextView(root.context).also {
+            it.text = text
+            root.addView(it)
+        }
+
+        fun edit() = EditText(root.context).also { root.addView(it) }
+
+        fun carousel(texts: List<String>, onClick: (Int) -> Unit) {
+            val list = LinearLayout(root.context)
+            texts.forEachIndexed { i, text ->
+                list.addView(TextView(root.context).apply {
+                    this.text = text
+                    setPadding(0, 0, 48, 0)
+                    setOnClickListener { onClick(i) }
+                })
+            }
+            root.addView(HorizontalScrollView(root.context).apply { addView(list) })
+        }
 
         fun button(res: Int, onClick: () -> Unit) = button(string(res), onClick)
 

@@ -7,6 +7,7 @@ import etalon.sports.ru.content.model.PhotoModel
 import etalon.sports.ru.experimental.rateapp.RateAppItem
 import etalon.sports.ru.feed.api.FeedApi
 import etalon.sports.ru.feed.api.FeedEntity
+import etalon.sports.ru.feed.teaser.compact.`new`.MatchesCarouselItem
 import feeditems.BlogPostItem
 import feeditems.NewsItem
 import feeditems.ReactionBlock
@@ -21,7 +22,7 @@ import vi.MainPreferences
 
 /**
  * Loads the news or the posts published before [startTime] (seconds), [pageSize] at a time: the
- * next page starts before the last item shown.
+ * next page starts before the last item shown. The first page starts with the carousel of matches.
  */
 class FeedPresenter(
     private val startTime: Long,
@@ -70,10 +71,11 @@ class FeedPresenter(
         if (isFirst) view.showProgress(true) else view.showLoadMore(true)
         job = scope.launch {
             try {
+                val matches = if (isFirst) listOf(MatchesCarouselItem(runCatching { api.matches() }.getOrDefault(emptyList()))) else emptyList()
                 val page = if (type == ContentType.NEWS) api.news(before, pageSize).map(::newsItem) else api.blogs(before, pageSize).map(::postItem)
                 if (isFirst) view.clearFeed()
                 page.lastOrNull()?.let { lastTime = it.time }
-                view.showFeed(!isFirst || page.isNotEmpty(), page)
+                view.showFeed(!isFirst || page.isNotEmpty(), matches + page)
                 if (isFirst) view.showEmpty(page.isEmpty())
             } catch (e: CancellationException) {
                 throw e
@@ -93,11 +95,11 @@ class FeedPresenter(
     )
 
     private fun postItem(post: FeedEntity): ContentItem = BlogPostItem(
-        post.id, post.published, post.title, post.text, post.author, post.commentsCount, post.canEdit,
+        post.id, post.published, post.title, post.text, post.author, post.authorId, post.commentsCount, post.canEdit,
         listOf(ReactionBlock(Reaction(post.rating, UserReaction.NONE))),
     )
 
-    /** The live match of the feed's teaser; [loadMatches] follows it again after the feed reloads. */
+    /** The live match of the feed's teaser. */
     fun subscribeToMatch(id: String) {
         matchId = id
     }
@@ -106,9 +108,8 @@ class FeedPresenter(
         matchId = null
     }
 
-    fun loadMatches() {
-        matchId?.let(::subscribeToMatch)
-    }
+    /** The carousel's matches again, with the feed's first page. */
+    fun loadMatches() = load(type, System.currentTimeMillis() / 1000, true)
 
     fun stopMatchUpdates() = unsubscribeFromMatch()
 

@@ -1,5 +1,6 @@
 package etalon.sports.ru.feed.api
 
+import matches.FeedMatchModel
 import models.DeletedPost
 import reaction.Reaction
 import retrofit2.http.Body
@@ -15,6 +16,10 @@ interface FeedApi {
 
     @GET("blogs")
     suspend fun blogs(@Query("before") before: Long, @Query("count") count: Int): List<FeedEntity>
+
+    /** The live matches and those to come, for the carousel. */
+    @GET("matches")
+    suspend fun matches(): List<FeedMatchModel>
 
     @GET("reactions/{id}")
     suspend fun reactions(@Path("id") id: String): Reaction
@@ -39,6 +44,7 @@ class FeedEntity(
     val rating: Int,
     val canEdit: Boolean,
     val author: String,
+    val authorId: String,
 )
 
 class UserEntity(val id: String, val name: String, val avatar: String?, val bio: String?)
