@@ -29,6 +29,9 @@ import com.valvorix.core.core_settings.data.user.UserDataLocalSource
 import com.valvorix.core.core_settings.di.SettingsComponent
 import com.valvorix.core.core_subscriptions.domain.SubscriptionsManager
 import com.valvorix.features.content.feature_content_core.domain.interactor.facebook.FacebookInteractor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import org.talnotix.mu.AppServices
 import org.talnotix.mu.NotificationsManager
 import org.talnotix.mu.R
@@ -73,6 +76,13 @@ class AppModule {
     ): CommonMainDependencies = object : CommonMainDependencies {
         private val ads = AdsComponent()
         private val settingsComponent = SettingsComponent(settings)
+
+        init {
+            // The onboarding's push page asks for every kind of push; subscribed at once, as events are not replayed.
+            CoroutineScope(dispatchers.io()).launch(start = CoroutineStart.UNDISPATCHED) {
+                getEventMediator().subscribe("subscribe_to_all_push_notifications").collect { onboardingRepository.enableAllPush() }
+            }
+        }
 
         override fun getCoroutineDispatchers() = dispatchers
         override fun getRemoteSettings() = RemoteSettingsComponent()

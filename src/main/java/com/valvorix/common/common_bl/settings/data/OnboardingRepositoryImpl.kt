@@ -21,5 +21,10 @@ class OnboardingRepositoryImpl(context: Context) : OnboardingRepository {
         preferences.edit().putBoolean("onboarding_shown", true).apply()
     }
 
+    override suspend fun enableAllPush() {
+        preferences.edit().putBoolean("push_news", true).putBoolean("push_matches", true)
+            .putBoolean("push_comments", true).putBoolean("push_transfers", true).apply()
+    }
+
     private fun isEnabled(key: String) = preferences.getBoolean(key, false)
 }
