@@ -27,7 +27,13 @@ class BlogPostViewModel(private val api: PostApi, private val commentApi: Commen
 
     fun refresh(id: String) {
         (refreshing as MutableLiveData).value = true
-        loadBlogPost(id)
+        load(blogPost) {
+            try {
+                map(api.getBlogPost(id))
+            } finally {
+                (refreshing as MutableLiveData).postValue(false)
+            }
+        }
     }
 
     /** Deletes the post, then loads it again: a deleted post is unknown, so the screen shows its error. */
