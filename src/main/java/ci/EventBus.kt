@@ -1,10 +1,6 @@
 package ci
 
-import io.reactivex.rxjava3.subjects.PublishSubject
-
-/** Tells the screens that show the same object of a change made on another. */
+/** Tells the screens that show the same object of a change made on another, over the screens' one bus. */
 object EventBus {
-    private val events = PublishSubject.create<Any>()
-
-    fun post(event: Any) = events.onNext(event)
+    fun post(event: Any) = etalon.sports.ru.other.EventBus.send(event)
 }
