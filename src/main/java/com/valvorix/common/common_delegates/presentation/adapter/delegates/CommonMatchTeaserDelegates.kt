@@ -118,12 +118,12 @@ object CommonMatchTeaserDelegates {
             }
 
             BackgroundMainType.TOP_ROUNDED -> {
-                this.containerWrapper.applyPadding(top = padding)
+                this.containerWrapper.applyPadding(top = padding, bottom = 0)
                 this.container.setBackgroundResource(R.drawable.bg_main_top_rounded)
             }
 
             BackgroundMainType.BOTTOM_ROUNDED -> {
-                this.containerWrapper.applyPadding(bottom = padding)
+                this.containerWrapper.applyPadding(top = 0, bottom = padding)
                 this.container.setBackgroundResource(R.drawable.bg_main_bottom_rounded)
             }
 
