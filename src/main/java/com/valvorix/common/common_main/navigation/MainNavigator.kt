@@ -46,7 +46,7 @@ class MainNavigator(
     ) {
         // Replaces the whole back stack with a single main screen, so Back from it leaves the
         // activity instead of returning to an earlier screen.
-        router.newChain(createMainFragmentScreen(startTabPosition, needOpenSelectMatches, needOpenMatch, deeplinkUrl, deeplinkTitle))
+        router.newRootScreen(createMainFragmentScreen(startTabPosition, needOpenSelectMatches, needOpenMatch, deeplinkUrl, deeplinkTitle))
     }
 
     override fun openSearch() {
