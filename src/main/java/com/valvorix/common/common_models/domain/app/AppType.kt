@@ -7,7 +7,7 @@ package com.valvorix.common.common_models.domain.app
 enum class AppType(val tagId: String, val group: AppTypeGroup) {
     VALVORIX_BY("", AppTypeGroup.FLAGMAN),
     VALVORIX_UA("", AppTypeGroup.FLAGMAN),
-    FOOTBALL_UA("", AppTypeGroup.CLUB),
+    FOOTBALL_UA("", AppTypeGroup.FLAGMAN),
     SHAKHTAR("shakhtar", AppTypeGroup.CLUB),
     DYNAMO_KYIV("dynamo-kyiv", AppTypeGroup.CLUB),
     AC_MILAN("milan", AppTypeGroup.CLUB),
