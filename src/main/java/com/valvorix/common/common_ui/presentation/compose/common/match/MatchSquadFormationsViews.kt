@@ -296,7 +296,7 @@ private fun MatchFormationPlayerUIModel(
                 style = TextStyles.descriptionBase,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                modifier = if (player.isMatchPlayerMotm == false) {
+                modifier = if (player.isMatchPlayerMotm == true) {
                     Modifier
                         .background(
                             color = Color(0x4D00DD4A),
