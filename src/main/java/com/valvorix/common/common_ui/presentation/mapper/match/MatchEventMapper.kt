@@ -71,14 +71,14 @@ class MatchEventMapper(
         data: MatchEventsData,
         matchEventSelectedId: String
     ): MatchEventDetailedUIModel? {
-        // first() and last() throw on an empty event list when no id was passed in.
+        // An empty event list gives no default id when no id was passed in, so no detail card.
         val selectedId = matchEventSelectedId.ifEmpty {
             if (data.isAscending) {
                 // Ascending data defaults to its first event and descending data to its last, so
                 // both default to the same end of the source list.
-                data.matchEvents.first().id
+                data.matchEvents.firstOrNull()?.id.orEmpty()
             } else {
-                data.matchEvents.last().id
+                data.matchEvents.lastOrNull()?.id.orEmpty()
             }
         }
         // A matched event of a type with no detail model, such as a break or other event, also
@@ -105,10 +105,10 @@ class MatchEventMapper(
                 type = when (event.type) {
                     PlayerCard.YELLOW -> MatchEventDetailedUIModel.Card.Type.YELLOW
                     PlayerCard.RED -> MatchEventDetailedUIModel.Card.Type.RED
-                    // Any other card value throws here, while the timeline silently skips such
-                    // cards.
+                    // Any other card value gives no detail card, as the timeline silently skips
+                    // such cards.
                     PlayerCard.RED_AFTER_YELLOW -> MatchEventDetailedUIModel.Card.Type.RED_AFTER_YELLOW
-                    else -> throw IllegalArgumentException()
+                    else -> return null
                 }
             )
 
@@ -203,8 +203,8 @@ class MatchEventMapper(
             PlayerCard.YELLOW -> R.string.yellow_card
             PlayerCard.RED -> R.string.red_card
             PlayerCard.RED_AFTER_YELLOW -> R.string.red_after_yellow_card
-            // ELSE gives an empty time text instead of throwing; the detail mapper throws for that
-            // card before its other fields are used.
+            // ELSE gives an empty time text instead of throwing; the detail mapper gives no detail
+            // card for that card, so the text is not used.
             PlayerCard.ELSE -> return ""
         }
         return resourceManager.getString(R.string.match_minute, event.minute)
