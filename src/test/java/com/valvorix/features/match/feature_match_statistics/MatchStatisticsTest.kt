@@ -56,6 +56,14 @@ class MatchStatisticsTest {
     }
 
     @Test
+    fun `a statistic neither team has, such as red cards, splits its bar evenly`() {
+        val redCards = loaded.renderItems.items.filterIsInstance<MatchStatisticsSimpleWidget>().single { it.id.endsWith("RED_CARDS") }
+
+        assertEquals("0" to "0", redCards.homeValue to redCards.awayValue)
+        assertEquals(0.5f to 0.5f, redCards.homeRatio to redCards.awayRatio)
+    }
+
+    @Test
     fun `a loaded banner is placed after the first widget`() {
         val items = viewState.withAds(loaded, AdsBannerModel(adUnitId = "unit")).renderItems.items
 

@@ -88,7 +88,11 @@ class MatchStatisticsMapper(
         list: List<MatchStatisticsItemModel>,
         hasBottomCorners: Boolean,
     ): List<MatchStatisticsSimpleWidget> = list.mapIndexed { index, item ->
-        val homePercent = (1f * item.homeValue) / (item.homeValue + item.awayValue)
+        val homePercent = if (item.homeValue + item.awayValue == 0) {
+            0.5f
+        } else {
+            (1f * item.homeValue) / (item.homeValue + item.awayValue)
+        }
         getBarColors(item.homeValue, item.awayValue).let { (homeBarColor, awayBarColor) ->
             MatchStatisticsSimpleWidget(
                 id = "match_statistics_widget_item ${item.statisticsType.name}",
