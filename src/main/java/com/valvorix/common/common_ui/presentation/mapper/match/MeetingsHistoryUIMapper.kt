@@ -45,15 +45,14 @@ class MeetingsHistoryUIMapper(
                         backgroundMainType = BackgroundMainType.TOP_ROUNDED
                     )
                 )
-                // Home and away are swapped here: the item's home fields take awayTeam and its
-                // away fields take homeTeam.
+                // The item's home fields take homeTeam and its away fields take awayTeam.
                 add(
                     MeetingsHistoryItem(
                         id = "meetings_history_overall_item_id",
-                        homeTeamName = awayTeam.name,
-                        homeTeamIconUrl = awayTeam.logo,
-                        awayTeamName = homeTeam.name,
-                        awayTeamIconUrl = homeTeam.logo,
+                        homeTeamName = homeTeam.name,
+                        homeTeamIconUrl = homeTeam.logo,
+                        awayTeamName = awayTeam.name,
+                        awayTeamIconUrl = awayTeam.logo,
                         totalMatches = totalMatches.toString(),
                         drawsValue = draws.toString(),
                         awayWinsValue = awayWins.toString(),
