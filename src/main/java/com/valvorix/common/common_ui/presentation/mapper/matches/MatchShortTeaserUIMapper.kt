@@ -44,8 +44,8 @@ class MatchShortTeaserUIMapper(
             MatchState.MATCH_POSTPONED -> resourceManager.getString(R.string.stringResLowerZ7)
             MatchState.MATCH_CANCELED -> resourceManager.getString(R.string.stringResLowerU0)
             MatchState.MATCH_ABANDONED, MatchState.MATCH_DELAYED -> resourceManager.getString(R.string.stringResLowerA)
-            // UNKNOWN throws, so a single match in that state makes the whole teaser mapping fail.
-            MatchState.UNKNOWN -> throw IllegalArgumentException("Unsupported match state")
+            // UNKNOWN shows no status title, so the match is still shown.
+            MatchState.UNKNOWN -> ""
         }
 
     fun mapMatchShortTeaser(

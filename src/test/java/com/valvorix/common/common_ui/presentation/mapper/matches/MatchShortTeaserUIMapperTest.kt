@@ -68,8 +68,10 @@ class MatchShortTeaserUIMapperTest {
         assertEquals("", item.awayTeamNameSecond)
     }
 
-    @Test(expected = IllegalArgumentException::class)
-    fun `a match in an unknown state fails the mapping`() {
-        mapper.createTeaserModel(listOf(match("1", MatchState.UNKNOWN)), null, emptySet())
+    @Test
+    fun `a match in an unknown state is shown without a status`() {
+        val model = mapper.createTeaserModel(listOf(match("1", MatchState.UNKNOWN), match("2")), null, emptySet())!!
+
+        assertEquals(listOf("", ""), model.items[0].items.filterIsInstance<MatchShortTeaserUIModel>().map { it.statusText })
     }
 }
