@@ -120,7 +120,7 @@ class MatchTeaserUIMapper(
             id = "match_${match.id}_item_id",
             matchId = match.id,
             matchStatusType = match.state.toStatusType(),
-            isShowScore = match.state != MatchState.MATCH_LIVE,
+            isShowScore = match.state != MatchState.MATCH_NOT_STARTED,
             isShowPenaltyScore = match.homeTeam.penaltyGoals > 0 || match.awayTeam.penaltyGoals > 0,
             isUpcomingOrLive = match.isUpcomingOrLive(),
             isImageVisible = match.hasAnyTeamFlag(),

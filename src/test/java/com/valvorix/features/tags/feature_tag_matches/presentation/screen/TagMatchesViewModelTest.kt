@@ -105,4 +105,12 @@ class TagMatchesViewModelTest {
         viewModel.onFilterSelected(all.panel().filterGroups[1].items.single { it.type == MatchesFilterType.BY_TOUR && it.title == "Round 2" })
         assertEquals(setOf("1104", "1105", "1106"), viewModel.loaded { it.filterGroups[1].title == "Round 2" }.matchIds())
     }
+
+    @Test
+    fun `a played or live match shows its score and one not started does not`() = runBlocking {
+        val teasers = viewModel(TagCategory.FOOTBALL_TOURNAMENT, "1").loaded().filterIsInstance<MatchTeaserUIModel>().associateBy { it.matchId }
+
+        // 1101 has ended, 1108 is being played and 1109 is still to be played.
+        assertEquals(listOf(true, true, false), listOf("1101", "1108", "1109").map { teasers.getValue(it).isShowScore })
+    }
 }
