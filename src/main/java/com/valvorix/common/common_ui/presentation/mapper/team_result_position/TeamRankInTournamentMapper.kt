@@ -10,14 +10,17 @@ class TeamRankInTournamentMapper(
 ) {
 
     /**
-     * Returns null when the rank has no entries, so no chart is built.
+     * Returns null when the rank has no entries in the chart window, so no chart is built.
      */
     fun map(
         teamRank: TeamRank,
         tournament: SeasonTournament,
         allTournaments: List<SeasonTournament>,
     ): TeamRankInTournamentUIModel? = teamRank
-        .let { if (it.entries.isNotEmpty()) buildTeamRankModel(it.entries, tournament, allTournaments) else null }
+        .let {
+            val firstWeek = dateTimeUIUtils.getCurrentWeek() - 10
+            if (it.entries.any { entry -> entry.week >= firstWeek }) buildTeamRankModel(it.entries, tournament, allTournaments) else null
+        }
 
     private fun buildTeamRankModel(
         teamRanks: List<TeamRank.Entry>,
@@ -28,8 +31,8 @@ class TeamRankInTournamentMapper(
         // The chart covers the ten weeks before the current one and the current one itself
         val firstPosition = currentWeek - 10
         val teamRankPositions = teamRanks.filter { it.week >= firstPosition }
-        // minBy throws when no entry falls inside the window, even though the entries list passed
-        // the non-empty check.
+        // minBy would throw when no entry falls inside the window; map only calls this when one
+        // does.
         val minimumPoints = teamRankPositions.minBy { it.points }.points
         val maximumPoints = teamRankPositions.maxBy { it.points }.points
         // A later entry for the same week replaces an earlier one.
