@@ -16,9 +16,11 @@ data class TeamFragment2(
 
     data class Home(
         val name: String?,
+        val shortName: String?,
     )
 
     data class Away(
+        val name: String?,
         val shortName: String?,
     )
 }

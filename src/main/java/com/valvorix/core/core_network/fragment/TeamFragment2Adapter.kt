@@ -85,48 +85,58 @@ object TeamFragment2Adapter : Adapter<TeamFragment2> {
     }
 
     object Home : Adapter<TeamFragment2.Home> {
-        val RESPONSE_NAMES: List<String> = listOf("name")
+        val RESPONSE_NAMES: List<String> = listOf("name", "shortName")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeamFragment2.Home {
             var _name: String? = null
+            var _shortName: String? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _shortName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
             return TeamFragment2.Home(
                 name = _name,
+                shortName = _shortName,
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TeamFragment2.Home) {
             writer.name("name")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("shortName")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortName)
         }
     }
 
     object Away : Adapter<TeamFragment2.Away> {
-        val RESPONSE_NAMES: List<String> = listOf("shortName")
+        val RESPONSE_NAMES: List<String> = listOf("name", "shortName")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeamFragment2.Away {
+            var _name: String? = null
             var _shortName: String? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _shortName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _shortName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
             return TeamFragment2.Away(
+                name = _name,
                 shortName = _shortName,
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TeamFragment2.Away) {
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
             writer.name("shortName")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortName)
         }

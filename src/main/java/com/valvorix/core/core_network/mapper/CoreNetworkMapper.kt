@@ -265,8 +265,8 @@ class CoreNetworkMapper(
         if (matchEventsList.isEmpty()) return null
         return MatchEventsData(
             homeTeamName = getTeamName(matchTeams.home?.team),
-            awayTeamName = getTeamName(matchTeams.away?.team),
-            homeTeamShortName = getTeamShortName(matchTeams.home?.team),
+            awayTeamName = matchTeams.away?.team?.match?.teams?.away?.name.orEmpty(),
+            homeTeamShortName = matchTeams.home?.team?.match?.teams?.home?.shortName.orEmpty(),
             awayTeamShortName = getTeamShortName(matchTeams.away?.team),
             isMatchProcess = matchStatus == MatchStatus.LIVE,
             matchEvents = matchEventsList
