@@ -86,6 +86,7 @@ class GroupedMatchesMapper(
             when {
                 // Puts domestic-league matches ahead of all others. Any other pair compares as
                 // equal.
+                a.format == b.format -> 0
                 a.format == TournamentCompetitionFormat.DOMESTIC_LEAGUE -> -1
                 b.format == TournamentCompetitionFormat.DOMESTIC_LEAGUE -> 1
                 else -> 0
