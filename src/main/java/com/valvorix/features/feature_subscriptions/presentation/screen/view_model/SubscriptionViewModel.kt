@@ -94,6 +94,9 @@ internal class SubscriptionViewModel(
                             // reducer sees hasActiveSubscriptionState and subscriptionPeriod.
                             loadAllSubscriptionsProducts()
                         }
+                        .onErrorSuspend { error ->
+                            reduce { stateReducer.showError(state, error) }
+                        }
                 }
             }
             .onErrorSuspend { error ->
