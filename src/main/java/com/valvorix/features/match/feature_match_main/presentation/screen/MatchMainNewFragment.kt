@@ -115,8 +115,10 @@ internal class MatchMainNewFragment :
     }
 
     override fun onBackPressed(): Boolean {
-        // Back presses always count as consumed here; the view model decides where to navigate.
-        viewModel.navigateBack()
+        // Back presses always count as consumed here; a remembered tab is restored first,
+        // otherwise the view model decides where to navigate.
+        val previousTab = backStack.pollLast()
+        if (previousTab != null) selectTabItem(previousTab) else viewModel.navigateBack()
         return true
     }
 
@@ -137,10 +139,9 @@ internal class MatchMainNewFragment :
         }
     }
 
-    private fun updateBottomPadding(headerOffset: Int) = with(viewBinding) {
+    private fun updateBottomPadding(headerOffset: Int) = if (view == null) Unit else with(viewBinding) {
         // The posted runnable can run after the view is destroyed; the binding must not be touched
         // then.
-        if (view == null) return@with
         bottomContainerWrapper.setPadding(
             bottomContainerWrapper.paddingLeft,
             bottomContainerWrapper.paddingTop,
