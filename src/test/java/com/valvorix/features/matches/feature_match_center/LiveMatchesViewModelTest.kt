@@ -16,6 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -56,12 +58,9 @@ class LiveMatchesViewModelTest {
         TimeZone.setDefault(defaultTimeZone)
     }
 
-    @Test
-    fun `only the matches live now are listed, and their count is published`() = runBlocking {
+    private fun viewModel(eventMediator: EventMediator): LiveMatchesViewModel {
         val favorites = MatchCenterTestKit.Favorites()
-        val eventMediator = EventMediator()
-        val count = async(start = CoroutineStart.UNDISPATCHED) { eventMediator.subscribe("update_live_matches_count").first() }
-        val viewModel = LiveMatchesViewModel(
+        return LiveMatchesViewModel(
             getTournamentsWithMatchesInteractor = AllMatchesInteractor(MatchCenterTestKit.repository(server)),
             stateReducer = LiveMatchesReducer(LiveScreenUIMapper(MatchCenterTestKit.commonMapper(), DateTimeUIUtils)),
             analyticsInteractor = AllMatchesAnalyticsInteractor(MatchCenterTestKit.analytics),
@@ -72,14 +71,35 @@ class LiveMatchesViewModelTest {
             removeFavoriteMatchesInfoInteractor = favorites,
             contentSubscriptionManager = ContentSubscriptionManagerImpl(),
         )
+    }
 
-        val state = withTimeout(10_000) {
-            viewModel.container.stateFlow.first { it.tournamentsMatches != null || it.error }
-        }
+    private suspend fun LiveMatchesViewModel.loaded() = withTimeout(10_000) {
+        container.stateFlow.first { it.tournamentsMatches != null || it.error }
+    }
+
+    @Test
+    fun `only the matches live now are listed, and their count is published`() = runBlocking {
+        val eventMediator = EventMediator()
+        val count = async(start = CoroutineStart.UNDISPATCHED) { eventMediator.subscribe("update_live_matches_count").first() }
+        val state = viewModel(eventMediator).loaded()
 
         val items = state.renderItems.items
         assertEquals(listOf("Northern League", "Southern League"), items.filterIsInstance<TournamentHeaderItem>().map { it.tournamentName })
         assertEquals(listOf("1108", "2105"), items.filterIsInstance<MatchShortTeaserUIModel>().map { it.matchId })
         assertEquals(2, withTimeout(10_000) { count.await() })
+    }
+
+    @Test
+    fun `adding a live match to the favourites and removing it again publishes the same live count`() = runBlocking {
+        val eventMediator = EventMediator()
+        val counts = async(start = CoroutineStart.UNDISPATCHED) { eventMediator.subscribe("update_live_matches_count").take(3).toList() }
+        val viewModel = viewModel(eventMediator)
+        val match = viewModel.loaded().renderItems.items.filterIsInstance<MatchShortTeaserUIModel>().first()
+
+        viewModel.onFavoriteClick(match)
+        val favourite = withTimeout(10_000) { viewModel.container.stateFlow.first { match.matchId in it.favoriteMatchesIds } }
+            .renderItems.items.filterIsInstance<MatchShortTeaserUIModel>().first { it.matchId == match.matchId }
+        viewModel.onFavoriteClick(favourite)
+        assertEquals(listOf(2, 2, 2), withTimeout(10_000) { counts.await() })
     }
 }

@@ -154,9 +154,9 @@ internal class LiveMatchesViewModel(
             .onSuccessSuspend {
                 reduce { stateReducer.removeFavoriteMatch(state, match.matchId) }
                 // The total is read after the reducer has updated the state, and max keeps the
-                // broadcast count from going below zero, e.g. a total of 0 sends 0, not -1.
+                // broadcast count from going below zero.
                 val liveMatchesCount = state.tournamentsMatches.orEmpty().sumOf { tournament -> tournament.matches.size }
-                updateLiveMatchesCount(count = max(0, liveMatchesCount - 1))
+                updateLiveMatchesCount(count = max(0, liveMatchesCount))
             }
     }
 
@@ -164,10 +164,10 @@ internal class LiveMatchesViewModel(
         saveFavoriteMatchesInfoInteractor.execute(FavoriteMatch(matchId = match.matchId, startTime = match.startTime, isToNotify = match.isSubscribed))
             .onSuccessSuspend {
                 reduce { stateReducer.addFavoriteMatch(state, match.matchId) }
-                // The total is read after the reducer has updated the state, and one is added to
-                // it, e.g. a total of 4 sends 5.
+                // The total is read after the reducer has updated the state and sent as is, e.g. a
+                // total of 4 sends 4.
                 val liveMatchesCount = state.tournamentsMatches.orEmpty().sumOf { tournament -> tournament.matches.size }
-                updateLiveMatchesCount(count = liveMatchesCount + 1)
+                updateLiveMatchesCount(count = liveMatchesCount)
             }
     }
 
