@@ -39,7 +39,7 @@ internal class CalendarDialog(private val calendarMapper: FullCalendarUIMapper) 
         // The content view is set before show, so the owners are attached before the dialog first
         // composes.
         ComposeView(fragment.requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
                 // Saveable so the page range survives recreation; it starts at the selected date
                 // and moves only when an edge page is reached.
@@ -92,8 +92,8 @@ internal class CalendarDialog(private val calendarMapper: FullCalendarUIMapper) 
                 .let { it as View }
                 .apply {
                     // Compose needs these owners on the view tree; with
-                    // DisposeOnViewTreeLifecycleDestroyed the composition is disposed when the
-                    // fragment's view is destroyed.
+                    // DisposeOnDetachedFromWindow the composition is disposed when the
+                    // dialog's view leaves the window.
                     setViewTreeLifecycleOwner(fragment.viewLifecycleOwner)
                     setViewTreeSavedStateRegistryOwner(fragment)
                 }
