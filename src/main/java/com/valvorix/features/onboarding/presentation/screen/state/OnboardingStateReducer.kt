@@ -31,13 +31,13 @@ class OnboardingStateReducer(
         state: OnboardingScreenState,
         products: List<SubscriptionProduct>
     ): OnboardingScreenState {
-        // products must not be empty, because last() throws NoSuchElementException on an empty
-        // list. If the last product has no offers, the selected token becomes empty.
+        // An empty products list leaves the selected token empty. If the last product has no
+        // offers, the selected token becomes empty.
         return state.copy(
             paySubscriptionState = state.paySubscriptionState.copy(
                 products = products,
                 // First offer of the last product is preselected
-                selectedSubscriptionOfferToken = products.last().offers.firstOrNull()?.offerToken.orEmpty(),
+                selectedSubscriptionOfferToken = products.lastOrNull()?.offers?.firstOrNull()?.offerToken.orEmpty(),
                 premiumTitle = subscriptionProductsUIMapper.getPremiumTitle()
             )
         )

@@ -46,4 +46,15 @@ class OnboardingStateReducerTest {
         assertEquals(listOf(OnboardingItem.PushNotifications::class), pages(userId = "user-1", products = emptyList(), push = somePush))
         assertEquals(emptyList<Any>(), pages(userId = "user-1", products = emptyList(), push = allPush))
     }
+
+    @Test
+    fun `a store that lists no products gives no offer page and no offer picked`() {
+        val state = reducer.withProducts(reducer.withUserId(OnboardingScreenState(), ""), emptyList())
+
+        assertEquals("", state.paySubscriptionState.selectedSubscriptionOfferToken)
+        assertEquals(
+            listOf(OnboardingItem.Authorization::class, OnboardingItem.PushNotifications::class),
+            reducer.buildScreenState(state).pages.map { it::class },
+        )
+    }
 }
