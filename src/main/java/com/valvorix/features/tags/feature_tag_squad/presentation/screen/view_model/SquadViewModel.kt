@@ -16,7 +16,6 @@ import com.valvorix.common.common_models.domain.statistics.PlayerStatAttribute
 import com.valvorix.common.common_ui.presentation.ui_model.squad.SquadItem
 import com.valvorix.common.common_ui.presentation.ui_model.squad.SquadStatsModel
 import com.valvorix.common.common_utils.event_mediator.EventMediator
-import com.valvorix.common.common_utils.result_api.flatMapSuspend
 import com.valvorix.common.common_utils.result_api.onErrorSuspend
 import com.valvorix.common.common_utils.result_api.onSuccessSuspend
 import com.valvorix.common.common_utils.result_api.zipResults
@@ -217,13 +216,13 @@ class SquadViewModel(
     }
 
     /**
-     * The banner and team-type steps are chained, so when the banner request fails, neither the
-     * team type nor any data gets loaded; when team type fails, no tab loads.
+     * The banner and team-type steps run one after the other; a banner failure does not stop the
+     * team type from loading; when team type fails, no tab loads.
      */
     private fun firstLoadData() = intent {
         getHeaderBannerAdInteractor()
             .onSuccessSuspend { reduce { stateReducer.setHeaderBanner(state, it) } }
-            .flatMapSuspend { getTeamTypeInteractor(tagId) }
+        getTeamTypeInteractor(tagId)
             .onSuccessSuspend {
                 reduce { stateReducer.setTeamType(state, it) }
                 getTeamSeasonsInteractor(tagObjectId).onSuccessSuspend { seasons -> reduce { stateReducer.setSeasons(state, seasons) } }
