@@ -51,4 +51,10 @@ class TableFiltersTest {
         val groupA = updater.selectGroup(updater.selectStage(league, TableItemSelection("groups", "Groups")), TableGroupModel("A", "A"))
         assertEquals(listOf("a", "b"), groupA.teams())
     }
+
+    @Test
+    fun `another group picked on the stage a team's table opened on keeps that stage marked`() {
+        val groupA = updater.selectGroup(team("c", listOf(league, groups)), TableGroupModel("A", "A"))
+        assertEquals(listOf(listOf("League", "[Groups]"), listOf("[A]", "B")), groupA.chips())
+    }
 }

@@ -198,8 +198,8 @@ internal class TableStateUpdater(
             tableFiltersState = samePlayoffDuel ?: updatedState.tableFiltersState,
         )
 
-        // The resolved filters are only used to build the render items
-        return updatedState.copy(renderItems = tableUIMapper.create(newState))
+        // The resolved filters are kept in the state and used to build the render items
+        return newState.copy(renderItems = tableUIMapper.create(newState))
     }
 
     fun applySeasonData(
@@ -237,8 +237,8 @@ internal class TableStateUpdater(
             tableFiltersState = samePlayoffDuel ?: updatedState.tableFiltersState,
         )
 
-        // The resolved filters are only used to build the render items
-        return updatedState.copy(renderItems = tableUIMapper.create(newState))
+        // The resolved filters are kept in the state and used to build the render items
+        return newState.copy(renderItems = tableUIMapper.create(newState))
     }
 
     fun applySeasonsMap(
@@ -250,10 +250,9 @@ internal class TableStateUpdater(
         // data.season wins when it is present. Otherwise the first key of the map is used, and an
         // empty map gives an empty string.
         val firstSeason = data.season ?: seasons.firstOrNull().orEmpty()
-        // This reads the tournaments of the first key in the map even when data.season named
-        // another season, so the fallback tournament may belong to a different season than
-        // firstSeason.
-        val firstSeasonTournaments = seasonsAndTournamentsMap[seasons.firstOrNull().orEmpty()]
+        // This reads the tournaments of firstSeason, so the fallback tournament belongs to the
+        // same season.
+        val firstSeasonTournaments = seasonsAndTournamentsMap[firstSeason]
         val tournament = data.tournament ?: firstSeasonTournaments?.firstOrNull()
         return state.copy(
             teamSeasonsAndTournaments = seasonsAndTournamentsMap,
@@ -294,7 +293,7 @@ internal class TableStateUpdater(
             tableFiltersState = samePlayoffDuel ?: updatedState.tableFiltersState,
         )
 
-        // Unlike applyTableData and applySeasonData, this keeps the resolved filters in the state
+        // Like applyTableData and applySeasonData, this keeps the resolved filters in the state
         // and then renders from it.
         return newState.withRenderItems(tableUIMapper)
     }
