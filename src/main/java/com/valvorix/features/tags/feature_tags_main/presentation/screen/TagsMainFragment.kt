@@ -389,7 +389,7 @@ internal class TagsMainFragment : Fragment(TagsR.layout.fragment_tags_main), Bac
 
     private fun shouldShowProfile(): Boolean {
         // The profile button is shown unless the argument explicitly turns it off.
-        return arguments?.getBoolean("arg_show_profile") ?: true
+        return arguments?.getBoolean("arg_show_profile", true) ?: true
     }
 
     private fun updateToolbarVisibility() = with(viewBinding) {
