@@ -550,10 +550,15 @@ class BlogPostActivity : BaseActivity(),
 	private fun appendComment(model: CommentModel) {
 		val list = ArrayList<Any>()
 		list.addAll(adapter.items ?: emptyList())
-		list.add(CommentsHeaderModel())
 		model.drawThreadLine = false
-		list.add(model)
-		list.add(CommentsFooterModel())
+		val footerIndex = list.indexOfLast { it is CommentsFooterModel }
+		if (footerIndex != -1) {
+			list.add(footerIndex, model)
+		} else {
+			list.add(CommentsHeaderModel())
+			list.add(model)
+			list.add(CommentsFooterModel())
+		}
 		adapter.submitItems(list)
 		viewBinding.rvContent.scrollToPosition(list.lastIndex)
 	}

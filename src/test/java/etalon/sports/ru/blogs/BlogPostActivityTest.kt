@@ -3,15 +3,21 @@ package etalon.sports.ru.blogs
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.valvorix.core.core_network.StubServer
 import etalon.sports.ru.base.module.API_ROOT
+import blogpost.BlogPostAdapter
 import blogpost.PostApi
 import etalon.sports.ru.blogs.create.api.BlogPostApi
+import etalon.sports.ru.comment.model.CommentModel
 import etalon.sports.ru.user.domain.model.UserAuthorizedModel
+import jd.CommentsFooter
+import jd.CommentsHeader
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,6 +90,19 @@ class BlogPostActivityTest {
         assertTrue(top.toString(), "Redmill Rovers create chances every week, but nobody finishes them." in top)
         val end = activity.texts()
         assertTrue(end.toString(), "Mia\nAgreed, the chances are there." in end && "You\nThey should look at the youth team." in end)
+    }
+
+    @Test
+    fun aSentCommentJoinsTheCommentsAlreadyShown() {
+        signIn("me.test")
+        val activity = start("p3")
+        activity.findViewById<EditText>(R.id.editComment).setText("Give the youth a chance")
+        activity.findViewById<ImageView>(R.id.imgSend).performClick()
+        val items = { (activity.findViewById<RecyclerView>(R.id.rvContent).adapter as BlogPostAdapter).items.orEmpty() }
+        idleUntil { items().any { it is CommentModel && it.text == "Give the youth a chance" } }
+        assertEquals(1, items().count { it is CommentsHeader })
+        val footer = items().indexOfLast { it is CommentsFooter }
+        assertEquals("Give the youth a chance", (items()[footer - 1] as CommentModel).text)
     }
 
     @Test
