@@ -95,14 +95,6 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostView {
 
         val state = savedInstanceState?.getBundle(WEB_VIEW_BUNDLE_KEY)
 
-        // After recreation the WebView gets back its history, and setup, the JS bridge, the auth
-        // header and the initial load are all skipped. Anything added below that must survive
-        // recreation has to be moved above this return.
-        if (state != null) {
-            viewBinding.wvWysiwyg.restoreState(state)
-            return
-        }
-
         val webView = viewBinding.wvWysiwyg
 
         webView.settings.domStorageEnabled = true
@@ -170,7 +162,14 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostView {
             }
         )
 
-        reloadWebView()
+        // After recreation the WebView gets back its history with the auth header set, and the
+        // initial load is skipped.
+        if (state != null) {
+            webView.addAuthHeader()
+            webView.restoreState(state)
+        } else {
+            reloadWebView()
+        }
     }
 
     private fun reloadWebView() {
