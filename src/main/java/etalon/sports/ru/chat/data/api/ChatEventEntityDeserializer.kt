@@ -22,8 +22,8 @@ class ChatEventEntityDeserializer : JsonDeserializer<ChatEventEntity> {
     ): ChatEventEntity = with(json.asJsonObject) {
         get("type")?.let { typeElement ->
             val type = typeElement.asString
-            // The value may be absent; the delegated context then decides what payload results.
-            val value = get("value")
+            // The value may be absent; the event then keeps its default payload.
+            val value = get("value") ?: return@let ChatEventEntity(type)
             // Any type not listed falls back to the default payload, so new server types still
             // parse.
             val payload = when (type) {
