@@ -44,7 +44,7 @@ abstract class ChatDatabase : RoomDatabase() {
             Room.databaseBuilder(applicationContext, ChatDatabase::class.java, "chat_database")
                 .addTypeConverter(chatListConverter)
                 .addTypeConverter(userRoleTypeConverter)
-                .f()
+                .fallbackToDestructiveMigration()
                 .build()
         }
 
