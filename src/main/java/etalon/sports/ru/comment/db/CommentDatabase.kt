@@ -31,7 +31,7 @@ abstract class CommentDatabase : RoomDatabase() {
         private val databaseHolder = lazy {
             Room.databaseBuilder(applicationContext, CommentDatabase::class.java, "comment_database")
                 .addTypeConverter(userRoleTypeConverter)
-                .f()
+                .fallbackToDestructiveMigration()
                 .build()
         }
 
