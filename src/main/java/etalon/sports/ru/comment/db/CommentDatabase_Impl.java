@@ -200,6 +200,10 @@ public final class CommentDatabase_Impl extends CommentDatabase {
   }
 
   @Override
+  public CommentDao getCommentDao() {
+    return commentDao();
+  }
+
   public CommentDao commentDao() {
     // Double-checked locking. The fast path skips the lock once the DAO exists, and the second
     // check under the lock stops two threads from each building one.
