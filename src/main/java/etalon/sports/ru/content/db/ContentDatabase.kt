@@ -47,7 +47,7 @@ abstract class ContentDatabase : RoomDatabase() {
                 .addTypeConverter(tagConverter)
                 .addTypeConverter(commentParentConverter)
                 .addTypeConverter(userRoleTypeConverter)
-                .f()
+                .fallbackToDestructiveMigration()
                 .build()
         }
 
