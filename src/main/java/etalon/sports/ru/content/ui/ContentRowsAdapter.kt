@@ -13,6 +13,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import bm.Tag
 import bm.TagValue
@@ -141,6 +144,10 @@ abstract class ContentRowsAdapter(
      */
     private fun video(player: YouTubePlayerView): VideoHolder {
         val holder = VideoHolder(player)
+        // The player is released with the screen that shows it.
+        (player.context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) player.release()
+        })
         player.enableAutomaticInitialization = false
         player.initialize(object : AbstractYouTubePlayerListener() {
             override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) = onVideoState(state)
