@@ -200,8 +200,12 @@ class ImageFullscreenActivity : BaseActivity() {
       if (readStorageGranted && writeStorageGranted) {
         trackEvent(AnalyticsEvent.IMAGE_PERMISSION.withValue("accept"))
         // Uses the image and filename fields, because the launcher callback gets no arguments.
-        // They are always set in onResourceReady before the launcher can fire.
-        saveToMediaStore(filename, image)
+        // A recreated activity has not set them yet, so the image is loaded again instead.
+        if (::image.isInitialized && ::filename.isInitialized) {
+          saveToMediaStore(filename, image)
+        } else {
+          downloadImage()
+        }
       } else {
         trackEvent(AnalyticsEvent.IMAGE_PERMISSION.withValue("denied"))
       }
