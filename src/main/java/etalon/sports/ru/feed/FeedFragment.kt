@@ -83,6 +83,7 @@ import etalon.sports.ru.news.list.NewsViewHolder
 import etalon.sports.ru.news.module.newsModule
 import etalon.sports.ru.news.post.PostChangedEvent
 import etalon.sports.ru.other.EventBus
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import etalon.sports.ru.rate.RatePresenter
 import etalon.sports.ru.rate.RateView
 import etalon.sports.ru.rate.module.rateModule
@@ -148,6 +149,7 @@ class FeedFragment :
     private var currentMatch: FeedMatchModel? = null
     private var customTabs: CustomTabsHelper? = null
     private lateinit var zeroViewHolder: ZeroViewHolder
+    private val busSubscriptions = CompositeDisposable()
 
     private val viewBinding by viewBinding(FragmentNewsListBinding::bind)
 
@@ -185,9 +187,9 @@ class FeedFragment :
     private var feedType = ContentType.NEWS
 
     /**
-     * Built with the activity at construction time, before the fragment is attached.
+     * Built anew for each view of the fragment, as a layout manager serves one list only.
      */
-    private val manager = object : LinearLayoutManager(activity) {
+    private val manager get() = object : LinearLayoutManager(activity) {
         override fun supportsPredictiveItemAnimations(): Boolean = false
     }
 
@@ -457,9 +459,9 @@ class FeedFragment :
             // The literal "null" is rejected along with empty text, so a config value of "null"
             // never becomes a banner.
             if (promoText.isNotEmpty() && promoText != "null") {
-                // A fixed index of 5 throws IndexOutOfBoundsException when the page holds fewer
-                // than 5 items at this point.
-                newItems.add(5, PromoBannerItem(promoText))
+                // The banner goes at index 5, or at the end when the page holds fewer than 5
+                // items at this point.
+                newItems.add(minOf(5, newItems.size), PromoBannerItem(promoText))
             }
             // Banners are placed relative to the first content or banner item. The index is -1
             // when the page has neither.
@@ -1021,6 +1023,11 @@ class FeedFragment :
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        busSubscriptions.clear()
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         super.onPause()
         itemCustomTabs.unbind()
@@ -1063,9 +1070,9 @@ class FeedFragment :
         }
         nativeAdsHelper.setAdUnit(RemoteConfig.getNativeAndBannerAdUnit())
         binding.srlNews.setOnRefreshListener { onRefresh() }
-        // This subscription and the one below are kept without being disposed here. Errors are
+        // This subscription and the one below are disposed when the view is destroyed. Errors are
         // ignored.
-        EventBus.events().subscribe({ onBusEvent(it) }, {})
+        busSubscriptions.add(EventBus.events().subscribe({ onBusEvent(it) }, {}))
         zeroViewHolder = ZeroViewHolder(
             binding.ltZero.root,
             { retryFeed() },
@@ -1077,7 +1084,7 @@ class FeedFragment :
         userModel.checkAuthorization()
         newsViewModel.reactionState.observe(viewLifecycleOwner) { handleReactionState(binding, it) }
         blogsViewModel.deletePostState.observe(viewLifecycleOwner) { handleDeletePostState(binding, it) }
-        EventBus.events().subscribe({ onCountersEvent(it) }, {})
+        busSubscriptions.add(EventBus.events().subscribe({ onCountersEvent(it) }, {}))
         // The promo screen opens only if the fragment is still added when the posted block runs.
         runOnMainThread {
             if (RemoteConfig.isPromoEnabled(RemoteConfig.PromoSize.BIG) && isAdded) {
