@@ -51,7 +51,7 @@ internal class MatchActivity : BaseActivity(), MatchView, MatchListView {
      * intent with neither yields an empty id.
      */
     private val matchId by lazy { intent.getStringExtra(ARG_ID) ?: deeplink }
-    private val deeplink by lazy { intent.data?.pathSegments?.last() ?: "" }
+    private val deeplink by lazy { intent.data?.pathSegments?.lastOrNull() ?: "" }
     private val seasonId by lazy { intent.getStringExtra(SEASON_ID_EXTRA) }
     private val homeTeamId by lazy { intent.getStringExtra(HOME_TEAM_ID_EXTRA) }
     private val awayTeamId by lazy { intent.getStringExtra(AWAY_TEAM_ID_EXTRA) }
@@ -199,28 +199,14 @@ internal class MatchActivity : BaseActivity(), MatchView, MatchListView {
      */
     override fun showError(show: Boolean, throwable: Throwable?) {
         if (show) {
-            // Each call takes one outcome of the error: the first shows the retry state, the
-            // second the error itself.
+            // One dialog handles both outcomes of the error: retry shows the retry state,
+            // cancel the error itself.
             throwable?.let {
                 showErrorDialog(it,
                     object : ErrorCallback {
                         override fun onOk() {
                         }
                         override fun onRetry() = zeroViewHolder.showRetry()
-                        override fun onCancel() {
-                            it.message
-                        }
-                    })
-            }
-            throwable?.let {
-                showErrorDialog(it,
-                    object : ErrorCallback {
-                        override fun onOk() {
-                        }
-
-                        override fun onRetry() {
-                        }
-
                         // Cancelling this dialog leaves the error displayed in the zero view.
                         override fun onCancel() {
                             it.message
