@@ -257,7 +257,7 @@ class MatchActivity : BaseActivity(),
         // as? yields null for an absent or non-matching extra, which falls through to a network
         // load.
         matchStatus = intent.getSerializableExtra("status") as? MatchStatusEnum
-        if (matchStatus != null) {
+        if (matchStatus != null && seasonId != null) {
             // Status passed in the intent: the match can be shown without loading it
             showMatch(
                 MatchModel(
