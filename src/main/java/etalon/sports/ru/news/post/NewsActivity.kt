@@ -639,7 +639,10 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
         list.add(index, model)
         // The parent is replaced by a copy with hasAnswer set, rather than changed in place, so
         // the adapter sees a different item at that slot.
-        list[list.indexOf(parent)] = parent.copy(hasAnswer = true)
+        val parentIndex = list.indexOf(parent)
+        if (parentIndex != -1) {
+            list[parentIndex] = parent.copy(hasAnswer = true)
+        }
         adapter.setItems(list)
         viewBinding.rvGallery.scrollToPosition(list.lastIndex)
     }
