@@ -3,6 +3,7 @@ package etalon.sports.ru.other
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.util.AttributeSet
 import android.webkit.ValueCallback
@@ -40,8 +41,21 @@ class ValvorixWebView @JvmOverloads constructor(
     fun setup(activity: Activity, listener: Listener) {
         val client = pageClient
         super.setWebViewClient(object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
+                client.shouldOverrideUrlLoading(view, request)
+
+            @Deprecated("Deprecated in Java")
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean =
+                client.shouldOverrideUrlLoading(view, url)
+
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) =
+                client.onPageStarted(view, url, favicon)
+
+            override fun onPageFinished(view: WebView?, url: String?) =
+                client.onPageFinished(view, url)
+
             override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) =
-                client.onReceivedHttpError(view, request, errorResponse)
+                listener.onHttpError(errorResponse?.statusCode ?: 0, errorResponse?.reasonPhrase, request?.url?.toString())
 
             @Deprecated("Deprecated in Java")
             override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) =
