@@ -40,11 +40,12 @@ class TopCropImageView(context: Context, attributeSet: AttributeSet) :
     }
 
     /**
-     * Runs on every layout change, before the frame is set; width and height are still the old
-     * size, and the first layout may see zero.
+     * Runs on every layout change, after the frame is set, so width and height are the new
+     * size.
      */
     override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {
+        val changed = super.setFrame(l, t, r, b)
         fitMatrixToView()
-        return super.setFrame(l, t, r, b)
+        return changed
     }
 }
