@@ -133,7 +133,7 @@ class PlayerActivity : BaseActivity(), PlayerView  {
 
     private fun showPlayerFragment() {
         player?.let { p ->
-            supportFragmentManager.beginTransaction().add(R.id.fragment_container, ProfileFragment.newInstance(p))
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, ProfileFragment.newInstance(p))
                 .commit()
         }
     }
