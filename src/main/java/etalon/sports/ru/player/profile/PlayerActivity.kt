@@ -134,9 +134,8 @@ class PlayerActivity : BaseActivity(), PlayerView {
             val key = findClubKey(player.careers)
             // With no club key, no fragment is added and the screen stays empty.
             if (key != null) {
-                // The fragment is added, not replaced, so each call stacks another fragment in the
-                // container.
-                supportFragmentManager.beginTransaction().add(
+                // The fragment replaces whatever the container holds, including a restored one.
+                supportFragmentManager.beginTransaction().replace(
                     R.id.fragment_container,
                     if (key == "manchester_united") {
                         // One club gets a branded profile layout; every other club gets the

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.talnotix.mu.idleUntil
 import org.talnotix.mu.texts
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +56,18 @@ class PlayerActivityTest {
         val (activity, shown) = start("10413", "Luca Young")
         assertTrue(shown.toString(), "Kingsbridge Town, #13, on loan from Harbor City FC, 1 matches, 0 goals" in shown)
         assertEquals(PlayerProfileFragment::class.java, activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.javaClass)
+    }
+
+    @Test
+    fun aRecreatedScreenHoldsOneProfile() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java).putExtra("player_id", "10413")
+        val controller = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        idleUntil { controller.get().supportFragmentManager.findFragmentById(R.id.fragment_container) != null }
+        controller.recreate()
+        val fragments = controller.get().supportFragmentManager
+        val restored = fragments.findFragmentById(R.id.fragment_container)
+        idleUntil { fragments.findFragmentById(R.id.fragment_container) !== restored }
+        assertEquals(1, fragments.fragments.count { it.id == R.id.fragment_container })
     }
 
     @Test
