@@ -117,6 +117,7 @@ class TournamentActivity : BaseActivity(), TournamentView,
                 // Home and away chips appear only when both lists have rows; otherwise the whole
                 // filter group is hidden and "all" is the only view.
                 if (state.home().isNotEmpty() && state.away().isNotEmpty()) {
+                    seasonGroup.isVisible = true
                     addFilterChip("home", getString(StandingR.string.standing_filter_home), state.home())
                     addFilterChip("away", getString(StandingR.string.standing_filter_away), state.away())
                 } else {
@@ -172,12 +173,11 @@ class TournamentActivity : BaseActivity(), TournamentView,
             val mutableList = list.toMutableList()
             setItems(mutableList)
 
-            // Index of the followed team among the team rows only
-            teamPosition = mutableList.asSequence()
-                .filterIsInstance<TeamStandingLineModel>()
-                .indexOfFirst { standingLineModel ->
+            // Adapter position of the followed team row among all rows
+            teamPosition = mutableList.indexOfFirst { standingLineModel ->
+                standingLineModel is TeamStandingLineModel &&
                     standingLineModel.team().id() == "manchester_united"
-                }
+            }
         }
 
         // A value of 0 means the team is already first, and -1 means it is absent, so neither
