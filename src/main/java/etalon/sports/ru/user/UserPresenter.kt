@@ -18,7 +18,7 @@ class UserPresenter(private val view: UserView, private val api: FeedApi, prefer
     /** Tells the view who is signed in: nobody without a session, else the server's account of the user. */
     fun checkAuthorization() {
         if (sessionToken.isEmpty()) return view.onUserLoaded(null)
-        scope.launch { view.onUserLoaded(runCatching { api.me().toModel() }.getOrNull()) }
+        scope.launch { runCatching { api.me().toModel() }.onSuccess { view.onUserLoaded(it) } }
     }
 
     fun destroy() = scope.cancel()
