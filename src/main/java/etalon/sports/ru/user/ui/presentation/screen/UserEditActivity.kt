@@ -68,10 +68,11 @@ class UserEditActivity : BaseActivity(), UserEditView {
             handleImageResult(result, ::launchCrop)
         }
 
-    override fun getLayoutRes(): Int = R.layout.activity_profile_edit
+    override val layoutResId: Int
+        get() = R.layout.activity_profile_edit
 
-    override fun getAnalyticsModules(): List<Module> =
-        listOf(
+    override val features: List<Module>
+        get() = listOf(
             userDataModule,
             userDomainModule,
             userUiModule,
