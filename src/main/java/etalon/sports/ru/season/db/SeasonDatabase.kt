@@ -19,7 +19,7 @@ abstract class SeasonDatabase : RoomDatabase() {
         private val databaseLazy = lazy {
             Room.databaseBuilder(applicationContext, SeasonDatabase::class.java, "season_database")
                 .addTypeConverter(statisticTeamSeasonConverter)
-                .f()
+                .fallbackToDestructiveMigration()
                 .build()
         }
 
