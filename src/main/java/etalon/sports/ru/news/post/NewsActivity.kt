@@ -655,12 +655,16 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
     private fun addComment(model: CommentModel) {
         val list = ArrayList<Any>()
         list.addAll(adapter.items ?: emptyList())
-        // A new header and footer are always added, even when the list already has a comments
-        // section from showNews.
-        list.add(CommentsHeader())
+        // The comment goes at the end of the comments section that showNews made, or opens one.
         model.drawThreadLine = false
-        list.add(model)
-        list.add(CommentsFooter())
+        val footerIndex = list.indexOfLast { it is CommentsFooter }
+        if (footerIndex != -1) {
+            list.add(footerIndex, model)
+        } else {
+            list.add(CommentsHeader())
+            list.add(model)
+            list.add(CommentsFooter())
+        }
         adapter.setItems(list)
         viewBinding.rvGallery.scrollToPosition(list.lastIndex)
     }

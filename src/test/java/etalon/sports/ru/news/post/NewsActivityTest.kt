@@ -14,7 +14,10 @@ import bm.YoutubeBlock
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.valvorix.core.core_network.StubServer
 import etalon.sports.ru.base.module.API_ROOT
+import etalon.sports.ru.comment.model.CommentModel
 import etalon.sports.ru.news.R
+import jd.CommentsFooter
+import jd.CommentsHeader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -86,6 +89,9 @@ class NewsActivityTest {
         activity.findViewById<ImageView>(R.id.imgSend).performClick()
         idleUntil { "Mia\nTown were the better side" in activity.texts() }
         assertTrue(activity.texts().toString(), "Mia\nTown were the better side" in activity.texts())
+        val items = (activity.findViewById<RecyclerView>(R.id.rvGallery).adapter as NewsAdapter).items!!
+        assertEquals(1, items.count { it is CommentsHeader })
+        assertEquals("Town were the better side", (items[items.indexOfLast { it is CommentsFooter } - 1] as CommentModel).text)
     }
 
     @Test
