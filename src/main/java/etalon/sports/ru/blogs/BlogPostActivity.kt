@@ -526,7 +526,10 @@ class BlogPostActivity : BaseActivity(),
 		val index = list.indexOf(replyComment) + 1
 		model.drawThreadLine = false
 		list.add(index, model)
-		list[list.indexOf(replyComment)] = replyComment.copy(hasAnswer = true)
+		val replyCommentIndex = list.indexOf(replyComment)
+		if (replyCommentIndex != -1) {
+			list[replyCommentIndex] = replyComment.copy(hasAnswer = true)
+		}
 		adapter.submitItems(list)
 		viewBinding.rvContent.scrollToPosition(list.lastIndex)
 	}
