@@ -84,10 +84,9 @@ internal class MatchActivity : BaseActivity(), MatchView, MatchListView {
                 })
 
             status = intent.getSerializableExtra(STATUS_EXTRA) as? MatchStatusEnum
-            // When the intent carries a status, the tabs are built from the extras at once and no
-            // load runs; the season extra must then be present, since the cast to String throws on
-            // null.
-            when (val status = status) {
+            // When the intent carries a status and a season, the tabs are built from the extras at
+            // once and no load runs; otherwise the match is loaded.
+            when (val status = status?.takeIf { seasonId != null }) {
                 null -> {
                     presenter.loadMatch(matchId)
                 }
