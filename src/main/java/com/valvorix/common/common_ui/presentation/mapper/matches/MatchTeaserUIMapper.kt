@@ -95,10 +95,12 @@ class MatchTeaserUIMapper(
      * is rounded at the top, the last at the bottom, and the rest are flat.
      */
     fun mapMatches(
-        matches: List<MatchModel>,
+        allMatches: List<MatchModel>,
         favoriteMatchesIds: Set<String>
-    ): List<MatchTeaserUIModel> =
-        matches.mapIndexed { index, match ->
+    ): List<MatchTeaserUIModel> {
+        // A match in an unknown state is left out, so the others are still shown.
+        val matches = allMatches.filter { it.state != MatchState.UNKNOWN }
+        return matches.mapIndexed { index, match ->
             val backgroundMainType = when {
                 index == 0 && matches.lastIndex == 0 -> BackgroundMainType.ROUNDED
                 index == 0 -> BackgroundMainType.TOP_ROUNDED
@@ -107,6 +109,7 @@ class MatchTeaserUIMapper(
             }
             mapMatch(match, backgroundMainType, favoriteMatchesIds.contains(match.id))
         }
+    }
 
     fun mapMatch(
         match: MatchModel,
