@@ -65,9 +65,9 @@ class SubscriptionStateReducer(
             products = products,
             premiumTitle = subscriptionProductsUIMapper.getPremiumTitle(),
             selectedProductId = products
-                .first()
-                .offers
                 .firstOrNull()
+                ?.offers
+                ?.firstOrNull()
                 ?.offerToken
                 .orEmpty(),
             planVariant = defaultPlanVariant

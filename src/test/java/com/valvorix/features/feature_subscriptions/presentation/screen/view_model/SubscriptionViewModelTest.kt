@@ -49,8 +49,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionViewModelTest {
 
-    /** The store: a month for 4.99 and a year for 39.99; the user holds [active], or nothing. */
-    private class Store(private val active: SubscriptionPeriodType?, private val reachable: Boolean = true) : SubscriptionsManager {
+    /** The store: a month for 4.99 and a year for 39.99, unless not [listed]; the user holds [active], or nothing. */
+    private class Store(
+        private val active: SubscriptionPeriodType?,
+        private val reachable: Boolean = true,
+        private val listed: Boolean = true,
+    ) : SubscriptionsManager {
         val bought = mutableListOf<String>()
         val events = mutableListOf<String>()
 
@@ -59,7 +63,7 @@ class SubscriptionViewModelTest {
         override suspend fun getSubscriptionProducts() = listOf(
             product("month", SubscriptionPeriodType.MONTH, 4_990_000),
             product("year", SubscriptionPeriodType.YEAR, 39_990_000),
-        )
+        ).filter { listed }
         override suspend fun purchaseSubscription(productId: String) { bought += productId }
         override suspend fun upgradeSubscription(productId: String) { bought += "upgrade:$productId" }
         override suspend fun getSubscriptionSettingVariant() = null
@@ -143,5 +147,13 @@ class SubscriptionViewModelTest {
 
         assertTrue(state.error is SubscriptionException)
         assertEquals(null, state.subscriptions)
+    }
+
+    @Test
+    fun `a store that lists no products shows no plan and has no offer picked`() {
+        val state = viewModel(Store(active = null, listed = false)).loaded()
+
+        assertEquals(emptyList<Any>(), state.subscriptions!!.plans)
+        assertEquals("", state.selectedProductId)
     }
 }
