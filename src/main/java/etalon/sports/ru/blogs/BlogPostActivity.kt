@@ -132,7 +132,7 @@ import kb.BanView as UserStateView
 import etalon.sports.ru.user.module.userDataModule as userStateModule
 import model.BanType
 import sk.RoleType
-import ci.EventBus
+import etalon.sports.ru.other.EventBus
 import ci.SimpleTextWatcher
 import zeroview.ZeroViewHolder
 
@@ -992,7 +992,7 @@ class BlogPostActivity : BaseActivity(),
 								poll.state?.update(result)
 								adapter.notifyItemChanged(pollIndex)
 							}
-							EventBus.post(PollUpdatedEvent(blogPostId, result))
+							EventBus.send(PollUpdatedEvent(blogPostId, result))
 						}
 					}
 					Status.ERROR -> {

@@ -35,7 +35,7 @@ import ce.NewsHeaderItem
 import ce.PollViewHolder
 import ce.TagsItem
 import ce.TopReactionsItem
-import ci.EventBus
+import etalon.sports.ru.other.EventBus
 import ci.SimpleTextWatcher
 import cj.ReactionTarget
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -1036,7 +1036,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
                             poll.state?.update(pollResult)
                             adapter.notifyItemChanged(position)
                         }
-                        EventBus.post(PollVotedEvent(newsId, pollResult))
+                        EventBus.send(PollVotedEvent(newsId, pollResult))
                     }
                 }
                 Status.ERROR -> {
