@@ -340,9 +340,7 @@ class TagActivity : BaseActivity(), LikeHandler, ReactionHandler {
                         zeroViewHolder.showConnectionError()
                     }
 
-                    override fun onServerError() {
-                        error.message
-                    }
+                    override fun onServerError() {}
 
                     override fun onOtherError() {}
                 })
@@ -350,7 +348,6 @@ class TagActivity : BaseActivity(), LikeHandler, ReactionHandler {
             result.error?.let { error ->
                 error.handleError(object : ErrorCallback {
                     override fun onServerError() {
-                        error.message
                         zeroViewHolder.showError(result.error)
                     }
 

@@ -208,7 +208,6 @@ internal class MatchActivity : BaseActivity(), MatchView, MatchListView {
                         override fun onRetry() = zeroViewHolder.showRetry()
                         // Cancelling this dialog leaves the error displayed in the zero view.
                         override fun onCancel() {
-                            it.message
                             zeroViewHolder.showError(it)
                         }
                     })

@@ -100,9 +100,7 @@ class OtherTourMatchListActivity : BaseActivity(), MatchListView {
                         zeroViewHolder.showConnectionError()
                     }
 
-                    override fun onServerError() {
-                        throwable.message
-                    }
+                    override fun onServerError() {}
 
                     override fun onOtherError() {}
                 })
@@ -111,7 +109,6 @@ class OtherTourMatchListActivity : BaseActivity(), MatchListView {
             if (throwable != null) {
                 throwable.handleError(object : ErrorCallback {
                     override fun onServerError() {
-                        throwable.message
                         zeroViewHolder.showError(throwable)
                     }
 
