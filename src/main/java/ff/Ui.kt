@@ -3,16 +3,9 @@ package ff
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.widget.Toast
 import etalon.sports.ru.api.error.ServerErrorException
 import etalon.sports.ru.api.error.UnauthenticatedErrorException
 import java.io.IOException
-
-object Toasts {
-    fun fromRes(context: Context, text: Int, duration: Int): Toast = Toast.makeText(context, text, duration)
-
-    fun fromText(context: Context, text: String, duration: Int): Toast = Toast.makeText(context, text, duration)
-}
 
 object Links {
     fun open(context: Context, url: String) = context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

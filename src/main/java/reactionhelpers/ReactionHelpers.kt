@@ -1,10 +1,10 @@
 package reactionhelpers
 
 import android.content.Context
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.extension.errorText
-import etalon.sports.ru.extension.makeToast
 import rating.ReactionAction
 import rating.UserReaction
 import reaction.Reaction
@@ -14,5 +14,5 @@ fun reactionEvent(action: ReactionAction, reaction: Reaction, source: String): M
 
 /** The reaction was not saved: the user is told why, unless the screen is gone. */
 fun showReactionError(fragment: Fragment, userReaction: UserReaction, context: Context, error: Throwable?) {
-    if (fragment.isAdded) makeToast(context, error?.errorText() ?: etalon.sports.ru.base.R.string.error_server, 0).show()
+    if (fragment.isAdded) Toast.makeText(context, error?.errorText() ?: etalon.sports.ru.base.R.string.error_server, Toast.LENGTH_SHORT).show()
 }

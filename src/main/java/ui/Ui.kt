@@ -4,13 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.widget.Toast
 import com.google.android.material.snackbar.Snackbar
 import etalon.sports.ru.base.R
 import resource.Result
 import java.io.IOException
-
-fun makeToast(context: Context, text: String, duration: Int): Toast = Toast.makeText(context, text, duration)
 
 fun openUrl(context: Context, url: String) = context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 

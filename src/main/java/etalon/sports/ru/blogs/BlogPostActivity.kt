@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
@@ -93,7 +94,6 @@ import etalon.tribuna.com.enums.ObjectType
 import wd.PollVotedEvent as PollUpdatedEvent
 import ff.ErrorHandler as Errors
 import ff.Links
-import ff.Toasts
 import ed.CommentInputMode as InputMode
 import kotlin.properties.Delegates
 import an.AdBlockSize as AdSize
@@ -410,7 +410,7 @@ class BlogPostActivity : BaseActivity(),
 	}
 
 	private fun showCommentSentToast() {
-		Toasts.fromRes(this, CommentR.string.comment_sent, 0).show()
+		Toast.makeText(this, CommentR.string.comment_sent, Toast.LENGTH_SHORT).show()
 	}
 
 	// Counts the seconds the post stays on screen, one tick per second
@@ -872,7 +872,7 @@ class BlogPostActivity : BaseActivity(),
 
 	override fun showMessage(isError: Boolean, message: String?) {
 		if (message != null) {
-			Toasts.fromText(this, message, 0).show()
+			Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 		}
 	}
 
@@ -1004,7 +1004,7 @@ class BlogPostActivity : BaseActivity(),
 							}
 						}
 						resource.error?.message?.let { message ->
-							Toasts.fromText(this@BlogPostActivity, message, 0).show()
+							Toast.makeText(this@BlogPostActivity, message, Toast.LENGTH_SHORT).show()
 						}
 					}
 					else -> Unit

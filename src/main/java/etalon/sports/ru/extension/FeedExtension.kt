@@ -1,7 +1,6 @@
 package etalon.sports.ru.extension
 
 import android.content.Context
-import android.widget.Toast
 import callback.ErrorCallback
 import matchevents.MatchScore
 import retrofit2.HttpException
@@ -23,9 +22,5 @@ fun handleError(
 }
 
 fun isNetworkError(error: Throwable?): Boolean = error is IOException
-
-fun makeToast(context: Context, text: CharSequence, duration: Int): Toast = Toast.makeText(context, text, duration)
-
-fun makeToast(context: Context, text: Int, duration: Int): Toast = Toast.makeText(context, text, duration)
 
 fun MatchScore.toScore(): Pair<Int, Int> = home to away

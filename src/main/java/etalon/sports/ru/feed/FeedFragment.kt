@@ -9,6 +9,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -59,7 +60,6 @@ import etalon.sports.ru.experimental.rateapp.rateAppModule
 import etalon.sports.ru.extension.handleError
 import etalon.sports.ru.extension.isNetworkError
 import etalon.sports.ru.extension.isToday
-import etalon.sports.ru.extension.makeToast
 import etalon.sports.ru.extension.safeLet
 import etalon.sports.ru.extension.sanitizeText
 import etalon.sports.ru.extension.showSnackbar
@@ -555,7 +555,7 @@ class FeedFragment :
                 // from its activity.
                 val message = state.error?.message ?: return
                 val activity = activity ?: return
-                makeToast(activity, message, 0).show()
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
             }
             else -> {}
         }
@@ -583,7 +583,7 @@ class FeedFragment :
             ResourceStatus.ERROR -> {
                 binding.progressBlock.visibility = View.GONE
                 val context = context ?: return
-                makeToast(context, RB.string.error_common, 0).show()
+                Toast.makeText(context, RB.string.error_common, Toast.LENGTH_SHORT).show()
             }
             ResourceStatus.LOADING -> {
                 binding.progressBlock.visibility = View.VISIBLE

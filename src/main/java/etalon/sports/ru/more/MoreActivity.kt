@@ -49,7 +49,6 @@ import logout.UserInteractor
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
-import toast.makeToast
 import tracking.TrackingPresenter
 import tracking.TrackingView
 import etalon.sports.ru.user.module.userDataModule
@@ -108,7 +107,7 @@ class MoreActivity : BaseActivity(), AuthUserView, LogoutView, TrackingView {
     }
 
     override fun showLoadError() {
-        makeToast(this, getString(BaseR.string.error_network), Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, getString(BaseR.string.error_network), Toast.LENGTH_SHORT).show()
     }
 
     override fun trackEvent(event: Map<String, Any>) {
@@ -258,7 +257,7 @@ class MoreActivity : BaseActivity(), AuthUserView, LogoutView, TrackingView {
         // every fourth long press toggles the ads switch
         if (disableCountAds % 4 == 0) {
             isAdDisabled = !isAdDisabled
-            makeToast(
+            Toast.makeText(
                 this,
                 if (isAdDisabled) "\uD83D\uDE01" else "\uD83D\uDE21",
                 Toast.LENGTH_SHORT
@@ -274,7 +273,7 @@ class MoreActivity : BaseActivity(), AuthUserView, LogoutView, TrackingView {
         // and sends an analytics event.
         developerMode += 1
         if (developerMode % 10 == 0) {
-            makeToast(this, "\uD83D\uDE01", Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, "\uD83D\uDE01", Toast.LENGTH_SHORT).show()
             trackEvent(AnalyticsEvent.DEVELOPER_MODE_ACTION.params())
         }
     }

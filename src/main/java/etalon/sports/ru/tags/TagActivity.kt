@@ -55,7 +55,6 @@ import share.shareNews
 import tagdi.tagModule
 import tagfeed.TagViewModel
 import etalon.sports.ru.extension.handleError
-import ui.makeToast
 import ui.openUrl
 import ui.showResultError
 import ui.showThrowableError
@@ -284,7 +283,7 @@ class TagActivity : BaseActivity(), LikeHandler, ReactionHandler {
                             }
                         }
                         result.error?.message?.let {
-                            makeToast(this@TagActivity, it, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(this@TagActivity, it, Toast.LENGTH_SHORT).show()
                         }
                     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.lifecycle.Lifecycle
@@ -78,7 +79,6 @@ import etalon.sports.ru.user.domain.model.UserBan
 import etalon.tribuna.com.enums.ObjectType
 import ff.ErrorHandler
 import ff.Links
-import ff.Toasts
 import jb.banModule
 import jd.CommentItem
 import jd.CommentsFooter
@@ -494,7 +494,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
     }
 
     private fun showCommentSentToast() {
-        Toasts.fromRes(this, CommentR.string.comment_sent, 0).show()
+        Toast.makeText(this, CommentR.string.comment_sent, Toast.LENGTH_SHORT).show()
     }
 
     private fun tick() {
@@ -901,7 +901,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
 
     override fun showMessage(isError: Boolean, message: String?) {
         if (message != null) {
-            Toasts.fromText(this, message, 0).show()
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -1046,7 +1046,7 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
                             holder.itemView.findViewById<PollGroupView>(ContentR.id.pollGroupView).resetPolls()
                         }
                     }
-                    result.error?.message?.let { message -> Toasts.fromText(this, message, 0).show() }
+                    result.error?.message?.let { message -> Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
                 }
                 else -> Unit
             }

@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import etalon.sports.ru.analytics.AnalyticsScreen
@@ -21,7 +22,6 @@ import mvp.BanView
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
-import toast.CustomToast
 
 class BanSelectActivity : BaseActivity(), BanView {
 
@@ -56,7 +56,7 @@ class BanSelectActivity : BaseActivity(), BanView {
             finish()
         } else {
             message?.let {
-                CustomToast.makeText(this, it, 0).show()
+                Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
             }
         }
     }
