@@ -104,7 +104,7 @@ class TournamentActivity : BaseActivity(), TournamentView,
 
     private var teamPosition = -1
 
-    private var checkedChipId = -1
+    private var checkedChipId = View.NO_ID
 
     override fun showFilters(state: StandingState?) {
         viewBinding.run {
@@ -126,7 +126,7 @@ class TournamentActivity : BaseActivity(), TournamentView,
 
                 // Child 0 is always the "all" chip added first, so checking it fires its listener,
                 // which fills the list and reports the screen.
-                getCheckedChip()?.isChecked = true
+                getAllChip()?.isChecked = true
             }
         }
     }
@@ -158,7 +158,7 @@ class TournamentActivity : BaseActivity(), TournamentView,
         return chip
     }
 
-    private fun getCheckedChip(): Chip? {
+    private fun getAllChip(): Chip? {
         return viewBinding.seasonGroup.getChildAt(0) as? Chip
     }
 
@@ -299,11 +299,11 @@ class TournamentActivity : BaseActivity(), TournamentView,
             rvStanding.adapter = standingAdapter
             rvStanding.itemAnimator = CustomItemAnimator()
             rvStanding.addOnScrollListener(ScrollListener(this, this@TournamentActivity))
-            // A checkedId of -1 means the current chip was unchecked; checking the previous id
-            // again keeps one filter always selected.
+            // A checkedId of View.NO_ID means the current chip was unchecked; checking the previous
+            // id again keeps one filter always selected.
             seasonGroup.setOnCheckedChangeListener { _, checkedId ->
                 when (checkedId) {
-                    -1 -> seasonGroup.check(checkedChipId)
+                    View.NO_ID -> seasonGroup.check(checkedChipId)
                     else -> checkedChipId = checkedId
                 }
             }
