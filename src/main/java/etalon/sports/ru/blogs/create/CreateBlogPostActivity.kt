@@ -413,15 +413,15 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostView {
      * of ten.
      */
     private val progressTicker = object : Runnable {
-        private val shouldHideHint: Boolean
-            get() = i % 10 == 0
+        private val isHintTick: Boolean
+            get() = ticks % 10 == 0
 
-        private var i: Int = 0
+        private var ticks: Int = 0
 
         override fun run() {
-            if (shouldHideHint) showNextHint()
+            if (isHintTick) showNextHint()
 
-            i++
+            ticks++
 
             handler.postDelayed(this, 1000)
         }
