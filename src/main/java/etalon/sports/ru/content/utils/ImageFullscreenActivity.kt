@@ -101,10 +101,10 @@ class ImageFullscreenActivity : BaseActivity() {
   private fun checkPermissionsAndSave(bitmap: Bitmap, fileName: String) {
     readStorageGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
     val hasWriteStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-    val storageScopeness = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+    val hasScopedStorage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
     // With scoped storage writing to MediaStore needs no read or write permission
-    writeStorageGranted = hasWriteStoragePermission || storageScopeness
+    writeStorageGranted = hasWriteStoragePermission || hasScopedStorage
     val requirePermissions = arrayListOf<String>()
 
     if (!writeStorageGranted) {
@@ -115,8 +115,8 @@ class ImageFullscreenActivity : BaseActivity() {
     }
     if (requirePermissions.isNotEmpty()) {
       permissionsLauncher.launch(requirePermissions.toTypedArray())
-      // Only logs the permission screen to analytics. The request itself is the launch call above.
-      requestPermissions()
+      // The request itself is the launch call above.
+      trackPermissionScreen()
     } else {
       saveToMediaStore(fileName, bitmap)
     }
@@ -265,7 +265,7 @@ class ImageFullscreenActivity : BaseActivity() {
     window.statusBarColor = Color.BLACK
   }
 
-  private fun requestPermissions() {
+  private fun trackPermissionScreen() {
     getAnalytics().trackScreen(AnalyticsScreen.PERMISSION_IMAGE_DOWNLOAD.params())
   }
 
