@@ -301,18 +301,18 @@ class TagActivity : BaseActivity(), LikeHandler, ReactionHandler {
         }
     }
 
-    private fun indexOfItem(s: String): Int =
+    private fun indexOfItem(newsId: String): Int =
         (adapter.items ?: emptyList()).indexOfFirst {
-            it is NewsModel && it.id == s
+            it is NewsModel && it.id == newsId
         }
 
-    private fun updateProgress(data: Boolean) {
+    private fun updateProgress(show: Boolean) {
         // The full-screen progress bar is only for an empty list; with items present the adapter
         // shows its own loading state.
         if (adapter.items.isNullOrEmpty()) {
-            viewBinding.progress.isVisible = data
+            viewBinding.progress.isVisible = show
         } else {
-            adapter.setLoading(data)
+            adapter.setLoading(show)
         }
     }
 
@@ -330,9 +330,10 @@ class TagActivity : BaseActivity(), LikeHandler, ReactionHandler {
     }
 
     // With an empty feed the error is shown in the zero view, otherwise the zero view is hidden
-    private fun handleResultState(result: Result<*>, z: Boolean) {
-        // z is true only when the feed has no items; false always hides the zero view.
-        if (z) {
+    private fun handleResultState(result: Result<*>, isFeedEmpty: Boolean) {
+        // isFeedEmpty is true only when the feed has no items; false always hides the zero
+        // view.
+        if (isFeedEmpty) {
             result.error?.let { error ->
                 error.handleError(object : ErrorCallback {
                     override fun onConnectionError() {
@@ -387,8 +388,8 @@ class TagActivity : BaseActivity(), LikeHandler, ReactionHandler {
         adapter.updateReaction(reaction, action.value, position)
     }
 
-    private fun updateMessageReaction(s: String, a: ReactionType) {
-        adapter.updateMessageReaction(a, s)
+    private fun updateMessageReaction(messageId: String, reaction: ReactionType) {
+        adapter.updateMessageReaction(reaction, messageId)
     }
 
     private fun onNewsClicked(news: NewsModel) {
@@ -406,8 +407,8 @@ class TagActivity : BaseActivity(), LikeHandler, ReactionHandler {
         flushViewedItemsNow()
     }
 
-    private fun trackNewsOpen(s: String?) {
-        s?.let { tracker?.open(it) }
+    private fun trackNewsOpen(url: String?) {
+        url?.let { tracker?.open(it) }
     }
 
     private fun openNewsScreen(news: NewsModel) {
@@ -419,10 +420,10 @@ class TagActivity : BaseActivity(), LikeHandler, ReactionHandler {
         )
     }
 
-    private fun openLink(s: String) {
-        trackEvent(AnalyticsEvent.LINK.withValue(s))
+    private fun openLink(url: String) {
+        trackEvent(AnalyticsEvent.LINK.withValue(url))
         flushViewedItemsNow()
-        openUrl(this, s)
+        openUrl(this, url)
     }
 
     private fun onCommentAction(
