@@ -323,13 +323,13 @@ public abstract class CommonMainComponent {
             MainActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getRouter()));
             // The activity gets a Lazy over the unscoped view-model provider, so the view model is
             // built on first access, not during injection.
-            MainActivityMembersInjector.injectDaggerProvider(instance, DoubleCheck.lazy(mainViewModel));
+            MainActivityMembersInjector.injectMainViewModel(instance, DoubleCheck.lazy(mainViewModel));
             MainActivityMembersInjector.injectAdsConfig(instance, Preconditions.checkNotNullFromComponent(dependencies.getAdsInterstitialControl()));
             MainActivityMembersInjector.injectAdsHandler(instance, Preconditions.checkNotNullFromComponent(dependencies.getAdsBannerControl()));
             MainActivityMembersInjector.injectLanguageHelper(instance, Preconditions.checkNotNullFromComponent(dependencies.getLanguageHolder()));
-            MainActivityMembersInjector.injectDaggerService(instance, DoubleCheck.lazy(screen));
-            MainActivityMembersInjector.injectDaggerBinding(instance, DoubleCheck.lazy(navigationDispatcher));
-            MainActivityMembersInjector.injectDaggerFactory(instance, DoubleCheck.lazy(feedback));
+            MainActivityMembersInjector.injectScreen(instance, DoubleCheck.lazy(screen));
+            MainActivityMembersInjector.injectNavigationDispatcher(instance, DoubleCheck.lazy(navigationDispatcher));
+            MainActivityMembersInjector.injectFeedback(instance, DoubleCheck.lazy(feedback));
             MainActivityMembersInjector.injectAdsControl(instance, Preconditions.checkNotNullFromComponent(dependencies.getAdsControl()));
             MainActivityMembersInjector.injectDarkModeDetector(instance, Preconditions.checkNotNullFromComponent(dependencies.getDarkModeHolder()));
             // A new update manager is made for each injected activity.

@@ -34,7 +34,7 @@ class MainActivity : AppCompatActivity() {
 
     lateinit var router: Router
 
-    lateinit var daggerProvider: Lazy<MainViewModel>
+    lateinit var mainViewModel: Lazy<MainViewModel>
 
     lateinit var adsConfig: AdsConfig
 
@@ -42,11 +42,11 @@ class MainActivity : AppCompatActivity() {
 
     lateinit var languageHelper: LanguageHelper
 
-    lateinit var daggerService: Lazy<Screen>
+    lateinit var screen: Lazy<Screen>
 
-    internal lateinit var daggerBinding: Lazy<NavigationDispatcher>
+    internal lateinit var navigationDispatcher: Lazy<NavigationDispatcher>
 
-    lateinit var daggerFactory: Lazy<Feedback>
+    lateinit var feedback: Lazy<Feedback>
 
     lateinit var adsControl: AdsControl
 
@@ -78,12 +78,12 @@ class MainActivity : AppCompatActivity() {
             val screen = supportFragmentManager.findFragmentById(R.id.main_container)
             if ((screen as? BackPressHandler)?.onBackPressed() != true) router.exit()
         }
-        if (savedInstanceState == null) daggerBinding.get().dispatch(intent)
+        if (savedInstanceState == null) navigationDispatcher.get().dispatch(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        daggerBinding.get().dispatch(intent)
+        navigationDispatcher.get().dispatch(intent)
     }
 
     override fun onResumeFragments() {

@@ -23,8 +23,8 @@ public abstract class MainActivityMembersInjector {
 
   // The Lazy is stored unresolved; the wrapped object is only built when the activity first asks
   // for it, not at injection time.
-  public static void injectDaggerBinding(MainActivity instance, Lazy daggerBinding) {
-    instance.daggerBinding = daggerBinding;
+  public static void injectNavigationDispatcher(MainActivity instance, Lazy navigationDispatcher) {
+    instance.navigationDispatcher = navigationDispatcher;
   }
 
   public static void injectAppTypeHolder(MainActivity instance, AppTypeHolder appTypeHolder) {
@@ -41,8 +41,8 @@ public abstract class MainActivityMembersInjector {
 
   // Lazy fields are raw types here, which is why the class suppresses unchecked and rawtypes
   // warnings.
-  public static void injectDaggerProvider(MainActivity instance, Lazy daggerProvider) {
-    instance.daggerProvider = daggerProvider;
+  public static void injectMainViewModel(MainActivity instance, Lazy mainViewModel) {
+    instance.mainViewModel = mainViewModel;
   }
 
   public static void injectDarkModeDetector(MainActivity instance,
@@ -50,8 +50,8 @@ public abstract class MainActivityMembersInjector {
     instance.darkModeDetector = darkModeDetector;
   }
 
-  public static void injectDaggerService(MainActivity instance, Lazy daggerService) {
-    instance.daggerService = daggerService;
+  public static void injectScreen(MainActivity instance, Lazy screen) {
+    instance.screen = screen;
   }
 
   public static void injectLanguageHelper(MainActivity instance, LanguageHelper languageHelper) {
@@ -66,7 +66,7 @@ public abstract class MainActivityMembersInjector {
     instance.adsConfig = adsConfig;
   }
 
-  public static void injectDaggerFactory(MainActivity instance, Lazy daggerFactory) {
-    instance.daggerFactory = daggerFactory;
+  public static void injectFeedback(MainActivity instance, Lazy feedback) {
+    instance.feedback = feedback;
   }
 }
