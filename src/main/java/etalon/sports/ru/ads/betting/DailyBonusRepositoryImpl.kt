@@ -1,6 +1,5 @@
 package etalon.sports.ru.ads.betting
 
-import ci.ApiResponse
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import da.AdsRepository
@@ -9,8 +8,8 @@ import etalon.sports.ru.extension.logThrowable
 import fa.DailyPrizeEntity
 import ga.DailyBonus
 import ga.DailyBonusesModel
-import io.reactivex.rxjava3.core.Completable as RxCompletable
-import io.reactivex.rxjava3.core.Maybe as RxMaybe
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import ul.ContentType
 import ul.PrizesResponse
 import vi.MainPreferences
@@ -49,18 +48,18 @@ class DailyBonusRepositoryImpl(
      */
     override fun getPopupDay(): Int = lastShownPopupDay
 
-    override fun markPopupShown(currentPrizeDay: Int): RxCompletable = RxCompletable.fromAction {
+    override fun markPopupShown(currentPrizeDay: Int): Completable = Completable.fromAction {
         lastShownPopupDateFromPref = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
         lastShownPopupDay = currentPrizeDay
     }
 
-    override fun shouldShowPopup(): RxMaybe<Boolean> = RxMaybe.fromCallable {
+    override fun shouldShowPopup(): Maybe<Boolean> = Maybe.fromCallable {
         // Compares days for inequality only, so a new day always counts, including across New
         // Year.
         lastShownPopupDateFromPref != Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
     }
 
-    override fun getPrizes(): RxMaybe<DailyBonusesModel> =
+    override fun getPrizes(): Maybe<DailyBonusesModel> =
         adsRepository
             .fetchPrizes(
                 siteId = adsRepository.siteId(),
@@ -79,7 +78,7 @@ class DailyBonusRepositoryImpl(
                 error.logThrowable()
                 // Errors are reported and turned into an empty model, so subscribers never see an
                 // error from this call.
-                RxMaybe.just(DailyBonusesModel())
+                Maybe.just(DailyBonusesModel())
             }
 
     private fun buildModel(
