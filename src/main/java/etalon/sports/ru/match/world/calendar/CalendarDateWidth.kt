@@ -5,7 +5,7 @@ import etalon.sports.ru.other.DisplayUtils
 /**
  * Passed to lazy, so the width is worked out once from the screen width at first use.
  */
-internal object CalendarDateWidth : Function0<Int> {
+internal object CalendarDateWidth : () -> Int {
 
     override fun invoke(): Int = computeDateWidth()
 

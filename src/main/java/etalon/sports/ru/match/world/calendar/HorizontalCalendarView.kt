@@ -99,8 +99,8 @@ class HorizontalCalendarView(
 
             // Selection is read only once scrolling settles, so a fling reports one date rather
             // than every day it passes.
-            override fun onScrollStateChanged(rv: RecyclerView, i: Int) {
-                when (i) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                when (newState) {
                     SCROLL_STATE_IDLE -> {
                         val position = centerPositionOf(this@HorizontalCalendarView)
                         val date = adapterOf(this@HorizontalCalendarView).getDates().get(position)
@@ -125,11 +125,11 @@ class HorizontalCalendarView(
 
             override fun onScrolled(
                 recyclerView: RecyclerView,
-                i: Int,
-                i1: Int
+                dx: Int,
+                dy: Int
             ) {
-                super.onScrolled(recyclerView, i, i1)
-                onScrolledListener(recyclerView.layoutManager as LinearLayoutManager, i, i1)
+                super.onScrolled(recyclerView, dx, dy)
+                onScrolledListener(recyclerView.layoutManager as LinearLayoutManager, dx, dy)
             }
         })
         calendarAdapter.setDates(dates)
