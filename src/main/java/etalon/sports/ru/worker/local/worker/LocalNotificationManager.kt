@@ -32,21 +32,21 @@ class LocalNotificationManager(
         val id = inputData.getString("id") ?: ""
         val delay: Int = inputData.getInt("delay", 0)
 
-        val object2Notify = NotificationContent(
+        val content = NotificationContent(
             title = title,
             message = text,
             type = type,
             id = id,
             delay = delay
         )
-        val notification = NotificationFactory.create(appContext, object2Notify)
+        val notification = NotificationFactory.create(appContext, content)
         // The notification's hash code serves as the notification id, so separate runs normally
         // post separate notifications rather than replacing one.
-        val id1 = notification.hashCode()
-        notificationManager.notify(id1, notification)
+        val notificationId = notification.hashCode()
+        notificationManager.notify(notificationId, notification)
         val params = AnalyticsEvent.PUSH_ONBOARDING.withText(
             "get"
-        ) + ("value" to object2Notify.analyticsValue())
+        ) + ("value" to content.analyticsValue())
         // No screen is on when the worker runs, so the event goes without screen params.
         analytics.track(
             event = params,
