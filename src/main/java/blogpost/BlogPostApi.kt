@@ -1,6 +1,7 @@
 package blogpost
 
 import etalon.sports.ru.news.api.PollResponse
+import models.DeletedPost
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -35,5 +36,3 @@ class BlogPostEntity(
 )
 
 class AuthorEntity(val id: String, val name: String)
-
-class DeletedPost(val id: String)
