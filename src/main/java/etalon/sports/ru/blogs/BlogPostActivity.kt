@@ -38,6 +38,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import ld.CommentActions as CommentDialogs
 import etalon.sports.ru.news.post.CommentPreviewBinder as EditCommentPanel
 import jd.CommentItem
+import jd.addSentComment
 import jd.CommentsFooter as CommentsFooterModel
 import jd.CommentsHeader as CommentsHeaderModel
 import jd.DeletedCommentModel
@@ -554,14 +555,7 @@ class BlogPostActivity : BaseActivity(),
 		val list = ArrayList<Any>()
 		list.addAll(adapter.items ?: emptyList())
 		model.drawThreadLine = false
-		val footerIndex = list.indexOfLast { it is CommentsFooterModel }
-		if (footerIndex != -1) {
-			list.add(footerIndex, model)
-		} else {
-			list.add(CommentsHeaderModel())
-			list.add(model)
-			list.add(CommentsFooterModel())
-		}
+		list.addSentComment(model)
 		adapter.submitItems(list)
 		viewBinding.rvContent.scrollToPosition(list.lastIndex)
 	}

@@ -81,6 +81,7 @@ import ff.ErrorHandler
 import ff.Links
 import jb.banModule
 import jd.CommentItem
+import jd.addSentComment
 import jd.CommentsFooter
 import jd.CommentsHeader
 import jd.DeletedCommentModel
@@ -655,16 +656,8 @@ class NewsActivity : BaseActivity(), DisplaySettingsView, BanView, ComplaintView
     private fun addComment(model: CommentModel) {
         val list = ArrayList<Any>()
         list.addAll(adapter.items ?: emptyList())
-        // The comment goes at the end of the comments section that showNews made, or opens one.
         model.drawThreadLine = false
-        val footerIndex = list.indexOfLast { it is CommentsFooter }
-        if (footerIndex != -1) {
-            list.add(footerIndex, model)
-        } else {
-            list.add(CommentsHeader())
-            list.add(model)
-            list.add(CommentsFooter())
-        }
+        list.addSentComment(model)
         adapter.setItems(list)
         viewBinding.rvGallery.scrollToPosition(list.lastIndex)
     }
