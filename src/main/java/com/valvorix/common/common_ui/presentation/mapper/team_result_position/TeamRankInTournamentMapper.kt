@@ -16,23 +16,17 @@ class TeamRankInTournamentMapper(
         teamRank: TeamRank,
         tournament: SeasonTournament,
         allTournaments: List<SeasonTournament>,
-    ): TeamRankInTournamentUIModel? = teamRank
-        .let {
-            val firstWeek = dateTimeUIUtils.getCurrentWeek() - 10
-            if (it.entries.any { entry -> entry.week >= firstWeek }) buildTeamRankModel(it.entries, tournament, allTournaments) else null
-        }
+    ): TeamRankInTournamentUIModel? = buildTeamRankModel(teamRank.entries, tournament, allTournaments)
 
     private fun buildTeamRankModel(
         teamRanks: List<TeamRank.Entry>,
         tournament: SeasonTournament,
         allTournaments: List<SeasonTournament>,
-    ): TeamRankInTournamentUIModel {
+    ): TeamRankInTournamentUIModel? {
         val currentWeek = dateTimeUIUtils.getCurrentWeek()
         // The chart covers the ten weeks before the current one and the current one itself
         val firstPosition = currentWeek - 10
-        val teamRankPositions = teamRanks.filter { it.week >= firstPosition }
-        // minBy would throw when no entry falls inside the window; map only calls this when one
-        // does.
+        val teamRankPositions = teamRanks.filter { it.week >= firstPosition }.ifEmpty { return null }
         val minimumPoints = teamRankPositions.minBy { it.points }.points
         val maximumPoints = teamRankPositions.maxBy { it.points }.points
         // A later entry for the same week replaces an earlier one.
