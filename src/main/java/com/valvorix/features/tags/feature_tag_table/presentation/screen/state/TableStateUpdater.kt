@@ -199,7 +199,7 @@ internal class TableStateUpdater(
         )
 
         // The resolved filters are kept in the state and used to build the render items
-        return newState.copy(renderItems = tableUIMapper.create(newState))
+        return newState.withRenderItems(tableUIMapper)
     }
 
     fun applySeasonData(
@@ -238,7 +238,7 @@ internal class TableStateUpdater(
         )
 
         // The resolved filters are kept in the state and used to build the render items
-        return newState.copy(renderItems = tableUIMapper.create(newState))
+        return newState.withRenderItems(tableUIMapper)
     }
 
     fun applySeasonsMap(
