@@ -22,8 +22,10 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -101,5 +103,17 @@ class LiveMatchesViewModelTest {
             .renderItems.items.filterIsInstance<MatchShortTeaserUIModel>().first { it.matchId == match.matchId }
         viewModel.onFavoriteClick(favourite)
         assertEquals(listOf(2, 2, 2), withTimeout(10_000) { counts.await() })
+    }
+
+    @Test
+    fun `showing the screen again soon after the first load keeps the list without loading it again`() = runBlocking {
+        val eventMediator = EventMediator()
+        val counts = async(start = CoroutineStart.UNDISPATCHED) { eventMediator.subscribe("update_live_matches_count").take(2).toList() }
+        val viewModel = viewModel(eventMediator)
+        viewModel.loaded()
+
+        viewModel.matchCenterLiveScreenShown()
+        assertNull(withTimeoutOrNull(2_000) { counts.await() })
+        counts.cancel()
     }
 }

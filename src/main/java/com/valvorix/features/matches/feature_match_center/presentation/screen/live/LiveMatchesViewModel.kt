@@ -46,7 +46,7 @@ internal class LiveMatchesViewModel(
         container<LiveMatchesScreenState, LiveMatchesSideEffect>(
             initialState = LiveMatchesScreenState(),
             onCreate = {
-                reloadData()
+                reloadData(withLoading = true)
                 subscribeOnBottomTabReselected()
                 subscribeOnMatchSubscriptionAdded()
                 subscribeOnMatchSubscriptionRemoved()
