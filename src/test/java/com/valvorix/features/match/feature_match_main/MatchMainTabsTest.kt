@@ -2,6 +2,7 @@ package com.valvorix.features.match.feature_match_main
 
 import com.valvorix.common.common_bl.chats.data.ChatsBusinessLogicImpl
 import com.valvorix.common.common_bl.chats.data.ChatsRepositoryImpl
+import com.valvorix.common.common_bl.discussions.data.GetUnreadDiscussionsCountInteractorImpl
 import com.valvorix.common.common_models.domain.match_new.MatchTab
 import com.valvorix.common.common_ui.presentation.mapper.FakeResourceManager
 import com.valvorix.common.common_utils.result_api.getOrThrow
@@ -29,11 +30,11 @@ class MatchMainTabsTest {
         val server = StubServer()
     }
 
-    private val tabs by lazy {
+    private val repository by lazy {
         val messages = ChatMessagesMapper()
-        val repository = ChatsRepositoryImpl(ChatsNetworkSourceImpl(server.apolloClient(), ChatMapper(messages), messages), ResultHandler())
-        GetMatchTabsInteractorImpl(ChatsBusinessLogicImpl(repository))
+        ChatsRepositoryImpl(ChatsNetworkSourceImpl(server.apolloClient(), ChatMapper(messages), messages), ResultHandler())
     }
+    private val tabs by lazy { GetMatchTabsInteractorImpl(ChatsBusinessLogicImpl(repository)) }
 
     @Test
     fun `a match with a chat gets the chat tab second, holding the match's chat, and a match without one has none`() {
@@ -44,5 +45,13 @@ class MatchMainTabsTest {
         assertFalse(MatchTab.CHAT in withoutChat)
         val chat = MatchMainPagesProvider(FakeResourceManager()).getPageModels("1108", withChat)[1].getFragment() as ChatFragment
         assertEquals("1108" to false, chat.entityId to chat.isStandalone)
+    }
+
+    @Test
+    fun `the unread discussions are counted by chat, not by message`() {
+        // The stand-in's three chats hold 3, 1 and 2 unread messages.
+        val count = runBlocking { GetUnreadDiscussionsCountInteractorImpl(repository, "app").execute().getOrThrow() }
+
+        assertEquals(3, count)
     }
 }

@@ -5,11 +5,11 @@ import com.valvorix.common.common_bl.discussions.domain.GetUnreadDiscussionsCoun
 import com.valvorix.common.common_utils.result_api.map
 
 /**
- * Counts the unread messages over the chats of the app named appName.
+ * Counts the chats of the app named appName that hold unread messages.
  */
 class GetUnreadDiscussionsCountInteractorImpl(
     private val chatsRepository: ChatsRepository,
     private val appName: String,
 ) : GetUnreadDiscussionsCountInteractor {
-    override suspend fun execute() = chatsRepository.getChats(appName).map { chats -> chats.sumOf { it.unreadCount } }
+    override suspend fun execute() = chatsRepository.getChats(appName).map { chats -> chats.count { it.unreadCount > 0 } }
 }
