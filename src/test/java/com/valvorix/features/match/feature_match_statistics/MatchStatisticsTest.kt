@@ -7,7 +7,10 @@ import com.valvorix.common.common_ui.presentation.mapper.match.MeetingsHistoryUI
 import com.valvorix.common.common_ui.presentation.ui_model.match.MatchBannerItem
 import com.valvorix.common.common_ui.presentation.ui_model.match.MatchStatisticsSimpleWidget
 import com.valvorix.common.common_ui.presentation.ui_model.match.MatchStatisticsWidgetItem
+import com.valvorix.common.common_ui.presentation.ui_model.match.MeetingsHistoryItem
 import com.valvorix.common.common_models.domain.ads.AdsBannerModel
+import com.valvorix.common.common_models.domain.match_new.MeetingsHistory
+import com.valvorix.common.common_models.domain.match_new.TeamSummary
 import com.valvorix.common.common_utils.date.DateFormat2
 import com.valvorix.common.common_utils.result_api.getOrThrow
 import com.valvorix.common.common_utils.result_handler.ResultHandler
@@ -69,5 +72,18 @@ class MatchStatisticsTest {
 
         assertEquals("unit", items.filterIsInstance<MatchBannerItem>().single().adId)
         assertTrue(items.indexOfFirst { it is MatchBannerItem } > items.indexOfLast { it is MatchStatisticsSimpleWidget })
+    }
+
+    @Test
+    fun `the meetings summary gives the wins of each side and the draws`() {
+        val meetings = MeetingsHistory(
+            homeTeam = TeamSummary("Harbor City FC", "HAR", "", score = 3),
+            awayTeam = TeamSummary("Redmill Rovers", "RED", "", score = 1),
+            totalMatches = 6, draws = 2, awayWins = 1, matches = emptyList(),
+        )
+        val summary = MeetingsHistoryUIMapper(DateFormat2(), FakeResourceManager())
+            .createMeetingsHistoryItems(meetings, showBottomRoundedItem = false).filterIsInstance<MeetingsHistoryItem>().single()
+
+        assertEquals(listOf("6", "3", "2", "1"), with(summary) { listOf(totalMatches, homeWinsValue, drawsValue, awayWinsValue) })
     }
 }

@@ -54,6 +54,7 @@ class MeetingsHistoryUIMapper(
                         awayTeamName = awayTeam.name,
                         awayTeamIconUrl = awayTeam.logo,
                         totalMatches = totalMatches.toString(),
+                        homeWinsValue = homeTeam.score.toString(),
                         drawsValue = draws.toString(),
                         awayWinsValue = awayWins.toString(),
                         type = BackgroundMainType.FLAT

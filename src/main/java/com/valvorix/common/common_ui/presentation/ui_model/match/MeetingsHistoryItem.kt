@@ -13,6 +13,7 @@ data class MeetingsHistoryItem(
     val awayTeamName: String,
     val awayTeamIconUrl: String,
     val totalMatches: String,
+    val homeWinsValue: String,
     val drawsValue: String,
     val awayWinsValue: String,
     val type: BackgroundMainType,

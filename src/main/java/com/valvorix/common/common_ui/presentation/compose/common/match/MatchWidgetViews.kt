@@ -180,7 +180,7 @@ fun MeetingsHistory(item: MeetingsHistoryItem) {
         PrimaryText(text = item.homeTeamName, modifier = Modifier.weight(1f))
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             PrimaryText(text = item.totalMatches)
-            SecondaryText(text = "${item.drawsValue} / ${item.awayWinsValue}")
+            SecondaryText(text = "${item.homeWinsValue} / ${item.drawsValue} / ${item.awayWinsValue}")
         }
         PrimaryText(text = item.awayTeamName, modifier = Modifier.weight(1f), textAlign = TextAlign.End)
         TeamLogo(item.awayTeamIconUrl)
