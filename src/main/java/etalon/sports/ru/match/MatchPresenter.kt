@@ -4,6 +4,7 @@ import etalon.sports.ru.match.repository.MatchRepository
 import etalon.sports.ru.other.match.MatchStatusEnum
 import etalon.valvorix.com.db_module.entity.match.MatchEntity
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import model.MatchModel
 import model.SeasonId
@@ -38,6 +39,8 @@ class MatchPresenter(private val view: MatchListView, private val repository: Ma
             view.onLoading(false)
         }
     }
+
+    fun destroy() = scope.cancel()
 
     private fun MatchEntity.toModel() = MatchModel(
         matchId = id,

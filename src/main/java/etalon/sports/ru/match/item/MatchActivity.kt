@@ -128,10 +128,11 @@ internal class MatchActivity : BaseActivity(), MatchView, MatchListView {
     }
 
     /**
-     * Destroying the banner before super releases its ad resources while the activity still
-     * exists.
+     * A load still running stops, and destroying the banner before super releases its ad
+     * resources while the activity still exists.
      */
     override fun onDestroy() {
+        presenter.destroy()
         adView?.destroy()
         adView = null
         super.onDestroy()

@@ -1,9 +1,11 @@
 package etalon.sports.ru.match.item
 
 import android.os.Looper
+import androidx.viewpager.widget.ViewPager
 import com.valvorix.core.core_network.StubServer
 import etalon.sports.ru.base.module.API_ROOT
 import etalon.sports.ru.base.ui.MatchIntentFactory
+import etalon.sports.ru.match.R
 import etalon.valvorix.com.db_module.AppDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,5 +69,17 @@ class MatchActivityTest {
     fun anUnknownMatchShowsTheServerError() {
         val texts = screenOf("999", "Server error")
         assertTrue(texts.toString(), "Server error" in texts)
+    }
+
+    @Test
+    fun aScreenClosedWhileItsMatchLoadsTakesNoTabs() {
+        val intent = MatchIntentFactory(RuntimeEnvironment.getApplication()).createMatchIntent("1101")
+        val controller = Robolectric.buildActivity(MatchActivity::class.java, intent).create()
+        controller.destroy()
+        repeat(40) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(0, controller.get().findViewById<ViewPager>(R.id.view_pager).adapter?.count)
     }
 }

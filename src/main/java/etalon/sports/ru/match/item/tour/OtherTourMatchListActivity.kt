@@ -194,5 +194,10 @@ class OtherTourMatchListActivity : BaseActivity(), MatchListView {
         onShowDialogTryMatchSubscription()
     }
 
+    override fun onDestroy() {
+        viewModel.destroy()
+        super.onDestroy()
+    }
+
     companion object
 }
